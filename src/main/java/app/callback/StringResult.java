@@ -1,0 +1,9 @@
+package app.callback;
+
+import app.common.ResultCallback;
+
+/**
+ * {@link ResultCallback} for String values.
+ */
+public interface StringResult extends ResultCallback<String> {
+}

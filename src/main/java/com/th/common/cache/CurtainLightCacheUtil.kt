@@ -1,0 +1,21 @@
+package com.th.common.cache
+
+object CurtainLightCacheUtil {
+
+    fun rhythm(){
+    }
+
+    fun modeClass(){
+    }
+
+    fun modePage(modeClassId:Int){
+    }
+
+    fun imgPage(){
+
+    }
+
+    fun imgClass(){
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.th.common.service;
+
+/**
+ * Final class with no members, so it declares no keys.
+ */
+public final class ConnectKeys {
+}

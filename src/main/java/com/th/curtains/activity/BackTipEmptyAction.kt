@@ -1,0 +1,8 @@
+package com.th.curtains.activity
+
+/**
+ * Does nothing when invoked.
+ */
+internal val BackTipEmptyAction: () -> Unit = {
+
+}

@@ -1,0 +1,27 @@
+package com.th.curtains.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.th.common.db.CurtainsTextBean
+import com.th.curtains.R
+import com.th.curtains.databinding.ItemListCurtainsTextEditBinding
+
+/**
+ * 文字编辑适配器
+ * */
+class CurtainsTextEditAdapter :
+    BaseQuickAdapter<CurtainsTextBean, BaseDataBindingHolder<ItemListCurtainsTextEditBinding>>(R.layout.item_list_curtains_text_edit) {
+    override fun convert(holder: BaseDataBindingHolder<ItemListCurtainsTextEditBinding>, item: CurtainsTextBean) {
+        holder.dataBinding?.apply {
+            pathView.setColumn(item.width)
+            // The view may be reused, so cells from the previous item are cleared first. When data
+            // is null the grid is left blank.
+            pathView.clearAllSelect()
+            item.data?.forEach {
+                pathView.updateSelectItem(it.indexX, it.indexY, it.select, it.rectColor)
+            }
+            pathView.invalidate()
+            executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.th.joylight.adapters.group;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.toast.ToastUtils;
+import com.th.common.bean.BlueMessage;
+import com.th.common.db.DBManager;
+import com.th.common.utils.RouterUtil;
+import com.th.common.utils.ViewUtils;
+import com.th.joylight.R;
+
+import model.GroupSection;
+
+import v5.c;
+
+public class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * 分组类型Icon
+     */
+    public ImageView groupTypeIcon;
+    /**
+     * 分组类型
+     */
+    public TextView groupTypeText;
+    /**
+     * 添加按钮
+     */
+    public ImageView addButton;
+
+    public GroupHeaderViewHolder(View view) {
+        super(view);
+        this.groupTypeText = (TextView) view.findViewById(R.id.tv_group_type);
+        this.groupTypeIcon = (ImageView) view.findViewById(R.id.iv_group_type);
+        this.addButton = (ImageView) view.findViewById(R.id.iv_add);
+    }
+
+    /**
+     * size is the section's group count, captured when the header binds. isInit is true only when
+     * size > 0, so the add button shows only in sections that already hold groups.
+     */
+    public void bind(GroupSection baseSection, int size, boolean isInit) {
+
+        groupTypeText.setText(baseSection.getTitle());
+        // Other types keep whatever icon the recycled view last had.
+        switch (baseSection.getType()) {
+            case 1002:
+                groupTypeIcon.setImageResource(R.drawable.ic_group_blue);
+                break;
+            case 1001:
+                groupTypeIcon.setImageResource(R.drawable.ic_group_wifi);
+                break;
+            case 1004:
+                groupTypeIcon.setImageResource(R.drawable.ic_group_curtain);
+                break;
+            case 1003:
+                groupTypeIcon.setImageResource(R.drawable.ic_group_common);
+                break;
+        }
+
+        if (isInit) {
+            addButton.setVisibility(View.VISIBLE);
+        } else {
+            addButton.setVisibility(View.GONE);
+        }
+
+        ViewUtils.bindLocalDefaultClick(addButton, view -> {
+            handleAddClick(size, baseSection, view);
+        });
+    }
+
+    public final void handleAddClick(int size, GroupSection baseSection, View view) {
+        // A section holds at most 50 groups. From 50 on, only a toast is shown.
+        if (size >= 50) {
+            ToastUtils.show(R.string.max_group_50_tips);
+            return;
+        }
+
+        if (baseSection.getType() == 1002
+                || baseSection.getType() == 1003
+                || baseSection.getType() == 1004
+                || baseSection.getType() == 1001){
+            BlueMessage blueMessage = new BlueMessage();
+            blueMessage.setValue(baseSection.getType());
+            blueMessage.setType("ACTION_COMMON_GROUP_ADD");
+            c.f().q(blueMessage);
+        }else{
+            // Other types need at least one stored device before the device picker opens, and the
+            // picker gets the section type.
+            if(DBManager.get().getBlueEquiDao().loadAll().isEmpty()){
+                ToastUtils.show(R.string.add_device_first);
+            }else{
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", baseSection.getType());
+                RouterUtil.Companion.getInstance().routerActivity(itemView.getContext(), "app/chooseGroupDevice", bundle);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,122 @@
+package com.th.segment
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+/**
+ * Right segment view; its layout supplies the tick, color and number views.
+ */
+class SegmentRightItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr), IViewEnable {
+    private val ivChoose: ImageView
+    private val ivColor: ImageView
+    private val tvNum: TextView
+
+    private var isSelect = false
+    private var viewEnable = true
+    /**
+     * White means no color: setColorFilter draws it as a transparent tint.
+     */
+    private var mColor = Color.WHITE
+    private var mNum = 1
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.segment_right_item, this)
+        ivChoose = findViewById(R.id.iv_choose)
+        ivColor = findViewById(R.id.iv_color)
+        tvNum = findViewById(R.id.tv_num)
+        // Starts with the untick image because isSelect is false.
+        refreshState()
+    }
+
+    private fun refreshState() {
+        if (isSelect) {
+            ivChoose.setImageResource(R.drawable.tick)
+        } else {
+            ivChoose.setImageResource(R.drawable.untick)
+        }
+    }
+
+    override fun disable() {
+        setClickable(false)
+        isSelect = false
+        viewEnable = false
+        hideState()
+        hideNum()
+        // Overwrites mColor with white, so a later enable() reapplies white, not the earlier
+        // color.
+        setColorFilter(Color.WHITE)
+    }
+
+    override fun enable() {
+        setClickable(true)
+        // Only the flag changes here; the tick image is redrawn only through setState.
+        isSelect = true
+        viewEnable = true
+        showState()
+        showNum()
+        setColorFilter(mColor)
+    }
+
+    override fun getColor(): Int {
+        return mColor
+    }
+
+    override fun getNum(): Int {
+        return mNum
+    }
+
+    override fun getState(): Boolean {
+        return isSelect
+    }
+
+    override fun setState(state: Boolean) {
+        isSelect = state
+        refreshState()
+    }
+
+    override fun hideNum() {
+        tvNum.visibility = INVISIBLE
+    }
+
+    override fun hideState() {
+        ivChoose.visibility = INVISIBLE
+    }
+
+    override fun isViewEnable(): Boolean {
+        return viewEnable
+    }
+
+    override fun setColorFilter(color: Int) {
+        mColor = color
+        // White becomes transparent so an uncolored segment shows no tint.
+        if (color == Color.WHITE) {
+            ivColor.imageTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+        } else {
+            ivColor.imageTintList = ColorStateList.valueOf(color)
+        }
+    }
+
+    override fun setNumText(num: Int) {
+        mNum = num
+        // For 75 the text reads "75%"; %% prints a literal percent sign.
+        tvNum.text = String.format("%d%%", num)
+    }
+
+    override fun showNum() {
+        tvNum.visibility = VISIBLE
+    }
+
+    override fun showState() {
+        ivChoose.visibility = VISIBLE
+    }
+}

@@ -1,0 +1,26 @@
+package signature;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements i.b_2 {
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    @NonNull
+    public static EmptySignature getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Writes no bytes. Equality is identity, so use the shared INSTANCE.
+     */
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}
