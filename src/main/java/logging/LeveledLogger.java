@@ -2,7 +2,7 @@ package logging;
 
 import org.slf4j.Marker;
 
-public interface LeveledLogger extends b6.a_2 {
+public interface LeveledLogger extends org.slf4j.Logger {
     /**
      * Levels rise in steps of ten, and higher values mean more severe messages.
      */

@@ -20,6 +20,7 @@ import com.th.common.http.model.HttpData;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Locale;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * OTA 网络接口管理类
@@ -73,10 +74,10 @@ public class OtaManager {
                         if (response != null
                                 && response.getData() != null
                                 && !TextUtils.isEmpty(response.getData().getOtaSrc())) {
-                            v5.c.f().q(
+                            EventBus.getDefault().post(
                                     new BlueMessage("NEW_FIRMWARE_VERSION", response.getData()));
                         } else {
-                            v5.c.f().q(
+                            EventBus.getDefault().post(
                                     new BlueMessage("FIRMWARE_NO_NEW_VERSION"));
                         }
                     }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.load.Key;
+
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -16,7 +18,7 @@ import java.util.concurrent.ConcurrentMap;
  * Holds one signature per package name, shared by all callers until clearCache runs.
  */
 public final class AppVersionSignatures {
-    public static final ConcurrentMap<String, i.b_2> SIGNATURE_CACHE = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> SIGNATURE_CACHE = new ConcurrentHashMap<>();
     public static final String SIGNATURE_TAG = "AppVersionSignature";
 
     @Nullable
@@ -30,15 +32,15 @@ public final class AppVersionSignatures {
     }
 
     @NonNull
-    public static i.b_2 getCachedSignature(@NonNull Context context) {
-        i.b_2 signature;
+    public static Key getCachedSignature(@NonNull Context context) {
+        Key signature;
         String packageName = context.getPackageName();
-        i.b_2 result = SIGNATURE_CACHE.get(packageName);
+        Key result = SIGNATURE_CACHE.get(packageName);
         if (result == null) {
             signature = createSignature(context);
             // If another thread stored a value first, putIfAbsent returns it and that value wins,
             // so every caller sees one instance.
-            i.b_2 toStore = SIGNATURE_CACHE.putIfAbsent(packageName, signature);
+            Key toStore = SIGNATURE_CACHE.putIfAbsent(packageName, signature);
             if (toStore != null) {
                 signature = toStore;
             }
@@ -49,7 +51,7 @@ public final class AppVersionSignatures {
     }
 
     @NonNull
-    public static i.b_2 createSignature(@NonNull Context context) {
+    public static Key createSignature(@NonNull Context context) {
         PackageInfo packageInfo = getPackageInfo(context);
         String version = getVersionCode(packageInfo);
         return new ObjectKey(version);

@@ -2,22 +2,23 @@ package signature;
 
 import androidx.annotation.NonNull;
 
-import f0.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements i.b_2 {
+public final class ObjectKey implements Key {
     public final Object key;
 
     public ObjectKey(@NonNull Object key) {
-        this.key = l_2.d(key);
+        this.key = Preconditions.checkNotNull(key);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest uses the key's toString while equality uses its equals, so unequal keys
         // should also print differently.
-        messageDigest.update(this.key.toString().getBytes(i.b_2.b));
+        messageDigest.update(this.key.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import f0.n_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -12,26 +13,26 @@ import java.security.MessageDigest;
 /**
  * Combines another signature with the UI mode, so keys differ between modes.
  */
-public final class UiModeSignature implements i.b_2 {
-    public final i.b_2 signature;
+public final class UiModeSignature implements Key {
+    public final Key signature;
     public final int uiMode;
 
-    public UiModeSignature(int uiMode, i.b_2 signature) {
+    public UiModeSignature(int uiMode, Key signature) {
         this.uiMode = uiMode;
         this.signature = signature;
     }
 
     @NonNull
-    public static i.b_2 fromContext(@NonNull Context context) {
-        i.b_2 signature = AppVersionSignatures.getCachedSignature(context);
+    public static Key fromContext(@NonNull Context context) {
+        Key signature = AppVersionSignatures.getCachedSignature(context);
         // 48 is 0x30, Configuration.UI_MODE_NIGHT_MASK, so only the night-mode bits count.
         int uiMode = context.getResources().getConfiguration().uiMode & 48;
         return new UiModeSignature(uiMode, signature);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
-        this.signature.a(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        this.signature.updateDiskCacheKey(messageDigest);
         // The wrapped digest goes first, then uiMode as four big-endian bytes.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
     }
@@ -47,6 +48,6 @@ public final class UiModeSignature implements i.b_2 {
 
     @Override
     public int hashCode() {
-        return n_2.q(this.signature, this.uiMode);
+        return Util.hashCode(this.signature, this.uiMode);
     }
 }

@@ -3,10 +3,12 @@ package signature;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public class VersionedSignature implements i.b_2 {
+public class VersionedSignature implements Key {
     @NonNull
     public final String name;
     public final long timestamp;
@@ -20,11 +22,11 @@ public class VersionedSignature implements i.b_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // These are 12 bytes, an 8-byte timestamp then a 4-byte version, followed by the name's
         // bytes.
         messageDigest.update(ByteBuffer.allocate(12).putLong(this.timestamp).putInt(this.version).array());
-        messageDigest.update(this.name.getBytes(i.b_2.b));
+        messageDigest.update(this.name.getBytes(Key.CHARSET));
     }
 
     @Override

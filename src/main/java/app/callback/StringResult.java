@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.common.ResultCallback;
+import network.ResultCallback;
 
 /**
  * {@link ResultCallback} for String values.

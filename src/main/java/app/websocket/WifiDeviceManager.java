@@ -52,13 +52,13 @@ import java.util.Locale;
 import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 
-import s4.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import t4.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import v5.c;
+import org.greenrobot.eventbus.EventBus;
 
-import w4.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * WiFi设备管理
@@ -104,7 +104,7 @@ public class WifiDeviceManager {
         @Override
         public void onDeviceMessage(DeviceMessage message) {
             if (message == null || message.getDesired() == null) return;
-            DeviceMessage.Desired desiredData = message.getDesired();
+            DeviceMessage.DesiredState desiredData = message.getDesired();
             int commandType = desiredData.getType();
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append("onInstructionCallback---").append(new Gson().toJson(message));
@@ -136,8 +136,8 @@ public class WifiDeviceManager {
                             cancelSyncTimeout();
                             mDevice.setSubscribe(true);
                             DBManager.get().getBlueEquiDao().update(mDevice);
-                            c.f().q(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
-                            c.f().q(new BlueMessage("MSG_ESTABLISH_SUCCESS"));
+                            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
+                            EventBus.getDefault().post(new BlueMessage("MSG_ESTABLISH_SUCCESS"));
                             // The WiFi state is asked from the server only for devices with WiFi
                             // configured. Otherwise the subscription is dropped again at once.
                             if (mDevice.isWifiConfig()) {
@@ -147,11 +147,11 @@ public class WifiDeviceManager {
                                         if (bean != null && bean.getIsType() == 1) { //在线
                                             mDevice.setWifiOnline(true);
                                             DBManager.get().getBlueEquiDao().update(mDevice);
-                                            c.f().q(new BlueMessage("MSG_REFRESH_WIFI_STATE", true));
+                                            EventBus.getDefault().post(new BlueMessage("MSG_REFRESH_WIFI_STATE", true));
                                         } else {
                                             mDevice.setWifiOnline(false);
                                             DBManager.get().getBlueEquiDao().update(mDevice);
-                                            c.f().q(new BlueMessage("MSG_REFRESH_WIFI_STATE", false));
+                                            EventBus.getDefault().post(new BlueMessage("MSG_REFRESH_WIFI_STATE", false));
                                         }
                                     }
                                 });
@@ -162,7 +162,7 @@ public class WifiDeviceManager {
                         } else if (commandType == 1) {
                             mDevice.setSubscribe(false);
                             DBManager.get().getBlueEquiDao().update(mDevice);
-                            c.f().q(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
+                            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
                         } else if (commandType == 2) {
                             byte[] response = HexUtil.decodeHex(instructionData);
                             BlueDeviceManager.getInstance().parseResponse(BlueDeviceManager.getInstance().findDeviceByMac(mDevice.getMac()), response);
@@ -183,7 +183,7 @@ public class WifiDeviceManager {
                 } else {
                     if (currentCommand != null && Long.parseLong(desiredData.getTime()) == currentCommand.getTimeMillis()) {
                         if (commandType == 0) {
-                            c.f().q(new BlueMessage("MSG_ESTABLISH_SUCCESS"));
+                            EventBus.getDefault().post(new BlueMessage("MSG_ESTABLISH_SUCCESS"));
                         }
                     }
                 }
@@ -277,7 +277,7 @@ public class WifiDeviceManager {
         }
         // 10000L with TimeUnit.MILLISECONDS is 10 seconds. If no matching reply comes in that
         // time, every waiting command is dropped, not only the current one.
-        timeoutDisposable = g0_2.timer(10000L, TimeUnit.MILLISECONDS)
+        timeoutDisposable = Observable.timer(10000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
@@ -319,7 +319,7 @@ public class WifiDeviceManager {
                             device.setWifiConfig(false);
                             device.setWifiOnline(false);
                             DBManager.get().getBlueEquiDao().update(device);
-                            c.f().q(new BlueMessage("MSG_REFRESH_WIFI_STATE", false));
+                            EventBus.getDefault().post(new BlueMessage("MSG_REFRESH_WIFI_STATE", false));
                         }
                     }
 
@@ -433,7 +433,7 @@ public class WifiDeviceManager {
 
     private void startSyncTimeout(final String mac) {
         cancelSyncTimeout();
-        syncDisposable = g0_2.timer(10000L, TimeUnit.MILLISECONDS)
+        syncDisposable = Observable.timer(10000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
@@ -461,9 +461,9 @@ public class WifiDeviceManager {
                 device.setWifiOnline(false);
                 device.setSubscribe(false);
                 DBManager.get().getBlueEquiDao().update(device);
-                c.f().q(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
+                EventBus.getDefault().post(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
             }
-            c.f().q(new BlueMessage("MSG_EVENT_SUBSCRIBE_FAIL"));
+            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_SUBSCRIBE_FAIL"));
         }
     }
 
@@ -535,22 +535,22 @@ public class WifiDeviceManager {
 
         @Override
         public void onOTAFail() {
-            c.f().q(new BlueMessage("MSG_EVENT_WIFI_OTA_FAIL"));
+            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_WIFI_OTA_FAIL"));
         }
 
         @Override
         public void onOTAProgress(int progress) {
-            c.f().q(new BlueMessage("MSG_EVENT_WIFI_OTA_PROGRESS", progress));
+            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_WIFI_OTA_PROGRESS", progress));
         }
 
         @Override
         public void onOTAStart() {
-            c.f().q(new BlueMessage("MSG_EVENT_WIFI_OTA_START"));
+            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_WIFI_OTA_START"));
         }
 
         @Override
         public void onOTASuccess() {
-            c.f().q(new BlueMessage("MSG_EVENT_WIFI_OTA_END"));
+            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_WIFI_OTA_END"));
         }
     };
 
@@ -561,7 +561,7 @@ public class WifiDeviceManager {
     private void reconcileDevices(List<CloudDeviceBean> cloudDeviceList, SimpleCallback<List<CloudDeviceBean>> simpleCb) {
         if (syncing) return;
         syncing = true;
-        ThreadUtils.executeTask(new ThreadUtils.TaskCallback<List<BlueEqui>>() {
+        ThreadUtils.execute(new ThreadUtils.AsyncCallback<List<BlueEqui>>() {
             @Override
             public List<BlueEqui> doInBackground() {
                 List<BlueEqui> devices = DBManager.get().queryAllDevice();
@@ -644,7 +644,7 @@ public class WifiDeviceManager {
                 if (simpleCb != null) {
                     simpleCb.onSuccess(null);
                 }
-                c.f().q(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
+                EventBus.getDefault().post(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
             }
 
             @Override
@@ -743,7 +743,7 @@ public class WifiDeviceManager {
                 device.setWifiOnline(false);
                 device.setSubscribe(false);
                 DBManager.get().getBlueEquiDao().update(device);
-                c.f().q(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
+                EventBus.getDefault().post(new BlueMessage("MSG_EVENT_SYNC_DEVICE"));
             }
         }
         long timeMillis = System.currentTimeMillis();

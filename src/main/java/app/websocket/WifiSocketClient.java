@@ -13,7 +13,7 @@ import com.th.common.db.BlueEqui;
 import com.th.common.db.DBManager;
 import com.th.common.utils.AppPrefs;
 import com.th.common.utils.BlueDeviceManager;
-import com.th.common.utils.BackgroundTask;
+import com.th.common.utils.ThreadUtils;
 import com.th.common.websocket.WiFiDeviceOtaCallback;
 
 import java.net.URI;
@@ -26,15 +26,15 @@ import org.java_websocket.enums.ReadyState;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONObject;
 
-import schedulers.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import observable.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Keeps one heartbeat, one reconnect poll and one OTA watchdog per client. Each start method
@@ -87,7 +87,7 @@ public class WifiSocketClient extends WebSocketClient {
         if (!JoyApp.Companion.getApp().netAvailable) {
             return;
         }
-        BackgroundTask.execute(new BackgroundTask.AsyncCallback<Object>() {
+        ThreadUtils.execute(new ThreadUtils.AsyncCallback<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 if (!WifiSocketClient.this.isOpen()) {
@@ -125,7 +125,7 @@ public class WifiSocketClient extends WebSocketClient {
         // The first heartbeat goes out 30 s after start, not at once, and each tick is delivered
         // on the main thread.
         heartTimer = Observable.interval(30000, TimeUnit.MILLISECONDS)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {

@@ -21,10 +21,10 @@ public class b_2 implements Cloneable {
     @ColorInt
     public int U;
     // 键盘弹出或收起时的回调
-    public u_2 c0;
-    public v_2 d0;
+    public OnKeyboardListener c0;
+    public OnNavigationBarListener d0;
     // 界面配置变化时的回调
-    public t_2 e0;
+    public OnBarListener e0;
     @ColorInt
     public int c = Color.TRANSPARENT;
     @ColorInt

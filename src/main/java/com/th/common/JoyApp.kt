@@ -29,7 +29,7 @@ import com.th.common.db.CharBean
 import com.th.common.db.DBManager
 import com.th.common.http.HttpRequestManager
 import com.th.common.utils.ActivityTracker
-import com.th.common.utils.BackgroundTask
+import com.th.common.utils.ThreadUtils
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.CheckNetUtil
 import com.th.common.utils.SoundPoolUtil
@@ -39,6 +39,7 @@ import com.xiaojinzi.component.Config
 import com.xiaojinzi.component.impl.application.ModuleManager
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Process-wide Application. onCreate fills the companion fields, so app and pixelTextFont throw if
@@ -89,7 +90,7 @@ class JoyApp : Application() {
      *
      * @return 火焰音频升高声音map
      */
-    fun getFireAudioRiseMap(): Map<Int, String> {
+    val fireAudioRiseMap: Map<Int, String> get() {
         // Returns the live backing map. It is empty until initLoadFireAudio runs, then holds keys
         // 1 to 5 in insertion order.
         return riseMap
@@ -100,7 +101,7 @@ class JoyApp : Application() {
      *
      * @return 火焰音频爆破的声音map
      */
-    fun getFireAudioBoomMap(): Map<Int, String> {
+    val fireAudioBoomMap: Map<Int, String> get() {
         return boomMap
     }
 
@@ -275,7 +276,7 @@ class JoyApp : Application() {
      * 加载字符数据
      */
     private fun loadChar() {
-        BackgroundTask.execute(object : BackgroundTask.AsyncCallback<Any?>() {
+        ThreadUtils.execute(object : ThreadUtils.AsyncCallback<Any?>() {
 
             override fun doInBackground(): Any? {
                 // Seeds only an empty table. Once rows exist, the asset is never read again.
@@ -337,7 +338,7 @@ class JoyApp : Application() {
      */
     override fun onLowMemory() {
         super.onLowMemory()
-        com.bumptech.glide.b_2.e(this).c()
+        com.bumptech.glide.Glide.get(this).clearMemory()
     }
 
     class BluetoothStateReceiver : BroadcastReceiver() {
@@ -352,16 +353,16 @@ class JoyApp : Application() {
                         BluetoothAdapter.STATE_OFF -> {
                             // All BLE connections are dropped before the messages below are sent.
                             BleManager.getInstance().disconnectAllDevice()
-                            v5.c.f().q(BlueMessage("reconnection"))
-                            v5.c.f().q(BlueMessage("BLE_OFF"))
+                            EventBus.getDefault().post(BlueMessage("reconnection"))
+                            EventBus.getDefault().post(BlueMessage("BLE_OFF"))
                         }
 
                         BluetoothAdapter.STATE_ON -> {
-                            v5.c.f().q(BlueMessage("BLE_ON"))
+                            EventBus.getDefault().post(BlueMessage("BLE_ON"))
                         }
                     }
                 } else if (Intent.ACTION_LOCALE_CHANGED == action) {
-                    v5.c.f().q(BlueMessage("CHANGE_LOCALE"))
+                    EventBus.getDefault().post(BlueMessage("CHANGE_LOCALE"))
                 }
             }
         }
@@ -382,6 +383,7 @@ class JoyApp : Application() {
              * 全局唯一的Application对象
              */
             get() = mApp
+        @JvmName("appOf") fun getApp() = app
 
         val pixelTextFont: Typeface
             get() = mPixelTextFont

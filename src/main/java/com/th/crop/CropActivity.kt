@@ -10,7 +10,7 @@ import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.CropBmpUtil
 import com.th.crop.databinding.ActivityCropBinding
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 图片裁剪界面
@@ -63,9 +63,9 @@ class CropActivity : BaseBindingActivity<ActivityCropBinding>() {
             // The event name tells the receiver which source was cropped. If cropping returns
             // null, nothing is posted, but the screen still finishes.
             if (imgUri != null) {
-                c.f().q(BlueMessage("EVENT_CROP_IMG", it))
+                EventBus.getDefault().post(BlueMessage("EVENT_CROP_IMG", it))
             } else if (CropBmpUtil.displayBmp != null) {
-                c.f().q(BlueMessage("EVENT_CROP_BMP", it))
+                EventBus.getDefault().post(BlueMessage("EVENT_CROP_BMP", it))
             }
         }
         finish()

@@ -24,7 +24,7 @@ import com.th.login.util.UserRequests
 import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "login/checkCode")
 class CheckCodeActivity : BaseBindingActivity<ActivityCheckCodeBinding>() {
@@ -77,13 +77,13 @@ class CheckCodeActivity : BaseBindingActivity<ActivityCheckCodeBinding>() {
             if (isCountdownOver){
                 when(mCodeType){
                     1 ->{
-                        c.f().q(BlueMessage("EVENT_RESEND_CODE_REGISTER"))
+                        EventBus.getDefault().post(BlueMessage("EVENT_RESEND_CODE_REGISTER"))
                     }
                     2,3 ->{
-                        c.f().q(BlueMessage("EVENT_RESEND_CODE_FORGET_RESET"))
+                        EventBus.getDefault().post(BlueMessage("EVENT_RESEND_CODE_FORGET_RESET"))
                     }
                     4 ->{
-                        c.f().q(BlueMessage("EVENT_RESEND_CODE_LOGIN"))
+                        EventBus.getDefault().post(BlueMessage("EVENT_RESEND_CODE_LOGIN"))
                     }
                 }
             }
@@ -313,20 +313,20 @@ class CheckCodeActivity : BaseBindingActivity<ActivityCheckCodeBinding>() {
     override fun rightClick() {
         // A password change in progress takes precedence over the code type. Every other
         // non-register type is treated as login.
-        if (BlueDeviceManager.getInstance().isChangingPwd()) {
+        if (BlueDeviceManager.getInstance().isLoggedIn()) {
             DialogUtils.showConfirmDialog(this, getString(R.string.cancel_change_pwd), {}, {
-                c.f().q(BlueMessage("EVENT_CANCEL_CHANGE_PWD"))
+                EventBus.getDefault().post(BlueMessage("EVENT_CANCEL_CHANGE_PWD"))
                 finish()
             })
         } else {
             if (mCodeType == 1){
                 DialogUtils.showConfirmDialog(this, getString(R.string.cancel_register_tip), {}, {
-                    c.f().q(BlueMessage("EVENT_CANCEL_REGISTER"))
+                    EventBus.getDefault().post(BlueMessage("EVENT_CANCEL_REGISTER"))
                     finish()
                 })
             }else{
                 DialogUtils.showConfirmDialog(this, getString(R.string.cancel_login_tip), {}, {
-                    c.f().q(BlueMessage("EVENT_CANCEL_LOGIN"))
+                    EventBus.getDefault().post(BlueMessage("EVENT_CANCEL_LOGIN"))
                     finish()
                 })
             }

@@ -12,7 +12,7 @@ import com.th.common.utils.RouterUtil
 import com.th.login.databinding.ActivityForgotPwdBinding
 import com.th.login.util.UserRequests
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(
     hostAndPath = "login/forgetPassword",
@@ -63,7 +63,7 @@ class ForgotPwdActivity : BaseBindingActivity<ActivityForgotPwdBinding>() {
         // when SEND_CODE_SUCCESS arrives in onEvent.
         if (AppUtils.isInChina()) {
             phoneGetCode()
-        } else if (BlueDeviceManager.getInstance().isChangePwdMode()) {
+        } else if (BlueDeviceManager.getInstance().isLoggedIn()) {
             //修改密码的验证码，发送到原邮箱地址
             UserRequests.getInstance().sendEmailCode(this, mUserAccount, 0)
         } else {
@@ -107,19 +107,19 @@ class ForgotPwdActivity : BaseBindingActivity<ActivityForgotPwdBinding>() {
     override fun rightClick() {
         // The prompt and the cancel message depend on change-password mode. Dismissing does
         // nothing, and confirming always closes this screen.
-        if (BlueDeviceManager.getInstance().isChangePwdMode()) {
+        if (BlueDeviceManager.getInstance().isLoggedIn()) {
             DialogUtils.showConfirmDialog(this, getString(R.string.cancel_change_pwd), {
 
             }, {
-                c.f()
-                    .q(BlueMessage("EVENT_CANCEL_CHANGE_PWD"))
+                EventBus.getDefault()
+                    .post(BlueMessage("EVENT_CANCEL_CHANGE_PWD"))
                 finish()
             })
         } else {
             DialogUtils.showConfirmDialog(this, getString(R.string.cancel_login_tip), {
 
             }, {
-                c.f().q(BlueMessage("EVENT_CANCEL_LOGIN"))
+                EventBus.getDefault().post(BlueMessage("EVENT_CANCEL_LOGIN"))
                 finish()
             })
         }

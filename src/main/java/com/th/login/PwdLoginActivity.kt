@@ -13,7 +13,7 @@ import com.th.common.utils.RouterUtil
 import com.th.login.databinding.ActivityPwdLoginBinding
 import com.th.login.util.UserRequests
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "login/pwdLogin")
 class PwdLoginActivity : BaseBindingActivity<ActivityPwdLoginBinding>() {
@@ -105,7 +105,7 @@ class PwdLoginActivity : BaseBindingActivity<ActivityPwdLoginBinding>() {
         super.onStop()
         // Hides the keyboard whenever the screen stops, including when another screen is routed on
         // top.
-        KeyboardUtils.hideSoftInput(this)
+        KeyboardUtils.hideKeyboard(this)
     }
 
     override fun rightImgResId(): Int {
@@ -115,7 +115,7 @@ class PwdLoginActivity : BaseBindingActivity<ActivityPwdLoginBinding>() {
     override fun rightClick() {
         DialogUtils.showConfirmDialog(this, getString(R.string.cancel_login_tip), {
         }, {
-            c.f().q(BlueMessage("EVENT_CANCEL_LOGIN"))
+            EventBus.getDefault().post(BlueMessage("EVENT_CANCEL_LOGIN"))
             // Finishes directly as well, so the screen closes even without receiving its own
             // cancel event.
             finish()

@@ -17,7 +17,7 @@ import com.th.common.utils.SetAgreementUtils
 import com.th.login.databinding.ActivityRegisterBinding
 import com.th.login.util.UserRequests
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "login/register")
 class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
@@ -36,7 +36,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
             if (AppUtils.isInChina()) {
                 // Only China requires an 11-digit number; the !! holds because the empty case
                 // returned above.
-                if (is11LenNumber(mBinding.etAccount.text!!.toString())) {
+                if (mBinding.etAccount.text!!.toString().is11LenNumber()) {
                     getSmsCode()
                 } else {
                     ToastUtils.show(R.string.input_11_len_phone)
@@ -156,7 +156,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
 
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.hideSoftInput(this)
+        KeyboardUtils.hideKeyboard(this)
     }
 
     override fun rightImgResId(): Int {
@@ -166,7 +166,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
     override fun rightClick() {
         DialogUtils.showConfirmDialog(this, getString(R.string.cancel_register_tip), {
         }, {
-            c.f().q(BlueMessage("EVENT_CANCEL_REGISTER"))
+            EventBus.getDefault().post(BlueMessage("EVENT_CANCEL_REGISTER"))
             // Finishes directly rather than relying on its own EVENT_CANCEL_REGISTER handler.
             finish()
         })

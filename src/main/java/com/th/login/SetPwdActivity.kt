@@ -165,7 +165,7 @@ class SetPwdActivity : BaseBindingActivity<ActivitySetPwdBinding>() {
 
     override fun rightClick() {
         // 判断是否是修改密码
-        if (BlueDeviceManager.getInstance().isChangingPwd()) {
+        if (BlueDeviceManager.getInstance().isLoggedIn()) {
             DialogUtils.showConfirmDialog(this, getString(R.string.cancel_change_pwd), {}) {
                 EventBus.getDefault().post(BlueMessage("EVENT_CANCEL_CHANGE_PWD"))
                 finish()

@@ -80,9 +80,9 @@ class SegmentView : RelativeLayout {
 
                 // The state flips before segmentClick, so the index is reported with its new
                 // state.
-                itemView.state = !itemView.state
+                itemView.setState(!itemView.getState())
 
-                segmentClick(i, itemView.state)
+                segmentClick(i, itemView.getState())
             }
 
 
@@ -98,7 +98,7 @@ class SegmentView : RelativeLayout {
         if (maxSegment >= 20) {
             for (i in 1 until segmentContainer.childCount) {
                 val itemView = segmentContainer.getChildAt(i) as IViewEnable
-                if (!itemView.state) {
+                if (!itemView.getState()) {
                     selectAll = false
                     return
                 }
@@ -106,7 +106,7 @@ class SegmentView : RelativeLayout {
         } else {
             for (i in 1..maxSegment) {
                 val itemView = segmentContainer.getChildAt(i) as IViewEnable
-                if (!itemView.state) {
+                if (!itemView.getState()) {
                     selectAll = false
                     return
                 }
@@ -170,7 +170,7 @@ class SegmentView : RelativeLayout {
                     val itemView = segmentContainer.getChildAt(i) as IViewEnable
                     // A JSON 1 parses as an Integer, so this matches; any other value reads as
                     // off.
-                    itemView.state = segmentArray[0] == 1
+                    itemView.setState(segmentArray[0] == 1)
                     itemView.setColorFilter(segmentArray[1] as Int)
                     itemView.setNumText(segmentArray[2] as Int)
                 }
@@ -186,7 +186,7 @@ class SegmentView : RelativeLayout {
     fun getSegmentColorByIndex(index: Int): Int {
         if (index in 1..20) {
             val itemView = segmentContainer.getChildAt(index) as IViewEnable
-            return itemView.color
+            return itemView.getColor()
         }
         return Color.WHITE
     }
@@ -198,7 +198,7 @@ class SegmentView : RelativeLayout {
     fun getSegmentNumByIndex(index: Int): Int {
         if (index in 1..20) {
             val itemView = segmentContainer.getChildAt(index) as IViewEnable
-            return itemView.num
+            return itemView.getNum()
         }
         return 1
     }
@@ -207,7 +207,7 @@ class SegmentView : RelativeLayout {
      * Returns the internal list itself, the same one passed to the listener, so changes by callers
      * alter this view's selection.
      */
-    fun getSelectIndex(): MutableList<Int> {
+    val selectIndex: MutableList<Int> get() {
         return mSelectIndex
     }
 
@@ -227,13 +227,13 @@ class SegmentView : RelativeLayout {
         if (maxSegment < 20) {
             for (i in 1..maxSegment) {
                 val itemView = segmentContainer.getChildAt(i) as IViewEnable
-                itemView.state = select
+                itemView.setState(select)
                 sortSelectIndex(i, select)
             }
         } else {
             for (i in 1 until segmentContainer.childCount) {
                 val itemView = segmentContainer.getChildAt(i) as IViewEnable
-                itemView.state = select
+                itemView.setState(select)
                 sortSelectIndex(i, select)
             }
         }
@@ -259,7 +259,7 @@ class SegmentView : RelativeLayout {
                 val itemView = segmentContainer.getChildAt(i) as IViewEnable
                 itemView.enable()
                 segmentContainer.getChildAt(i).visibility = View.VISIBLE
-                sortSelectIndex(i, itemView.state)
+                sortSelectIndex(i, itemView.getState())
             }
             for (i in max + 1 until segmentContainer.childCount) {
                 val itemView = segmentContainer.getChildAt(i) as IViewEnable
@@ -269,14 +269,14 @@ class SegmentView : RelativeLayout {
                 if (hideDisableItem) {
                     segmentContainer.getChildAt(i).visibility = View.GONE
                 }
-                sortSelectIndex(i, itemView.state)
+                sortSelectIndex(i, itemView.getState())
             }
         } else {
             for (i in 1 until segmentContainer.childCount) {
                 val itemView = segmentContainer.getChildAt(i) as IViewEnable
                 itemView.enable()
                 segmentContainer.getChildAt(i).visibility = View.VISIBLE
-                sortSelectIndex(i, itemView.state)
+                sortSelectIndex(i, itemView.getState())
             }
         }
     }
@@ -297,7 +297,7 @@ class SegmentView : RelativeLayout {
         for (i in 1 until childCount) {
             val itemView = segmentContainer.getChildAt(i) as IViewEnable
 
-            if (itemView.state) {
+            if (itemView.getState()) {
                 itemView.setColorFilter(color)
             }
         }
@@ -338,9 +338,9 @@ class SegmentView : RelativeLayout {
             for (i in 1 until segmentContainer.childCount) {
                 val itemView = segmentContainer.getChildAt(i) as IViewEnable
                 val segmentArray = JSONArray()
-                segmentArray.put(if (itemView.state) 1 else 0)
-                segmentArray.put(itemView.color)
-                segmentArray.put(itemView.num)
+                segmentArray.put(if (itemView.getState()) 1 else 0)
+                segmentArray.put(itemView.getColor())
+                segmentArray.put(itemView.getNum())
                 segmentJsonArray.put(segmentArray)
             }
             return segmentJsonArray.toString()

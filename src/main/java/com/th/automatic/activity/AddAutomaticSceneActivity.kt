@@ -18,7 +18,7 @@ import com.th.common.utils.AppPrefs
 import com.th.common.utils.RouterUtil
 import com.th.common.utils.TimeUtil
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "automatic/addAutomaticScene")
 class AddAutomaticSceneActivity:BaseBindingActivity<ActivityAddAutomaticSceneBinding>() {
@@ -62,9 +62,9 @@ class AddAutomaticSceneActivity:BaseBindingActivity<ActivityAddAutomaticSceneBin
             actionMinute=minute
             actionHour=hour
             val amIndex=TimeUtil.getAmPmIndex(actionHour,is24TimeFormat)
-            mBinding.tvSceneTime.text="${if (is24TimeFormat) toTime(actionHour) else toTime(
+            mBinding.tvSceneTime.text="${if (is24TimeFormat) actionHour.toTime() else (
                 TimeUtil.getHour12Value(
-                true, hour, amIndex == 0))}:${toTime(actionMinute)} " +
+                true, hour, amIndex == 0)).toTime()}:${actionMinute.toTime()} " +
                     if (is24TimeFormat) "" else AM_PM[amIndex]
 
         }
@@ -123,7 +123,7 @@ class AddAutomaticSceneActivity:BaseBindingActivity<ActivityAddAutomaticSceneBin
                         action.change=1
                     }
                     actionTimes.executionBeans=mAdapter.data
-                    c.f().q(
+                    EventBus.getDefault().post(
                         BlueMessage("EVENT_ADD_AUTOMATIC_SCENE",actionTimes))
                 }else{
                     // Edit mode expects the "data" extra; without it the cast fails, as in
@@ -157,7 +157,7 @@ class AddAutomaticSceneActivity:BaseBindingActivity<ActivityAddAutomaticSceneBin
                     // Position of the scene being edited. It defaults to 0 when absent.
                     message.postion=intent.getIntExtra("position",0)
                     message.arg1=deleteList
-                    c.f().q(message)
+                    EventBus.getDefault().post(message)
                 }
                 finish()
             }
@@ -197,9 +197,9 @@ class AddAutomaticSceneActivity:BaseBindingActivity<ActivityAddAutomaticSceneBin
         is24TimeFormat= AppPrefs.is24HourFormat()
         AM_PM=resources.getStringArray(R.array.time_format_am_pm)
         val amIndex=TimeUtil.getAmPmIndex(actionHour,is24TimeFormat)
-        mBinding.tvSceneTime.text="${if (is24TimeFormat) toTime(actionHour) else toTime(
+        mBinding.tvSceneTime.text="${if (is24TimeFormat) actionHour.toTime() else (
             TimeUtil.getHour12Value(
-            true, actionHour, amIndex == 0))}:${ toTime(actionMinute)} " +
+            true, actionHour, amIndex == 0)).toTime()}:${ actionMinute.toTime()} " +
                 if (is24TimeFormat) "" else AM_PM[amIndex]
         mBinding.rvAction.layoutManager=LinearLayoutManager(this, RecyclerView.VERTICAL,false)
         mBinding.rvAction.adapter=mAdapter

@@ -17,7 +17,7 @@ import com.th.common.constants.QCSceneUtil
 import com.th.common.db.BlueEqui
 import com.th.common.ext.clickNoRepeat
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "automatic/deviceAction")
 class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() {
@@ -107,14 +107,14 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
         mBinding.layoutTemp.clickNoRepeat {
             mSingleChoice = 1
             refreshSingleChoice()
-            deviceActionBean.singleChoiceTemp = true
+            deviceActionBean.setSingleChoiceTemp(true)
             deviceActionBean.tempValue = mBinding.tempSeekBar.rangeProgress
         }
         mBinding.cbTemp.clickNoRepeat {
             mBinding.cbTemp.isChecked = !mBinding.cbTemp.isChecked
             mSingleChoice = if (mBinding.cbTemp.isChecked) 1 else 0
             refreshSingleChoice()
-            deviceActionBean.singleChoiceTemp = mBinding.cbTemp.isChecked
+            deviceActionBean.setSingleChoiceTemp(mBinding.cbTemp.isChecked)
             deviceActionBean.tempValue = mBinding.tempSeekBar.rangeProgress
         }
         // Picking a color also makes color the active single choice, clearing temperature and
@@ -124,7 +124,7 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
             mBinding.colorPiece.setColor(it)
             mSingleChoice = 2
             refreshSingleChoice()
-            deviceActionBean.singleChoiceColor = true
+            deviceActionBean.setSingleChoiceColor(true)
             deviceActionBean.colorValue = it
         }
         mBinding.layoutColor.clickNoRepeat {
@@ -135,7 +135,7 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
                 mBinding.cbColor.isChecked = !mBinding.cbColor.isChecked
                 mSingleChoice = if (mBinding.cbColor.isChecked) 2 else 0
                 refreshSingleChoice()
-                deviceActionBean.singleChoiceColor = mBinding.cbColor.isChecked
+                deviceActionBean.setSingleChoiceColor(mBinding.cbColor.isChecked)
             } else {
                 selectColorDialog.show(supportFragmentManager, mColor)
             }
@@ -147,7 +147,7 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
             mSingleChoice = 3
             refreshSingleChoice()
             deviceActionBean.modeValue = id
-            deviceActionBean.singleChoiceMode = true
+            deviceActionBean.setSingleChoiceMode(true)
         }
         mBinding.layoutMode.clickNoRepeat {
             selectSceneDialog.show(supportFragmentManager, "")
@@ -157,7 +157,7 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
                 mBinding.cbMode.isChecked = !mBinding.cbMode.isChecked
                 mSingleChoice = if (mBinding.cbMode.isChecked) 3 else 0
                 refreshSingleChoice()
-                deviceActionBean.singleChoiceMode = mBinding.cbMode.isChecked
+                deviceActionBean.setSingleChoiceMode(mBinding.cbMode.isChecked)
             } else {
                 selectSceneDialog.show(supportFragmentManager, "")
             }
@@ -309,7 +309,7 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
         val blueMessage = BlueMessage("ACTION_CONFIRM_DEVICE_ACTION", sceneBean)
         // True when this is a new action, i.e. no "action" extra was passed in.
         blueMessage.arg1 = intent.getSerializableExtra("action") == null
-        c.f().q(blueMessage)
+        EventBus.getDefault().post(blueMessage)
 
         finish()
     }

@@ -32,7 +32,7 @@ import com.th.common.utils.RouterUtil
 import com.th.common.utils.ScreenUtils2
 import com.xiaojinzi.component.anno.RouterAnno
 import network.ResultCallback
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(
     hostAndPath = "automatic/editAutomatic"
@@ -147,7 +147,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
         mAdapter.addHeaderView(mHeaderViewBinding.root)
         mHeaderViewBinding.rlAddTimeAction.clickNoRepeat {
             RouterUtil.getInstance().routerActivity(
-                activity = this,
+                context = this,
                 path = "automatic/addAutomaticScene",
                 bundle = Bundle().apply {
                     this.putBoolean("isAdd", true)
@@ -194,11 +194,11 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
                 this,
                 getString(R.string.tips_delete_automatic),
                 {},
-                onConfirmClick = {
+                sureAction = {
                     showLoading()
                     AutomaticRequest.getInstance().deleteAutomatic(
                         this@EditAutomaticActivity, mDataBean!!.smartScenesId,
-                        object : ResultCallback<Any> {
+                        object : ResultCallback<Any?> {
                             override fun onFailed(e: Exception?) {
                                 dismissLoading()
                                 ToastUtils.show(
@@ -212,7 +212,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
                             override fun onSuccess(t: Any?) {
                                 dismissLoading()
                                 ToastUtils.show(R.string.delete_success)
-                                c.f().q(BlueMessage("EVENT_AUTOMATIC_DELETE"))
+                                EventBus.getDefault().post(BlueMessage("EVENT_AUTOMATIC_DELETE"))
                                 finish()
                             }
                         })
@@ -255,7 +255,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             RouterUtil.getInstance().routerActivity(
-                activity = this,
+                context = this,
                 path = "automatic/addAutomaticScene",
                 bundle = Bundle().apply {
                     this.putBoolean("isAdd", false)
@@ -312,7 +312,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
         if (!isEdit) {
             showLoading()
             AutomaticRequest.getInstance()
-                .createAutomatic(this, getAddParams(), object : ResultCallback<Any> {
+                .createAutomatic(this, getAddParams(), object : ResultCallback<Any?> {
                     override fun onFailed(e: Exception?) {
                         dismissLoading()
                         ToastUtils.show(
@@ -324,14 +324,14 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
                     override fun onSuccess(t: Any?) {
                         dismissLoading()
                         ToastUtils.show(R.string.tips_added_success)
-                        c.f().q(BlueMessage("EVENT_AUTOMATIC_ADD"))
+                        EventBus.getDefault().post(BlueMessage("EVENT_AUTOMATIC_ADD"))
                         finish()
                     }
                 })
         } else {
             showLoading()
             AutomaticRequest.getInstance()
-                .updateAutomatic(this, getAddParams(), object : ResultCallback<Any> {
+                .updateAutomatic(this, getAddParams(), object : ResultCallback<Any?> {
                     override fun onFailed(e: Exception?) {
                         dismissLoading()
                         ToastUtils.show(
@@ -343,7 +343,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
                     override fun onSuccess(t: Any?) {
                         dismissLoading()
                         ToastUtils.show(R.string.tips_update_success)
-                        c.f().q(BlueMessage("EVENT_AUTOMATIC_UPDATE"))
+                        EventBus.getDefault().post(BlueMessage("EVENT_AUTOMATIC_UPDATE"))
                         finish()
                     }
                 })

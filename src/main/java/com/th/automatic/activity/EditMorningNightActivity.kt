@@ -22,13 +22,13 @@ import com.th.common.dialogs.TimeSelectDialog
 import com.th.common.ext.clickNoRepeat
 import com.th.common.ext.toTime
 import com.th.common.http.model.RequestHandler
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.RouterUtil
 import com.th.common.utils.ScreenUtils2
 import com.th.common.utils.TimeUtil
 import com.xiaojinzi.component.anno.RouterAnno
 import network.ResultCallback
-import v5.c
+import org.greenrobot.eventbus.EventBus
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -80,7 +80,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
             nightBean = intent.getSerializableExtra("editMorningNight") as? AutomaticDataBean
             mBinding.morningNightText.text = "Good Night"
         }
-        is24TimeFormat = PrefUtils.is24HourFormat()
+        is24TimeFormat = AppPrefs.is24HourFormat()
         AM_PM = resources.getStringArray(R.array.time_format_am_pm)
 
         // Only a positive scene id is treated as an existing scene. Its current copy is fetched,
@@ -93,7 +93,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                 AutomaticRequest.getInstance().getAutomaticByID(
                     this,
                     morningBean!!.smartScenesId,
-                    object : ResultCallback<AutomaticDataBean>() {
+                    object : ResultCallback<AutomaticDataBean> {
                         override fun onFailed(e: Exception?) {
                             dismissLoading()
                             ToastUtils.show(
@@ -123,7 +123,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                 AutomaticRequest.getInstance().getAutomaticByID(
                     this,
                     nightBean!!.smartScenesId,
-                    object : ResultCallback<AutomaticDataBean>() {
+                    object : ResultCallback<AutomaticDataBean> {
                         override fun onFailed(e: Exception?) {
                             dismissLoading()
                             ToastUtils.show(
@@ -210,7 +210,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
         // The AM/PM index picks the suffix in 12-hour mode. In 24-hour mode the suffix is empty,
         // giving "07:05 " with a trailing space.
         var peroid = TimeUtil.getAmPmIndex(actionHour, is24TimeFormat)
-        var hour = if (is24TimeFormat) actionHour else TimeUtil.convertHour(
+        var hour = if (is24TimeFormat) actionHour else TimeUtil.getHour12Value(
             true,
             actionHour,
             peroid == 0
@@ -224,7 +224,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
 
         mRepeatList.clear()
         mRepeatList.addAll(bean.smartScenesDay)
-        mBinding.timeRepeatView.repeatText.text =
+        mBinding.timeRepeatView.repeatTimeText.text =
             AutomaticRequest.getInstance().getServerRepeatText(bean.smartScenesDay)
 
         // The device list is rebuilt from the first body only, and the adapter is told to redraw
@@ -283,7 +283,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                 var text = if (is24TimeFormat) {
                     actionHour
                 } else {
-                    TimeUtil.convertHour(true, actionHour, i == 0)
+                    TimeUtil.getHour12Value(true, actionHour, i == 0)
                 }.toTime()
                 mBinding.setTimeText.text = String.format(
                     "%s:%s %s",
@@ -322,7 +322,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                 val list = blueMessage.value as ArrayList<Int>
                 mRepeatList.clear()
                 mRepeatList.addAll(list)
-                mBinding.timeRepeatView.repeatText.text =
+                mBinding.timeRepeatView.repeatTimeText.text =
                     AutomaticRequest.getInstance().getServerRepeatText(list)
             }
 
@@ -502,7 +502,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
         showLoading()
         if (addNew) {
             AutomaticRequest.getInstance()
-                .createAutomatic(this, Gson().toJson(postData), object : ResultCallback<Any?>() {
+                .createAutomatic(this, Gson().toJson(postData), object : ResultCallback<Any?> {
                     override fun onFailed(e: Exception?) {
                         dismissLoading()
                         ToastUtils.show(
@@ -517,7 +517,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                         dismissLoading()
                         ToastUtils.show(R.string.tips_added_success)
                         // Tells other screens that a scene was added before this one closes.
-                        c.f().q(BlueMessage("EVENT_AUTOMATIC_ADD"))
+                        EventBus.getDefault().post(BlueMessage("EVENT_AUTOMATIC_ADD"))
                         finish()
                     }
                 })
@@ -525,7 +525,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
             // Update requests always carry the id of the scene being edited.
             postData["smartScenesId"] = orgAutomaticBean!!.smartScenesId
             AutomaticRequest.getInstance()
-                .updateAutomatic(this, Gson().toJson(postData), object : ResultCallback<Any?>() {
+                .updateAutomatic(this, Gson().toJson(postData), object : ResultCallback<Any?> {
                     override fun onFailed(e: Exception?) {
                         dismissLoading()
                         ToastUtils.show(
@@ -540,7 +540,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                         dismissLoading()
                         ToastUtils.show(R.string.tips_update_success)
                         // Tells other screens that the scene changed before this one closes.
-                        c.f().q(BlueMessage("EVENT_AUTOMATIC_UPDATE"))
+                        EventBus.getDefault().post(BlueMessage("EVENT_AUTOMATIC_UPDATE"))
                         finish()
                     }
                 })

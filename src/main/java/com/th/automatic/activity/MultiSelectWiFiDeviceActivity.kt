@@ -15,7 +15,7 @@ import com.th.common.db.BlueEqui
 import com.th.common.db.DBManager
 import com.th.common.ext.clickNoRepeat
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 选择设备（多选）
@@ -43,7 +43,7 @@ class MultiSelectWiFiDeviceActivity : BaseBindingActivity<ActicityMultiSelectWif
 
         mBinding.tvSure.clickNoRepeat {
             // Hands over mSelectDeviceList itself, in the order the devices were selected.
-            c.f().q(
+            EventBus.getDefault().post(
                 BlueMessage(
                     "EVENT_MULTI_SELECT_DEVICE", mSelectDeviceList
                 )

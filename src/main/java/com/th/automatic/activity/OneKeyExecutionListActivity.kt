@@ -29,7 +29,7 @@ import com.th.common.utils.RouterUtil
 import com.xiaojinzi.component.anno.RouterAnno
 import network.ResultCallback
 import network.TapRunManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(
     hostAndPath = "automatic/oneKeyExecutionList"
@@ -80,7 +80,7 @@ class OneKeyExecutionListActivity : BaseBindingActivity<ActivityOneKeyExecutionL
                                     finish()
                                     val message = BlueMessage("EVENT_TAP_RUN_DELETE")
                                     message.value = intent.getLongExtra("id", 0L)
-                                    c.f().q(message)
+                                    EventBus.getDefault().post(message)
                                 }
 
                                 override fun onFailed(e: Exception?) {
@@ -339,7 +339,7 @@ class OneKeyExecutionListActivity : BaseBindingActivity<ActivityOneKeyExecutionL
                         val message = BlueMessage("EVENT_TAP_RUN_ADD")
                         // A new entry's id comes from the server response, not from the intent.
                         message.value = TapRunBean(addTapRunBean.tapToRunId, tapRunName, null)
-                        c.f().q(message)
+                        EventBus.getDefault().post(message)
                         finish()
                     }
 
@@ -358,7 +358,7 @@ class OneKeyExecutionListActivity : BaseBindingActivity<ActivityOneKeyExecutionL
                             ToastUtils.show(R.string.tips_update_success)
                             val message = BlueMessage("EVENT_TAP_RUN_UPDATE")
                             message.value = TapRunBean(id, tapRunName, null)
-                            c.f().q(message)
+                            EventBus.getDefault().post(message)
                             finish()
                         }
 

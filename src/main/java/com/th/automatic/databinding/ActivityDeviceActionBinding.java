@@ -31,52 +31,52 @@ public final class ActivityDeviceActionBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final IVCheckBox brightCheckBox;
+  public final IVCheckBox cbBright;
 
   @NonNull
-  public final IVCheckBox colorCheckBox;
+  public final IVCheckBox cbColor;
 
   @NonNull
-  public final IVCheckBox modeCheckBox;
+  public final IVCheckBox cbMode;
 
   @NonNull
-  public final CheckBox switchOffCheckBox;
+  public final CheckBox cbSwitchOff;
 
   @NonNull
-  public final CheckBox switchOnCheckBox;
+  public final CheckBox cbSwitchOn;
 
   @NonNull
-  public final IVCheckBox tempCheckBox;
+  public final IVCheckBox cbTemp;
 
   @NonNull
-  public final Group groupBright;
+  public final Group brightGroup;
 
   @NonNull
-  public final Group groupColor;
+  public final Group colorGroup;
 
   @NonNull
-  public final Group groupMode;
+  public final Group modeGroup;
 
   @NonNull
-  public final Group groupTemp;
+  public final Group tempGroup;
 
   @NonNull
-  public final AppCompatImageView ivBright;
+  public final AppCompatImageView brightIcon;
 
   @NonNull
-  public final AppCompatImageView ivColor;
+  public final AppCompatImageView colorIcon;
 
   @NonNull
-  public final AppCompatImageView ivMode;
+  public final AppCompatImageView modeIcon;
 
   @NonNull
   public final AppCompatImageView ivSwitch;
 
   @NonNull
-  public final AppCompatImageView ivTemp;
+  public final AppCompatImageView tempIcon;
 
   @NonNull
-  public final LinearLayoutCompat layoutActionBottom;
+  public final LinearLayoutCompat actionBottomLayout;
 
   @NonNull
   public final ConstraintLayout layoutActionTop;
@@ -100,78 +100,78 @@ public final class ActivityDeviceActionBinding implements ViewBinding {
   public final LayoutTitleBinding layoutTop;
 
   @NonNull
-  public final RangeSeekBar seekBright;
+  public final RangeSeekBar brightSeekBar;
 
   @NonNull
-  public final RangeSeekBar seekTemp;
+  public final RangeSeekBar tempSeekBar;
 
   @NonNull
-  public final TextView tvBright;
+  public final TextView brightText;
 
   @NonNull
-  public final TextView tvColor;
+  public final TextView colorText;
 
   @NonNull
-  public final TextView tvColorTips;
+  public final TextView colorTipsText;
 
   @NonNull
-  public final TextView tvMode;
+  public final TextView modeText;
 
   @NonNull
-  public final TextView tvModeCurrent;
+  public final TextView modeCurrentText;
 
   @NonNull
-  public final TextView tvModeTips;
+  public final TextView modeTipsText;
 
   @NonNull
   public final TextView tvSwitch;
 
   @NonNull
-  public final TextView tvTemp;
+  public final TextView tempText;
 
   @NonNull
   public final TextView tvTips;
 
   @NonNull
-  public final ColorPiece viewField;
+  public final ColorPiece colorPiece;
 
   /**
    * Only assigns fields without checking them, so direct callers must pass non-null views
    * themselves.
    */
-  public ActivityDeviceActionBinding(@NonNull RelativeLayout rootView, @NonNull IVCheckBox brightCheckBox,
-      @NonNull IVCheckBox colorCheckBox, @NonNull IVCheckBox modeCheckBox,
-      @NonNull CheckBox switchOffCheckBox, @NonNull CheckBox switchOnCheckBox,
-      @NonNull IVCheckBox tempCheckBox, @NonNull Group groupBright, @NonNull Group groupColor,
-      @NonNull Group groupMode, @NonNull Group groupTemp, @NonNull AppCompatImageView ivBright,
-      @NonNull AppCompatImageView ivColor, @NonNull AppCompatImageView ivMode,
-      @NonNull AppCompatImageView ivSwitch, @NonNull AppCompatImageView ivTemp,
-      @NonNull LinearLayoutCompat layoutActionBottom,
+  public ActivityDeviceActionBinding(@NonNull RelativeLayout rootView, @NonNull IVCheckBox cbBright,
+      @NonNull IVCheckBox cbColor, @NonNull IVCheckBox cbMode,
+      @NonNull CheckBox cbSwitchOff, @NonNull CheckBox cbSwitchOn,
+      @NonNull IVCheckBox cbTemp, @NonNull Group brightGroup, @NonNull Group colorGroup,
+      @NonNull Group modeGroup, @NonNull Group tempGroup, @NonNull AppCompatImageView brightIcon,
+      @NonNull AppCompatImageView colorIcon, @NonNull AppCompatImageView modeIcon,
+      @NonNull AppCompatImageView ivSwitch, @NonNull AppCompatImageView tempIcon,
+      @NonNull LinearLayoutCompat actionBottomLayout,
       @NonNull ConstraintLayout layoutActionTop, @NonNull ConstraintLayout layoutBright,
       @NonNull ConstraintLayout layoutColor, @NonNull ConstraintLayout layoutMode,
       @NonNull ConstraintLayout layoutSwitch, @NonNull ConstraintLayout layoutTemp,
-      @NonNull LayoutTitleBinding layoutTop, @NonNull RangeSeekBar seekBright,
-      @NonNull RangeSeekBar seekTemp, @NonNull TextView tvBright, @NonNull TextView tvColor,
-      @NonNull TextView tvColorTips, @NonNull TextView tvMode, @NonNull TextView tvModeCurrent,
-      @NonNull TextView tvModeTips, @NonNull TextView tvSwitch, @NonNull TextView tvTemp,
-      @NonNull TextView tvTips, @NonNull ColorPiece viewField) {
+      @NonNull LayoutTitleBinding layoutTop, @NonNull RangeSeekBar brightSeekBar,
+      @NonNull RangeSeekBar tempSeekBar, @NonNull TextView brightText, @NonNull TextView colorText,
+      @NonNull TextView colorTipsText, @NonNull TextView modeText, @NonNull TextView modeCurrentText,
+      @NonNull TextView modeTipsText, @NonNull TextView tvSwitch, @NonNull TextView tempText,
+      @NonNull TextView tvTips, @NonNull ColorPiece colorPiece) {
     this.rootView = rootView;
-    this.brightCheckBox = brightCheckBox;
-    this.colorCheckBox = colorCheckBox;
-    this.modeCheckBox = modeCheckBox;
-    this.switchOffCheckBox = switchOffCheckBox;
-    this.switchOnCheckBox = switchOnCheckBox;
-    this.tempCheckBox = tempCheckBox;
-    this.groupBright = groupBright;
-    this.groupColor = groupColor;
-    this.groupMode = groupMode;
-    this.groupTemp = groupTemp;
-    this.ivBright = ivBright;
-    this.ivColor = ivColor;
-    this.ivMode = ivMode;
+    this.cbBright = cbBright;
+    this.cbColor = cbColor;
+    this.cbMode = cbMode;
+    this.cbSwitchOff = cbSwitchOff;
+    this.cbSwitchOn = cbSwitchOn;
+    this.cbTemp = cbTemp;
+    this.brightGroup = brightGroup;
+    this.colorGroup = colorGroup;
+    this.modeGroup = modeGroup;
+    this.tempGroup = tempGroup;
+    this.brightIcon = brightIcon;
+    this.colorIcon = colorIcon;
+    this.modeIcon = modeIcon;
     this.ivSwitch = ivSwitch;
-    this.ivTemp = ivTemp;
-    this.layoutActionBottom = layoutActionBottom;
+    this.tempIcon = tempIcon;
+    this.actionBottomLayout = actionBottomLayout;
     this.layoutActionTop = layoutActionTop;
     this.layoutBright = layoutBright;
     this.layoutColor = layoutColor;
@@ -179,18 +179,18 @@ public final class ActivityDeviceActionBinding implements ViewBinding {
     this.layoutSwitch = layoutSwitch;
     this.layoutTemp = layoutTemp;
     this.layoutTop = layoutTop;
-    this.seekBright = seekBright;
-    this.seekTemp = seekTemp;
-    this.tvBright = tvBright;
-    this.tvColor = tvColor;
-    this.tvColorTips = tvColorTips;
-    this.tvMode = tvMode;
-    this.tvModeCurrent = tvModeCurrent;
-    this.tvModeTips = tvModeTips;
+    this.brightSeekBar = brightSeekBar;
+    this.tempSeekBar = tempSeekBar;
+    this.brightText = brightText;
+    this.colorText = colorText;
+    this.colorTipsText = colorTipsText;
+    this.modeText = modeText;
+    this.modeCurrentText = modeCurrentText;
+    this.modeTipsText = modeTipsText;
     this.tvSwitch = tvSwitch;
-    this.tvTemp = tvTemp;
+    this.tempText = tempText;
     this.tvTips = tvTips;
-    this.viewField = viewField;
+    this.colorPiece = colorPiece;
   }
 
   @Override

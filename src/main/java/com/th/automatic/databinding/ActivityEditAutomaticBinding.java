@@ -23,7 +23,7 @@ public final class ActivityEditAutomaticBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView automaticTimeList;
+  public final RecyclerView rvAutomaticTime;
 
   @NonNull
   public final LayoutTitleBinding layoutTitle;
@@ -33,9 +33,9 @@ public final class ActivityEditAutomaticBinding implements ViewBinding {
    * order.
    */
   public ActivityEditAutomaticBinding(@NonNull RelativeLayout rootView,
-      @NonNull LayoutTitleBinding layoutTitle, @NonNull RecyclerView automaticTimeList) {
+      @NonNull LayoutTitleBinding layoutTitle, @NonNull RecyclerView rvAutomaticTime) {
     this.rootView = rootView;
-    this.automaticTimeList = automaticTimeList;
+    this.rvAutomaticTime = rvAutomaticTime;
     this.layoutTitle = layoutTitle;
   }
 
@@ -76,7 +76,6 @@ public final class ActivityEditAutomaticBinding implements ViewBinding {
       LayoutTitleBinding binding_layoutTop = LayoutTitleBinding.bind(layoutTop);
 
       id = R.id.rv_automatic_time;
-      // The automaticTimeList field is bound to rv_automatic_time.
       RecyclerView automaticTimeList = ViewBindings.findChildViewById(rootView, id);
       if (automaticTimeList == null) {
         break missingId;

@@ -26,7 +26,7 @@ public final class ActivityEditMorningNightBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CheckBox cbOnOff;
+  public final CheckBox onOffCheckBox;
 
   @NonNull
   public final ImageView ivAddDevice;
@@ -62,20 +62,20 @@ public final class ActivityEditMorningNightBinding implements ViewBinding {
   public final TextView tvActionTime;
 
   @NonNull
-  public final TextView tvMorningNight;
+  public final TextView morningNightText;
 
   @NonNull
-  public final TextView tvSetTime;
+  public final TextView setTimeText;
 
   public ActivityEditMorningNightBinding(@NonNull RelativeLayout rootView,
-      @NonNull CheckBox cbOnOff, @NonNull ImageView ivAddDevice, @NonNull ImageView ivAutoTime,
+      @NonNull CheckBox onOffCheckBox, @NonNull ImageView ivAddDevice, @NonNull ImageView ivAutoTime,
       @NonNull ImageView ivLight, @NonNull LayoutTitleBinding layoutTop,
       @NonNull RelativeLayout rlActionTime, @NonNull RelativeLayout rlDevice,
       @NonNull RelativeLayout rlEditTime, @NonNull RelativeLayout rlOnOff,
       @NonNull RecyclerView rvDevice, @NonNull LayoutTimeRepeatBinding timeRepeatView,
-      @NonNull TextView tvActionTime, @NonNull TextView tvMorningNight, @NonNull TextView tvSetTime) {
+      @NonNull TextView tvActionTime, @NonNull TextView morningNightText, @NonNull TextView setTimeText) {
     this.rootView = rootView;
-    this.cbOnOff = cbOnOff;
+    this.onOffCheckBox = onOffCheckBox;
     this.ivAddDevice = ivAddDevice;
     this.ivAutoTime = ivAutoTime;
     this.ivLight = ivLight;
@@ -87,8 +87,8 @@ public final class ActivityEditMorningNightBinding implements ViewBinding {
     this.rvDevice = rvDevice;
     this.timeRepeatView = timeRepeatView;
     this.tvActionTime = tvActionTime;
-    this.tvMorningNight = tvMorningNight;
-    this.tvSetTime = tvSetTime;
+    this.morningNightText = morningNightText;
+    this.setTimeText = setTimeText;
   }
 
   @Override

@@ -22,8 +22,8 @@ import com.th.common.widget.sweepcolor.ColorWheelView;
 /** @noinspection ClassCanBeRecord*/
 public final class DialogSelectColorBinding implements ViewBinding {
     /**
-     * Holds the views of dialog_select_color. Fields keep descriptive names that differ from their
-     * layout IDs; the ID each one comes from is set in bind.
+     * Holds the views of dialog_select_color. Most fields keep descriptive names that differ from
+     * their layout IDs; the ID each one comes from is set in bind.
      */
     @NonNull
     public final ConstraintLayout root;
@@ -62,10 +62,10 @@ public final class DialogSelectColorBinding implements ViewBinding {
     public final RGBGroup rgbGroup;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView tvConfirm;
 
     /**
      * Several parameters share a type: three AppCompatImageView, three ConstraintLayout and two
@@ -77,8 +77,8 @@ public final class DialogSelectColorBinding implements ViewBinding {
             @NonNull ConstraintLayout commonColorLayout, @NonNull ConstraintLayout pickerLayout,
             @NonNull RecyclerView commonColorList, @NonNull HSVRingColorView pickerRing,
             @NonNull TempArcView pickerRingWhite, @NonNull ColorWheelView pickerWheel,
-            @NonNull RGBGroup rgbGroup, @NonNull TextView cancelText,
-            @NonNull TextView confirmText) {
+            @NonNull RGBGroup rgbGroup, @NonNull TextView tvCancel,
+            @NonNull TextView tvConfirm) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.ringImage = ringImage;
@@ -91,8 +91,8 @@ public final class DialogSelectColorBinding implements ViewBinding {
         this.pickerRingWhite = pickerRingWhite;
         this.pickerWheel = pickerWheel;
         this.rgbGroup = rgbGroup;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
     }
 
     @Override

@@ -34,25 +34,25 @@ public final class DialogSelectSceneBinding implements ViewBinding {
     public final TextTab tabLayout;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView tvConfirm;
 
     /**
-     * cancelText and confirmText are both TextView, so swapping them still compiles. Keep the
+     * tvCancel and tvConfirm are both TextView, so swapping them still compiles. Keep the
      * order matched to bind.
      */
     public DialogSelectSceneBinding(@NonNull ConstraintLayout root,
             @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout modeFragment,
-            @NonNull TextTab tabLayout, @NonNull TextView cancelText,
-            @NonNull TextView confirmText) {
+            @NonNull TextTab tabLayout, @NonNull TextView tvCancel,
+            @NonNull TextView tvConfirm) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.modeFragment = modeFragment;
         this.tabLayout = tabLayout;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
     }
 
     @Override

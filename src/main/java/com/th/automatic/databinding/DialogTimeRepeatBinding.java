@@ -27,34 +27,34 @@ public final class DialogTimeRepeatBinding implements ViewBinding {
     public final LinearLayout repeatLayout;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final TextView fridayText;
+    public final TextView tvFriday;
 
     @NonNull
-    public final TextView mondayText;
+    public final TextView tvMonday;
 
     @NonNull
-    public final TextView saturdayText;
+    public final TextView tvSaturday;
 
     @NonNull
-    public final TextView sundayText;
+    public final TextView tvSunday;
 
     @NonNull
-    public final TextView sureText;
+    public final TextView tvSure;
 
     @NonNull
-    public final TextView thursdayText;
+    public final TextView tvThursday;
 
     @NonNull
     public final TextView titleText;
 
     @NonNull
-    public final TextView tuesdayText;
+    public final TextView tvTuesday;
 
     @NonNull
-    public final TextView wednesdayText;
+    public final TextView tvWednesday;
 
     /**
      * Ten of the parameters are TextView and follow the alphabetical order of their IDs, not
@@ -62,24 +62,24 @@ public final class DialogTimeRepeatBinding implements ViewBinding {
      * order matched to bind.
      */
     public DialogTimeRepeatBinding(@NonNull RelativeLayout root,
-            @NonNull LinearLayout repeatLayout, @NonNull TextView cancelText,
-            @NonNull TextView fridayText, @NonNull TextView mondayText,
-            @NonNull TextView saturdayText, @NonNull TextView sundayText,
-            @NonNull TextView sureText, @NonNull TextView thursdayText,
-            @NonNull TextView titleText, @NonNull TextView tuesdayText,
-            @NonNull TextView wednesdayText) {
+            @NonNull LinearLayout repeatLayout, @NonNull TextView tvCancel,
+            @NonNull TextView tvFriday, @NonNull TextView tvMonday,
+            @NonNull TextView tvSaturday, @NonNull TextView tvSunday,
+            @NonNull TextView tvSure, @NonNull TextView tvThursday,
+            @NonNull TextView titleText, @NonNull TextView tvTuesday,
+            @NonNull TextView tvWednesday) {
         this.root = root;
         this.repeatLayout = repeatLayout;
-        this.cancelText = cancelText;
-        this.fridayText = fridayText;
-        this.mondayText = mondayText;
-        this.saturdayText = saturdayText;
-        this.sundayText = sundayText;
-        this.sureText = sureText;
-        this.thursdayText = thursdayText;
+        this.tvCancel = tvCancel;
+        this.tvFriday = tvFriday;
+        this.tvMonday = tvMonday;
+        this.tvSaturday = tvSaturday;
+        this.tvSunday = tvSunday;
+        this.tvSure = tvSure;
+        this.tvThursday = tvThursday;
         this.titleText = titleText;
-        this.tuesdayText = tuesdayText;
-        this.wednesdayText = wednesdayText;
+        this.tvTuesday = tvTuesday;
+        this.tvWednesday = tvWednesday;
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class DialogTimeRepeatBinding implements ViewBinding {
                 break missingId;
             }
 
-            // tv_sure is stored as sureText and tv_cancel as cancelText. Both must exist even
+            // tv_sure is stored as tvSure and tv_cancel as tvCancel. Both must exist even
             // though only one is used per dialog action.
             id = R.id.tv_sure;
             TextView sureText = ViewBindings.findChildViewById(rootView, id);

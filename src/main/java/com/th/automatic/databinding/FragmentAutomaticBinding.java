@@ -27,18 +27,18 @@ public final class FragmentAutomaticBinding implements ViewBinding {
     public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final RecyclerView sceneList;
+    public final RecyclerView rvScene;
 
     @NonNull
-    public final TextView reloadText;
+    public final TextView tvReload;
 
     public FragmentAutomaticBinding(@NonNull SmartRefreshLayout root,
-            @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView sceneList,
-            @NonNull TextView reloadText) {
+            @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvScene,
+            @NonNull TextView tvReload) {
         this.root = root;
         this.refreshLayout = refreshLayout;
-        this.sceneList = sceneList;
-        this.reloadText = reloadText;
+        this.rvScene = rvScene;
+        this.tvReload = tvReload;
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.th.automatic.R;
 
 /**
- * Binds item_atuomatic_mode_scene. The root must be a ConstraintLayout, and root and rootView end
+ * Binds item_atuomatic_mode_scene. The root must be a ConstraintLayout, and layout and rootView end
  * up as the same object.
  */
 public final class ItemAtuomaticModeSceneBinding implements ViewBinding {
@@ -29,18 +29,18 @@ public final class ItemAtuomaticModeSceneBinding implements ViewBinding {
   public final AppCompatImageView ivSelect;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView tvScene;
 
   public ItemAtuomaticModeSceneBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView ivScene, @NonNull AppCompatImageView ivSelect,
-      @NonNull ConstraintLayout root, @NonNull TextView tvScene) {
+      @NonNull ConstraintLayout layout, @NonNull TextView tvScene) {
     this.rootView = rootView;
     this.ivScene = ivScene;
     this.ivSelect = ivSelect;
-    this.root = root;
+    this.layout = layout;
     this.tvScene = tvScene;
   }
 

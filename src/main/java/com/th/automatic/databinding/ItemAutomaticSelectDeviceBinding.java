@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.th.automatic.R;
 
 /**
- * Binds item_automatic_select_device. The root must be a ConstraintLayout, and the root field is
+ * Binds item_automatic_select_device. The root must be a ConstraintLayout, and the layout field is
  * the same object as rootView.
  */
 public final class ItemAutomaticSelectDeviceBinding implements ViewBinding {
@@ -26,17 +26,17 @@ public final class ItemAutomaticSelectDeviceBinding implements ViewBinding {
   public final AppCompatImageView ivArrow;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView tvName;
 
   public ItemAutomaticSelectDeviceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivArrow, @NonNull ConstraintLayout root,
+      @NonNull AppCompatImageView ivArrow, @NonNull ConstraintLayout layout,
       @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
-    this.root = root;
+    this.layout = layout;
     this.tvName = tvName;
   }
 

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.th.automatic.R;
 
 /**
- * Binds item_one_key_action. container is the layout root, so it and rootView refer to the same
+ * Binds item_one_key_action. layout is the layout root, so it and rootView refer to the same
  * ConstraintLayout.
  */
 public final class ItemOneKeyActionBinding implements ViewBinding {
@@ -27,7 +27,7 @@ public final class ItemOneKeyActionBinding implements ViewBinding {
   public final AppCompatImageView ivArrow;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView tvActionContent;
@@ -45,13 +45,13 @@ public final class ItemOneKeyActionBinding implements ViewBinding {
   public final ShapeableImageView viewField;
 
   public ItemOneKeyActionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivArrow, @NonNull ConstraintLayout container,
+      @NonNull AppCompatImageView ivArrow, @NonNull ConstraintLayout layout,
       @NonNull TextView tvActionContent, @NonNull TextView tvActionName,
       @NonNull TextView tvActionSingle, @NonNull TextView tvDelete,
       @NonNull ShapeableImageView viewField) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
-    this.container = container;
+    this.layout = layout;
     this.tvActionContent = tvActionContent;
     this.tvActionName = tvActionName;
     this.tvActionSingle = tvActionSingle;

@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import com.th.automatic.R;
 
 /**
- * Binds item_one_key_add, which exposes no child views. container is the root itself.
+ * Binds item_one_key_add, which exposes no child views. layout is the root itself.
  */
 public final class ItemOneKeyAddBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout layout;
 
   public ItemOneKeyAddBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container) {
+      @NonNull ConstraintLayout layout) {
     this.rootView = rootView;
-    this.container = container;
+    this.layout = layout;
   }
 
   @Override

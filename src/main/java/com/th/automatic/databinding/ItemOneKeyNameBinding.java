@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.th.automatic.R;
 
 /**
- * Holds the views of item_one_key_name. rootView and itemLayout always refer to the same
+ * Holds the views of item_one_key_name. rootView and layout always refer to the same
  * ConstraintLayout object.
  */
 public final class ItemOneKeyNameBinding implements ViewBinding {
@@ -22,15 +22,15 @@ public final class ItemOneKeyNameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout itemLayout;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView nameText;
 
   public ItemOneKeyNameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout itemLayout, @NonNull TextView nameText) {
+      @NonNull ConstraintLayout layout, @NonNull TextView nameText) {
     this.rootView = rootView;
-    this.itemLayout = itemLayout;
+    this.layout = layout;
     this.nameText = nameText;
   }
 

@@ -21,15 +21,15 @@ public final class ItemSelectedDeviceBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView tvDelete;
 
   @NonNull
   public final TextView nameText;
 
   public ItemSelectedDeviceBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView deleteText, @NonNull TextView nameText) {
+      @NonNull TextView tvDelete, @NonNull TextView nameText) {
     this.rootView = rootView;
-    this.deleteText = deleteText;
+    this.tvDelete = tvDelete;
     this.nameText = nameText;
   }
 

@@ -22,7 +22,7 @@ public final class LayoutFootEditAutomaticBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView tvDelete;
 
   @NonNull
   public final ConstraintLayout layoutTop;
@@ -32,13 +32,13 @@ public final class LayoutFootEditAutomaticBinding implements ViewBinding {
 
   /**
    * Parameter order differs from field order: layoutTop comes before timeRepeatView, and
-   * deleteText comes last.
+   * tvDelete comes last.
    */
   public LayoutFootEditAutomaticBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutTop, @NonNull LayoutTimeRepeatBinding timeRepeatView,
-      @NonNull TextView deleteText) {
+      @NonNull TextView tvDelete) {
     this.rootView = rootView;
-    this.deleteText = deleteText;
+    this.tvDelete = tvDelete;
     this.layoutTop = layoutTop;
     this.timeRepeatView = timeRepeatView;
   }

@@ -26,10 +26,10 @@ public final class LayoutHeadEditAutomaticBinding implements ViewBinding {
   public final ImageView autoTimeIcon;
 
   @NonNull
-  public final RelativeLayout addTimeActionLayout;
+  public final RelativeLayout rlAddTimeAction;
 
   @NonNull
-  public final RelativeLayout automaticNameLayout;
+  public final RelativeLayout rlAutomaticName;
 
   @NonNull
   public final RelativeLayout containerLayout;
@@ -48,14 +48,14 @@ public final class LayoutHeadEditAutomaticBinding implements ViewBinding {
    * them still compiles but wires the wrong view.
    */
   public LayoutHeadEditAutomaticBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView autoTimeIcon, @NonNull RelativeLayout addTimeActionLayout,
-      @NonNull RelativeLayout automaticNameLayout, @NonNull RelativeLayout containerLayout,
+      @NonNull ImageView autoTimeIcon, @NonNull RelativeLayout rlAddTimeAction,
+      @NonNull RelativeLayout rlAutomaticName, @NonNull RelativeLayout containerLayout,
       @NonNull TextView addActionTimeText, @NonNull TextView nameText,
       @NonNull TextView nameTitleText) {
     this.rootView = rootView;
     this.autoTimeIcon = autoTimeIcon;
-    this.addTimeActionLayout = addTimeActionLayout;
-    this.automaticNameLayout = automaticNameLayout;
+    this.rlAddTimeAction = rlAddTimeAction;
+    this.rlAutomaticName = rlAutomaticName;
     this.containerLayout = containerLayout;
     this.addActionTimeText = addActionTimeText;
     this.nameText = nameText;

@@ -26,25 +26,25 @@ public final class LayoutMorningNightBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox morningCheckBox;
+  public final CheckBox cbMorning;
 
   @NonNull
-  public final CheckBox nightCheckBox;
+  public final CheckBox cbNight;
 
   @NonNull
-  public final ImageView addSceneIcon;
+  public final ImageView ivAddScene;
 
   @NonNull
-  public final ImageView dayNightTipIcon;
+  public final ImageView ivDayNightTip;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RelativeLayout goodMorningLayout;
+  public final RelativeLayout rlGoodMorning;
 
   @NonNull
-  public final RelativeLayout goodNightLayout;
+  public final RelativeLayout rlGoodNight;
 
   @NonNull
   public final RelativeLayout morningTimeLayout;
@@ -75,8 +75,8 @@ public final class LayoutMorningNightBinding implements ViewBinding {
    * swapping the two halves of a pair compiles but wires morning controls to night views.
    */
   public LayoutMorningNightBinding(@NonNull LinearLayout rootView,
-      @NonNull CheckBox morningCheckBox, @NonNull CheckBox nightCheckBox,
-      @NonNull ImageView addSceneIcon, @NonNull ImageView dayNightTipIcon,
+      @NonNull CheckBox cbMorning, @NonNull CheckBox cbNight,
+      @NonNull ImageView ivAddScene, @NonNull ImageView dayNightTipIcon,
       @NonNull LinearLayout contentLayout, @NonNull RelativeLayout goodMorningLayout,
       @NonNull RelativeLayout goodNightLayout, @NonNull RelativeLayout morningTimeLayout,
       @NonNull RelativeLayout nightTimeLayout, @NonNull TextView goodMorningText,
@@ -84,13 +84,13 @@ public final class LayoutMorningNightBinding implements ViewBinding {
       @NonNull TextView repeatNightText, @NonNull TextView timeMorningText,
       @NonNull TextView timeNightText) {
     this.rootView = rootView;
-    this.morningCheckBox = morningCheckBox;
-    this.nightCheckBox = nightCheckBox;
-    this.addSceneIcon = addSceneIcon;
-    this.dayNightTipIcon = dayNightTipIcon;
+    this.cbMorning = cbMorning;
+    this.cbNight = cbNight;
+    this.ivAddScene = ivAddScene;
+    this.ivDayNightTip = dayNightTipIcon;
     this.contentLayout = contentLayout;
-    this.goodMorningLayout = goodMorningLayout;
-    this.goodNightLayout = goodNightLayout;
+    this.rlGoodMorning = goodMorningLayout;
+    this.rlGoodNight = goodNightLayout;
     this.morningTimeLayout = morningTimeLayout;
     this.nightTimeLayout = nightTimeLayout;
     this.goodMorningText = goodMorningText;

@@ -26,7 +26,7 @@ public final class LayoutTimeRepeatBinding implements ViewBinding {
   public final ImageView repeatIcon;
 
   @NonNull
-  public final RelativeLayout repeatTimeLayout;
+  public final RelativeLayout rlRepeatTime;
 
   @NonNull
   public final RelativeLayout repeatTitleLayout;
@@ -42,12 +42,12 @@ public final class LayoutTimeRepeatBinding implements ViewBinding {
    * without a compile error.
    */
   public LayoutTimeRepeatBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView repeatIcon, @NonNull RelativeLayout repeatTimeLayout,
+      @NonNull ImageView repeatIcon, @NonNull RelativeLayout rlRepeatTime,
       @NonNull RelativeLayout repeatTitleLayout, @NonNull TextView repeatDescText,
       @NonNull TextView repeatTimeText) {
     this.rootView = rootView;
     this.repeatIcon = repeatIcon;
-    this.repeatTimeLayout = repeatTimeLayout;
+    this.rlRepeatTime = rlRepeatTime;
     this.repeatTitleLayout = repeatTitleLayout;
     this.repeatDescText = repeatDescText;
     this.repeatTimeText = repeatTimeText;

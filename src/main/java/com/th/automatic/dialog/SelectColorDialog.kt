@@ -103,7 +103,7 @@ class SelectColorDialog : DialogFragment() {
         mBinding.tvConfirm.clickNoRepeat {
             // rgbGroup is the single source of the confirmed colour. It is read even when
             // pickerType 2 hides it.
-            callback?.invoke(mBinding.rgbGroup.getColor())
+            callback?.invoke(mBinding.rgbGroup.color)
             dismiss()
         }
     }

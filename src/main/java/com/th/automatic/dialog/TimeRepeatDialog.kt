@@ -9,7 +9,7 @@ import com.th.automatic.R
 import com.th.automatic.databinding.DialogTimeRepeatBinding
 import com.th.common.bean.BlueMessage
 import com.th.common.ext.clickNoRepeat
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 class TimeRepeatDialog : DialogFragment() {
     private lateinit var mBinding: DialogTimeRepeatBinding
@@ -98,7 +98,7 @@ class TimeRepeatDialog : DialogFragment() {
             }
             // Posts under the tag "selectRepeat"; when no day is selected the posted list is empty
             // rather than absent.
-            c.f().q(BlueMessage("selectRepeat", selectList))
+            EventBus.getDefault().post(BlueMessage("selectRepeat", selectList))
             dismiss()
         }
     }

@@ -25,13 +25,13 @@ import com.th.common.ext.toSwitchInt
 import com.th.common.ext.toTime
 import com.th.common.http.model.RequestHandler
 import com.th.common.utils.DialogUtils
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.RouterUtil
 import com.th.common.utils.ScreenUtils2
 import com.th.common.utils.TimeUtil
 import network.ResultCallback
-import layout.RefreshLayout
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /** 场景页面 */
 class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
@@ -71,7 +71,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
                 "EVENT_WIFI_DEIVCE_SUCCESS", "EVENT_AUTOMATIC_UPDATE",
                 "EVENT_AUTOMATIC_ADD" -> {
                     // Each of these events reloads from page 1.
-                    mBinding.refreshLayout.r0(true)
+                    mBinding.refreshLayout.setEnableLoadMore(true)
                     mPage = 1
                     loadData()
                 }
@@ -82,7 +82,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     override fun onVisible() {
         super.onVisible()
         // 判断24小时还是12小时制 刷新列表和早晚余界面
-        mAdapter.is24TimeFormat = PrefUtils.is24HourFormat()
+        mAdapter.is24TimeFormat = AppPrefs.is24HourFormat()
         // The 12/24-hour setting can change while the fragment is hidden, so both the list and the
         // header are refreshed on every show.
         resetMorning()
@@ -92,14 +92,14 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
 
     override fun onVisibleFirst() {
         super.onVisibleFirst()
-        mBinding.refreshLayout.D()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     private fun initView() {
         // AM_PM must be set before initDayNight, because resetMorning and resetNight index into
         // it.
         AM_PM = resources.getStringArray(R.array.time_format_am_pm)
-        val is24 = PrefUtils.is24HourFormat()
+        val is24 = AppPrefs.is24HourFormat()
         // The adapter must exist before initDayNight adds the header to it and before addListener
         // sets its listeners.
         mAdapter = AutomaticListAdapter(is24, AM_PM)
@@ -173,17 +173,17 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             })
         }
 
-        mAdapter.setEnableClick { cb, item ->
+        mAdapter.enableClick = { cb, item ->
             enableAutomatic(cb, item)
         }
 
-        mBinding.refreshLayout.H(object : RefreshListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                mBinding.refreshLayout.r0(true)
+                mBinding.refreshLayout.setEnableLoadMore(true)
                 mPage = 1
                 loadData()
                 morningBean = AutomaticRequest.instance.getDefaultDayNight(true)
@@ -194,9 +194,9 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             RouterUtil.getInstance().routerActivity(this, "automatic/editAutomatic")
         }
         mBinding.tvReload.clickNoRepeat {
-            mBinding.refreshLayout.r0(true)
+            mBinding.refreshLayout.setEnableLoadMore(true)
             mPage = 1
-            mBinding.refreshLayout.D()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 
@@ -213,7 +213,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             (!cb.isChecked).toSwitchInt(),
             bean.smartScenesId,
             bean.smartScenesType,
-            object : ResultCallback<Any?>() {
+            object : ResultCallback<Any?> {
                 override fun onSuccess(result: Any?) {
                     dismissLoading()
                     // This is the one place the box takes the new state, and only after the server
@@ -261,10 +261,10 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
         if (!isAdded) return
         AutomaticRequest.instance.getAutomaticList(this,
             mPage,
-            object : ResultCallback<AutomaticPageBean?>() {
+            object : ResultCallback<AutomaticPageBean?> {
                 override fun onFailed(e: Exception?) {
-                    mBinding.refreshLayout.O()
-                    mBinding.refreshLayout.h()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     // The retry button shows only if content has never loaded. After a success, a
                     // failed reload keeps the old data on screen.
                     if (morningNightBinding.contentLayout.visibility != View.VISIBLE) {
@@ -282,8 +282,8 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
                         morningNightBinding.contentLayout.visibility = View.VISIBLE
                     }
                     mBinding.tvReload.visibility = View.GONE
-                    mBinding.refreshLayout.O()
-                    mBinding.refreshLayout.h()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     if (result == null) {
                         return
                     }
@@ -302,7 +302,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
                         // currPage 2 makes mPage 3.
                         mPage = result.currPage + 1
                         if (result.currPage >= result.totalPage) {
-                            mBinding.refreshLayout.r0(false)
+                            mBinding.refreshLayout.setEnableLoadMore(false)
                         }
                     }
 
@@ -329,7 +329,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     /** 刷新早的 */
     @SuppressLint("SetTextI18n")
     private fun resetMorning() {
-        val is24 = PrefUtils.is24HourFormat()
+        val is24 = AppPrefs.is24HourFormat()
         // This assumes smartScenesBody has at least one entry and its time holds at least hour and
         // minute. If either is shorter, this throws.
         val h = morningBean.smartScenesBody[0].time[0]
@@ -352,7 +352,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     /** 刷新晚的 */
     @SuppressLint("SetTextI18n")
     private fun resetNight() {
-        val is24 = PrefUtils.is24HourFormat()
+        val is24 = AppPrefs.is24HourFormat()
         // Same layout rules as resetMorning: body[0].time holds hour, then minute.
         val h = nightBean.smartScenesBody[0].time[0]
         val m = nightBean.smartScenesBody[0].time[1]

@@ -11,12 +11,12 @@ import com.th.automatic.R
 import com.th.automatic.databinding.FragmentAutomaticModeBuiltinBinding
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.ModeBean
-import com.th.common.utils.AssetReader
-import s4.i0_2
+import com.th.common.utils.StringUtils
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class AutomaticModeBuiltinFragment : BaseBindingLifeFragment<FragmentAutomaticModeBuiltinBinding>() {
 
-    private var mDebounceSubscriber: i0_2<() -> Unit>? = null
+    private var mDebounceSubscriber: ObservableEmitter<() -> Unit>? = null
 
     private var modes: List<ModeBean> = mutableListOf()
 
@@ -55,7 +55,7 @@ class AutomaticModeBuiltinFragment : BaseBindingLifeFragment<FragmentAutomaticMo
      * many entries as the array; picker position i is modes[i].
      */
     private fun initPickerView() {
-        val string = AssetReader.getTextFromAssets(activity, "qc_mode.json")
+        val string = StringUtils.readAssetFile(activity, "qc_mode.json")
         val type = object : TypeToken<List<ModeBean>>() {}.type
         modes = Gson().fromJson(string, type)
         val titles = resources.getStringArray(R.array.mode).asList()

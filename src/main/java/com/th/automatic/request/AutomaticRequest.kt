@@ -34,6 +34,7 @@ class AutomaticRequest private constructor() {
 
         val instance
             get() = request
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**
@@ -175,7 +176,7 @@ class AutomaticRequest private constructor() {
      * @param id
      * @param httpListener
      */
-    fun getAutomaticByID(lifecycleOwner: LifecycleOwner, id: Long, httpListener: ResultCallback<AutomaticDataBean?>) {
+    fun getAutomaticByID(lifecycleOwner: LifecycleOwner, id: Long, httpListener: ResultCallback<in AutomaticDataBean>) {
         // Fails when data is null as well as when the code is not 1, so onSuccess here never
         // receives null. The other requests can pass null data through.
         EasyHttp.post(lifecycleOwner)

@@ -93,7 +93,8 @@ object ActionConvert {
     /**
      * Reads frames in the layout built by CommandUtil.pack: byte 1 is the command id and the
      * payload starts at byte 3. Later frames overwrite earlier ones, and unknown ids are ignored.
-     * Sets the isSingleChoice flags, not isHasTemp, isHasColor or isHasMode.
+     * Temperature, colour and mode go through the setSingleChoice setters, so only the last of
+     * them stays enabled.
      */
     fun command2DeviceActionBean(actions: List<String>): DeviceActionBean {
         val result = DeviceActionBean()
@@ -109,17 +110,17 @@ object ActionConvert {
                 result.isHasBright = true
                 result.brightValue = bytes[3].toIntE()
             } else if (commands == 32.toByte()) {
-                result.isSingleChoiceTemp = true
+                result.setSingleChoiceTemp(true)
                 // The payload is 0xFF, 0xFF, 0xFF-w, w, so byte 6 is w. For example, w 100 is read
                 // back as 100.
                 result.tempValue = bytes[6].toIntE()
             } else if (commands == 21.toByte()) {
-                result.isSingleChoiceColor = true
+                result.setSingleChoiceColor(true)
                 result.colorValue =
                     Color.rgb(bytes[3].toIntE(), bytes[4].toIntE(), bytes[5].toIntE())
 
             } else if (commands == 18.toByte()) {
-                result.isSingleChoiceMode = true
+                result.setSingleChoiceMode(true)
                 result.modeValue = bytes[3].toIntE()
             }
         }

@@ -3,7 +3,7 @@ package com.th.automatic.utils
 import com.th.common.bean.BlueMessage
 import com.th.common.utils.ByteUtils
 import com.th.common.utils.Crc16
-import v5.c
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 
 /**
@@ -82,9 +82,9 @@ object CommandUtil {
      * @param mode
      */
     fun getLightMode(mode: Int, subMode: Int):String {
-        // Every call passes a MSG_EVENT_LIGHT_CHANGE_MODE message to c.f().q, including when
+        // Every call passes a MSG_EVENT_LIGHT_CHANGE_MODE message to the EventBus, including when
         // actionBean2Command only builds scene commands.
-        c.f().q(BlueMessage("MSG_EVENT_LIGHT_CHANGE_MODE"))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_LIGHT_CHANGE_MODE"))
         val data = pack(
             18.toByte(),
             mode.toByte(),

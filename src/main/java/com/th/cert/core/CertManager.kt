@@ -3,12 +3,12 @@ package com.th.cert.core
 import android.text.TextUtils
 import com.th.cert.R
 import com.th.cert.callback.CertCallBack
-import com.th.cert.utils.BleUtils
-import com.th.cert.utils.BlockUtils
+import com.th.ota.utils.BleUtils
+import com.th.ota.utils.BlockUtils
 import com.th.cert.utils.CertHexUtil
-import t3.z_2
-import w3.a_2
-import y3.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -18,10 +18,11 @@ import java.util.concurrent.TimeUnit
 class CertManager private constructor() {
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CertManager() }
+        @JvmName("instanceOf") fun getInstance() = instance
         private val TAG = CertManager::class.simpleName
     }
 
-    private var timeoutDis = b_2()
+    private var timeoutDis = CompositeDisposable()
     private var TIMEOUT_WAIT = 10000L
     private lateinit var fileArray: ByteArray
 
@@ -143,12 +144,12 @@ class CertManager private constructor() {
         if (certState == 0) {
             return
         }
-        val SEND_TIMEOUT = z_2.timer(TIMEOUT_WAIT, TimeUnit.MILLISECONDS)
-                .subscribeOn(n5.b_2.g())
-                .observeOn(a_2.c())
+        val SEND_TIMEOUT = Observable.timer(TIMEOUT_WAIT, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         // Each send arms a fresh timeout. Any reply clears it in receiveCertData; otherwise the
         // session fails with code 3 after TIMEOUT_WAIT.
-        timeoutDis.a(SEND_TIMEOUT.subscribe({
+        timeoutDis.add(SEND_TIMEOUT.subscribe({
             certState = 0
             certCallBack?.onCertError(3, R.string.cert_device_not_prepared)
         }, {}))
@@ -160,7 +161,7 @@ class CertManager private constructor() {
      */
     fun receiveCertData(command: Byte, data: ByteArray?) {
         //有回包 -> 取消超时等待
-        timeoutDis.e()
+        timeoutDis.clear()
         // The timer is cancelled before this check, so a late reply still stops a pending timeout.
         if (certState == 0) {
             //空闲 直接丢弃包

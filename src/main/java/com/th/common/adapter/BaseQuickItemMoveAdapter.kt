@@ -32,7 +32,7 @@ abstract class BaseQuickItemMoveAdapter<T : Any, VH : BaseViewHolder>(@LayoutRes
         moveCallback?.onMoveCallback()
     }
 
-    interface MoveCallback {
+    fun interface MoveCallback {
         fun onMoveCallback()
     }
 

@@ -39,7 +39,9 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     val TAG = javaClass.simpleName
     lateinit var mBinding: VB
+    @JvmName("bindingOf") fun getMBinding(): VB = mBinding
     var isPaused: Boolean = false
+    @JvmName("pausedOf") fun isPaused() = isPaused
 
     lateinit var permissionTipsDialog: PermissionTipsDialog
     lateinit var permissionDenialTipsDialog: PermissionDenialTipsDialog

@@ -1,5 +1,6 @@
 package com.th.common.base
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle

@@ -20,6 +20,7 @@ class HCCache private constructor() {
         val instance: HCCache by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             HCCache()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**

@@ -25,49 +25,49 @@ public final class CloseLightLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView closeCheck1;
+  public final TextView tvMonday;
 
   @NonNull
-  public final TextView closeCheck2;
+  public final TextView tvTuesday;
 
   @NonNull
-  public final TextView closeCheck3;
+  public final TextView tvWednesday;
 
   @NonNull
-  public final TextView closeCheck4;
+  public final TextView tvThursday;
 
   @NonNull
-  public final TextView closeCheck5;
+  public final TextView tvFriday;
 
   @NonNull
-  public final TextView closeCheck6;
+  public final TextView tvSaturday;
 
   @NonNull
-  public final TextView closeCheck7;
+  public final TextView tvSunday;
 
   /**
-   * closeLight is a CheckBox, while the seven closeCheck views are plain TextViews.
+   * closelight is a CheckBox, while the seven day views are plain TextViews.
    */
   @NonNull
-  public final CheckBox closeLight;
+  public final CheckBox closelight;
 
   @NonNull
-  public final ConstraintLayout closeLightLayout;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final LinearLayout llCloseLight;
 
   @NonNull
-  public final LinearLayout llWeek;
+  public final LinearLayout weekLayout;
 
   @NonNull
   public final RelativeLayout rlRepeat;
 
   @NonNull
-  public final TextView tvHourOn;
+  public final TextView tvHouron;
 
   @NonNull
-  public final TextView tvMinOn;
+  public final TextView tvMinon;
 
   @NonNull
   public final TextView tvOnce;
@@ -78,32 +78,36 @@ public final class CloseLightLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTimeFormatOff;
 
-  public CloseLightLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView closeCheck1,
-      @NonNull TextView closeCheck2, @NonNull TextView closeCheck3, @NonNull TextView closeCheck4,
-      @NonNull TextView closeCheck5, @NonNull TextView closeCheck6, @NonNull TextView closeCheck7,
-      @NonNull CheckBox closeLight, @NonNull ConstraintLayout closeLightLayout,
-      @NonNull LinearLayout llCloseLight, @NonNull LinearLayout llWeek,
-      @NonNull RelativeLayout rlRepeat, @NonNull TextView tvHourOn,
-      @NonNull TextView tvMinOn, @NonNull TextView tvOnce, @NonNull TextView tvOpen,
-      @NonNull TextView tvTimeFormatOff) {
+  @NonNull
+  public final View weekLine;
+
+  public CloseLightLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvMonday,
+      @NonNull TextView tvTuesday, @NonNull TextView tvWednesday, @NonNull TextView tvThursday,
+      @NonNull TextView tvFriday, @NonNull TextView tvSaturday, @NonNull TextView tvSunday,
+      @NonNull CheckBox closelight, @NonNull ConstraintLayout layout,
+      @NonNull LinearLayout llCloseLight, @NonNull LinearLayout weekLayout,
+      @NonNull RelativeLayout rlRepeat, @NonNull TextView tvHouron,
+      @NonNull TextView tvMinon, @NonNull TextView tvOnce, @NonNull TextView tvOpen,
+      @NonNull TextView tvTimeFormatOff, @NonNull View weekLine) {
     this.rootView = rootView;
-    this.closeCheck1 = closeCheck1;
-    this.closeCheck2 = closeCheck2;
-    this.closeCheck3 = closeCheck3;
-    this.closeCheck4 = closeCheck4;
-    this.closeCheck5 = closeCheck5;
-    this.closeCheck6 = closeCheck6;
-    this.closeCheck7 = closeCheck7;
-    this.closeLight = closeLight;
-    this.closeLightLayout = closeLightLayout;
+    this.tvMonday = tvMonday;
+    this.tvTuesday = tvTuesday;
+    this.tvWednesday = tvWednesday;
+    this.tvThursday = tvThursday;
+    this.tvFriday = tvFriday;
+    this.tvSaturday = tvSaturday;
+    this.tvSunday = tvSunday;
+    this.closelight = closelight;
+    this.layout = layout;
     this.llCloseLight = llCloseLight;
-    this.llWeek = llWeek;
+    this.weekLayout = weekLayout;
     this.rlRepeat = rlRepeat;
-    this.tvHourOn = tvHourOn;
-    this.tvMinOn = tvMinOn;
+    this.tvHouron = tvHouron;
+    this.tvMinon = tvMinon;
     this.tvOnce = tvOnce;
     this.tvOpen = tvOpen;
     this.tvTimeFormatOff = tvTimeFormatOff;
+    this.weekLine = weekLine;
   }
 
   @Override
@@ -240,9 +244,15 @@ public final class CloseLightLayoutBinding implements ViewBinding {
       }
 
       // Reached only when every required view was found; none of the fields is ever null.
+      id = R.id.week_line;
+      View weekLine = ViewBindings.findChildViewById(rootView, id);
+      if (weekLine == null) {
+        break missingId;
+      }
+
       return new CloseLightLayoutBinding((ConstraintLayout) rootView, closeCheck1, closeCheck2,
           closeCheck3, closeCheck4, closeCheck5, closeCheck6, closeCheck7, closeLight, closeLightLayout,
-          llCloseLight, llWeek, rlRepeat, tvHourOn, tvMinOn, tvOnce, tvOpen, tvTimeFormatOff);
+          llCloseLight, llWeek, rlRepeat, tvHourOn, tvMinOn, tvOnce, tvOpen, tvTimeFormatOff, weekLine);
     }
     // Turns the numeric id into its resource name for the message. The failure is reported as a
     // NullPointerException, not as a missing resource.

@@ -14,7 +14,7 @@ import com.th.common.R;
 import com.th.common.widget.ColorField;
 
 /**
- * Holds the views of R.layout.item_common_color. rootView and containerView always refer to the
+ * Holds the views of R.layout.item_common_color. rootView and layout always refer to the
  * same ConstraintLayout object.
  */
 public final class ItemCommonColorBinding implements ViewBinding {
@@ -25,13 +25,13 @@ public final class ItemCommonColorBinding implements ViewBinding {
   public final ColorField colorField;
 
   @NonNull
-  public final ConstraintLayout containerView;
+  public final ConstraintLayout layout;
 
   public ItemCommonColorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ColorField colorField, @NonNull ConstraintLayout containerView) {
+      @NonNull ColorField colorField, @NonNull ConstraintLayout layout) {
     this.rootView = rootView;
     this.colorField = colorField;
-    this.containerView = containerView;
+    this.layout = layout;
   }
 
   @Override

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.th.common.R;
 
 /**
- * Holds the views of R.layout.item_main_add. containerView is the root itself, not a separate
+ * Holds the views of R.layout.item_main_add. layout is the root itself, not a separate
  * child.
  */
 public final class ItemMainAddBinding implements ViewBinding {
@@ -26,17 +26,17 @@ public final class ItemMainAddBinding implements ViewBinding {
   public final AppCompatImageView iconView;
 
   @NonNull
-  public final ConstraintLayout containerView;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView textView;
 
   public ItemMainAddBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconView, @NonNull ConstraintLayout containerView,
+      @NonNull AppCompatImageView iconView, @NonNull ConstraintLayout layout,
       @NonNull TextView textView) {
     this.rootView = rootView;
     this.iconView = iconView;
-    this.containerView = containerView;
+    this.layout = layout;
     this.textView = textView;
   }
 

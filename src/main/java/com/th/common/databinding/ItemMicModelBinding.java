@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.th.common.R;
 
 /**
- * Holds the views of R.layout.item_mic_model. modelContainer and rootView are the same
+ * Holds the views of R.layout.item_mic_model. rlBg and rootView are the same
  * RelativeLayout.
  */
 public final class ItemMicModelBinding implements ViewBinding {
@@ -22,15 +22,15 @@ public final class ItemMicModelBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout modelContainer;
+  public final RelativeLayout rlBg;
 
   @NonNull
   public final TextView modelTextView;
 
   public ItemMicModelBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout modelContainer, @NonNull TextView modelTextView) {
+      @NonNull RelativeLayout rlBg, @NonNull TextView modelTextView) {
     this.rootView = rootView;
-    this.modelContainer = modelContainer;
+    this.rlBg = rlBg;
     this.modelTextView = modelTextView;
   }
 

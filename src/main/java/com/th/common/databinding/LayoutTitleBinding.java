@@ -24,10 +24,10 @@ public final class LayoutTitleBinding implements ViewBinding {
   public final ConstraintLayout clTitleBar;
 
   @NonNull
-  public final ImageView ivLeft;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivRight;
+  public final ImageView ivSelectAll;
 
   @NonNull
   public final LinearLayout rlRight;
@@ -45,13 +45,13 @@ public final class LayoutTitleBinding implements ViewBinding {
   public final TextView tvTitle;
 
   public LayoutTitleBinding(@NonNull RelativeLayout rootView,
-      @NonNull ConstraintLayout clTitleBar, @NonNull ImageView ivLeft, @NonNull ImageView ivRight,
+      @NonNull ConstraintLayout clTitleBar, @NonNull ImageView ivBack, @NonNull ImageView ivSelectAll,
       @NonNull LinearLayout rlRight, @NonNull View statusView, @NonNull TextView tvLeft,
       @NonNull TextView tvRight, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.clTitleBar = clTitleBar;
-    this.ivLeft = ivLeft;
-    this.ivRight = ivRight;
+    this.ivBack = ivBack;
+    this.ivSelectAll = ivSelectAll;
     this.rlRight = rlRight;
     this.statusView = statusView;
     this.tvLeft = tvLeft;

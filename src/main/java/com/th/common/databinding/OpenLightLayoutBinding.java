@@ -21,34 +21,34 @@ public final class OpenLightLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView check1;
+  public final TextView tvMonday;
 
   @NonNull
-  public final TextView check2;
+  public final TextView tvTuesday;
 
   @NonNull
-  public final TextView check3;
+  public final TextView tvWednesday;
 
   @NonNull
-  public final TextView check4;
+  public final TextView tvThursday;
 
   @NonNull
-  public final TextView check5;
+  public final TextView tvFriday;
 
   @NonNull
-  public final TextView check6;
+  public final TextView tvSaturday;
 
   @NonNull
-  public final TextView check7;
+  public final TextView tvSunday;
 
   @NonNull
-  public final ConstraintLayout openLightlayout;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final LinearLayout opnlight;
 
   @NonNull
-  public final LinearLayout ll;
+  public final LinearLayout weekLayout;
 
   @NonNull
   public final CheckBox openlight;
@@ -71,24 +71,27 @@ public final class OpenLightLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTimeFormatOn;
 
-  public OpenLightLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView check1,
-      @NonNull TextView check2, @NonNull TextView check3, @NonNull TextView check4,
-      @NonNull TextView check5, @NonNull TextView check6, @NonNull TextView check7,
-      @NonNull ConstraintLayout openLightlayout, @NonNull LinearLayout opnlight,
-      @NonNull LinearLayout ll, @NonNull CheckBox openlight, @NonNull RelativeLayout rlRepeat,
+  @NonNull
+  public final View weekLine;
+
+  public OpenLightLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvMonday,
+      @NonNull TextView tvTuesday, @NonNull TextView tvWednesday, @NonNull TextView tvThursday,
+      @NonNull TextView tvFriday, @NonNull TextView tvSaturday, @NonNull TextView tvSunday,
+      @NonNull ConstraintLayout layout, @NonNull LinearLayout opnlight,
+      @NonNull LinearLayout weekLayout, @NonNull CheckBox openlight, @NonNull RelativeLayout rlRepeat,
       @NonNull TextView tvHouron, @NonNull TextView tvMinon, @NonNull TextView tvOnce,
-      @NonNull TextView tvOpen, @NonNull TextView tvTimeFormatOn) {
+      @NonNull TextView tvOpen, @NonNull TextView tvTimeFormatOn, @NonNull View weekLine) {
     this.rootView = rootView;
-    this.check1 = check1;
-    this.check2 = check2;
-    this.check3 = check3;
-    this.check4 = check4;
-    this.check5 = check5;
-    this.check6 = check6;
-    this.check7 = check7;
-    this.openLightlayout = openLightlayout;
+    this.tvMonday = tvMonday;
+    this.tvTuesday = tvTuesday;
+    this.tvWednesday = tvWednesday;
+    this.tvThursday = tvThursday;
+    this.tvFriday = tvFriday;
+    this.tvSaturday = tvSaturday;
+    this.tvSunday = tvSunday;
+    this.layout = layout;
     this.opnlight = opnlight;
-    this.ll = ll;
+    this.weekLayout = weekLayout;
     this.openlight = openlight;
     this.rlRepeat = rlRepeat;
     this.tvHouron = tvHouron;
@@ -96,6 +99,7 @@ public final class OpenLightLayoutBinding implements ViewBinding {
     this.tvOnce = tvOnce;
     this.tvOpen = tvOpen;
     this.tvTimeFormatOn = tvTimeFormatOn;
+    this.weekLine = weekLine;
   }
 
   @Override
@@ -221,9 +225,15 @@ public final class OpenLightLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.week_line;
+      View weekLine = ViewBindings.findChildViewById(rootView, id);
+      if (weekLine == null) {
+        break missingId;
+      }
+
       return new OpenLightLayoutBinding((ConstraintLayout) rootView, check1, check2, check3, check4,
           check5, check6, check7, openLightlayout, opnlight, ll, openlight, rlRepeat, tvHouron,
-          tvMinon, tvOnce, tvOpen, tvTimeFormatOn);
+          tvMinon, tvOnce, tvOpen, tvTimeFormatOn, weekLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

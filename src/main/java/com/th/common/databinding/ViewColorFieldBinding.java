@@ -18,19 +18,19 @@ public final class ViewColorFieldBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView bg;
+  public final AppCompatImageView background;
 
   @NonNull
-  public final AppCompatImageView iv;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final FrameLayout root;
 
-  public ViewColorFieldBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView bg,
-      @NonNull AppCompatImageView iv, @NonNull FrameLayout root) {
+  public ViewColorFieldBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView background,
+      @NonNull AppCompatImageView icon, @NonNull FrameLayout root) {
     this.rootView = rootView;
-    this.bg = bg;
-    this.iv = iv;
+    this.background = background;
+    this.icon = icon;
     this.root = root;
   }
 

@@ -19,10 +19,10 @@ public final class ViewDeviceStateMaskBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutDisconnect;
+  public final LinearLayout disconnectLayout;
 
   @NonNull
-  public final LinearLayout layoutLightSwitch;
+  public final LinearLayout lightSwitchLayout;
 
   @NonNull
   public final LinearLayout llOpenlight;
@@ -31,18 +31,18 @@ public final class ViewDeviceStateMaskBinding implements ViewBinding {
   public final LinearLayout llReconnection;
 
   @NonNull
-  public final TextView tvDisconnectTip;
+  public final TextView disconnectTipText;
 
   public ViewDeviceStateMaskBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout layoutDisconnect, @NonNull LinearLayout layoutLightSwitch,
+      @NonNull LinearLayout disconnectLayout, @NonNull LinearLayout lightSwitchLayout,
       @NonNull LinearLayout llOpenlight, @NonNull LinearLayout llReconnection,
-      @NonNull TextView tvDisconnectTip) {
+      @NonNull TextView disconnectTipText) {
     this.rootView = rootView;
-    this.layoutDisconnect = layoutDisconnect;
-    this.layoutLightSwitch = layoutLightSwitch;
+    this.disconnectLayout = disconnectLayout;
+    this.lightSwitchLayout = lightSwitchLayout;
     this.llOpenlight = llOpenlight;
     this.llReconnection = llReconnection;
-    this.tvDisconnectTip = tvDisconnectTip;
+    this.disconnectTipText = disconnectTipText;
   }
 
   @Override

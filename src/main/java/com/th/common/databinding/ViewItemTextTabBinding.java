@@ -18,16 +18,16 @@ public final class ViewItemTextTabBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layout;
 
   @NonNull
-  public final TextView tv;
+  public final TextView textView;
 
   public ViewItemTextTabBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView tv) {
+      @NonNull ConstraintLayout layout, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.tv = tv;
+    this.layout = layout;
+    this.textView = textView;
   }
 
   @Override

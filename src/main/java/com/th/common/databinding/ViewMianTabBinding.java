@@ -21,13 +21,13 @@ public final class ViewMianTabBinding implements ViewBinding {
   public final RelativeLayout contentLayout;
 
   @NonNull
-  public final RecyclerView listTab;
+  public final RecyclerView tabList;
 
   public ViewMianTabBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout contentLayout, @NonNull RecyclerView listTab) {
+      @NonNull RelativeLayout contentLayout, @NonNull RecyclerView tabList) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.listTab = listTab;
+    this.tabList = tabList;
   }
 
   @Override

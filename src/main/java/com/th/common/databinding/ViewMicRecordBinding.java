@@ -19,20 +19,20 @@ public final class ViewMicRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iv;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView tv;
+  public final TextView textView;
 
-  public ViewMicRecordBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iv,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView tv) {
+  public ViewMicRecordBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.iv = iv;
+    this.icon = icon;
     this.contentLayout = contentLayout;
-    this.tv = tv;
+    this.textView = textView;
   }
 
   @Override

@@ -27,24 +27,24 @@ public final class ViewRgbGroupBinding implements ViewBinding {
   public final TextView textView3;
 
   @NonNull
-  public final TextView tvBlue;
+  public final TextView blueText;
 
   @NonNull
-  public final TextView tvGreen;
+  public final TextView greenText;
 
   @NonNull
-  public final TextView tvRed;
+  public final TextView redText;
 
   public ViewRgbGroupBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView tvBlue,
-      @NonNull TextView tvGreen, @NonNull TextView tvRed) {
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView blueText,
+      @NonNull TextView greenText, @NonNull TextView redText) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.textView3 = textView3;
-    this.tvBlue = tvBlue;
-    this.tvGreen = tvGreen;
-    this.tvRed = tvRed;
+    this.blueText = blueText;
+    this.greenText = greenText;
+    this.redText = redText;
   }
 
   @Override

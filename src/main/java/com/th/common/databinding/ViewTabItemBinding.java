@@ -21,13 +21,13 @@ public final class ViewTabItemBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final LinearLayout itemLayout;
+  public final LinearLayout layout;
 
   public ViewTabItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull LinearLayout itemLayout) {
+      @NonNull LinearLayout layout) {
     this.rootView = rootView;
     this.icon = icon;
-    this.itemLayout = itemLayout;
+    this.layout = layout;
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ViewTempArcBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ArcSeekBar arcRingWhite;
+  public final ArcSeekBar arcRing;
 
   @NonNull
   public final QcSelectView ivCold;
@@ -41,25 +41,25 @@ public final class ViewTempArcBinding implements ViewBinding {
   public final LinearLayout llCold25;
 
   @NonNull
-  public final LinearLayout llColdPercent;
+  public final LinearLayout coldPercentLayout;
 
   @NonNull
-  public final TextView tvValue;
+  public final TextView valueText;
 
-  public ViewTempArcBinding(@NonNull LinearLayout rootView, @NonNull ArcSeekBar arcRingWhite,
+  public ViewTempArcBinding(@NonNull LinearLayout rootView, @NonNull ArcSeekBar arcRing,
       @NonNull QcSelectView ivCold, @NonNull QcSelectView ivCold25, @NonNull QcSelectView ivCold50,
       @NonNull QcSelectView ivWarm, @NonNull QcSelectView ivWarm75, @NonNull LinearLayout llCold25,
-      @NonNull LinearLayout llColdPercent, @NonNull TextView tvValue) {
+      @NonNull LinearLayout coldPercentLayout, @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.arcRingWhite = arcRingWhite;
+    this.arcRing = arcRing;
     this.ivCold = ivCold;
     this.ivCold25 = ivCold25;
     this.ivCold50 = ivCold50;
     this.ivWarm = ivWarm;
     this.ivWarm75 = ivWarm75;
     this.llCold25 = llCold25;
-    this.llColdPercent = llColdPercent;
-    this.tvValue = tvValue;
+    this.coldPercentLayout = coldPercentLayout;
+    this.valueText = valueText;
   }
 
   @Override

@@ -45,7 +45,7 @@ import dbconfig.DbLogConfig;
 
 import org.greenrobot.greendao.database.Database;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 数据库管理器
@@ -580,7 +580,7 @@ public class DBManager {
         clearWifiDevice();
 
         if (sendMessage) {
-            MessageBus.getDefault().post(new BlueMessage("SIGN_OUT"));
+            EventBus.getDefault().post(new BlueMessage("SIGN_OUT"));
         }
     }
 

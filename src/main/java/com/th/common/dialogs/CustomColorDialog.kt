@@ -14,7 +14,7 @@ import com.th.common.bean.BlueMessage
 import com.th.common.databinding.DialogCustomColorBinding
 import com.th.common.ext.clickNoRepeat
 import com.th.common.ext.getResColor
-import j2.c
+import com.th.common.widget.sweepcolor.ColorWheelView.ColorObserver
 
 class CustomColorDialog : BottomSheetDialogFragment() {
     private lateinit var mBinding: DialogCustomColorBinding
@@ -45,7 +45,7 @@ class CustomColorDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDestroy() {
-        mBinding.colorView.b(colorObserver)
+        mBinding.colorView.removeColorListener(colorObserver)
         super.onDestroy()
     }
 
@@ -62,10 +62,10 @@ class CustomColorDialog : BottomSheetDialogFragment() {
         // INVISIBLE keeps the hidden panel's space, so switching tabs does not resize the sheet.
         mBinding.clRgb.setVisibility(View.INVISIBLE)
 
-        mBinding.colorView.b(colorObserver)
-        mBinding.colorView.c(colorObserver)
+        mBinding.colorView.removeColorListener(colorObserver)
+        mBinding.colorView.addColorListener(colorObserver)
 
-        mBinding.colorView.e(previewColor, false)
+        mBinding.colorView.setColor(previewColor, false)
         mBinding.sivColorPreview.setBackgroundColor(previewColor)
         setAllProgressText()
     }
@@ -161,14 +161,14 @@ class CustomColorDialog : BottomSheetDialogFragment() {
             mBinding.blueSeekBar.setProgress(127)
             setPreviewColor()
             setAllProgressText()
-            mBinding.colorView.e(previewColor, false)
+            mBinding.colorView.setColor(previewColor, false)
         }
         val tvSure = mBinding.tvSure
         tvSure.clickNoRepeat {
             // The callback runs before dismissal, while the fragment is still attached.
             colorCallback?.invoke(previewColor)
-            v5.c.f()
-                .q(BlueMessage("EVENT_CUSTOM_COLOR", previewColor))
+            org.greenrobot.eventbus.EventBus.getDefault()
+                .post(BlueMessage("EVENT_CUSTOM_COLOR", previewColor))
             dismissAllowingStateLoss()
         }
     }
@@ -193,7 +193,7 @@ class CustomColorDialog : BottomSheetDialogFragment() {
     }
 
     private val colorObserver =
-        c { color, fromUser, shouldPropagate ->
+        ColorObserver { color, fromUser, shouldPropagate ->
             if (fromUser) {
                 previewColor = color
                 mBinding.sivColorPreview.setBackgroundColor(color)

@@ -18,7 +18,7 @@ import com.th.common.bean.BlueMessage
 import com.th.common.databinding.DialogEditNameBinding
 import com.th.common.ext.clickNoRepeat
 
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Dialog that collects a name and reports it as a BlueMessage whose type is chosen by the
@@ -60,8 +60,8 @@ class EditNameDialog : DialogFragment() {
         mBinding.tvCancel.clickNoRepeat {
             dismiss()
             // Cancel also sends CANCEL_EDIT_NAME, so listeners learn that no name will follow.
-            c.f()
-                .q(
+            EventBus.getDefault()
+                .post(
                     BlueMessage().apply { setType("CANCEL_EDIT_NAME") }
                 )
         }
@@ -85,19 +85,19 @@ class EditNameDialog : DialogFragment() {
                         TYPE_ADD -> {
                             message.setType("ADD_DEVICE_GROUP_NAME")
                             message.setArg1(position)
-                            c.f().q(message)
+                            EventBus.getDefault().post(message)
                         }
 
                         TYPE_DIY -> {
                             message.setType("editDiyName")
-                            c.f().q(message)
+                            EventBus.getDefault().post(message)
                         }
 
                         TYPE_DEVICE -> {
                             message.setType("editDeviceName")
                             message.setArg1(position)
                             message.setArg2(mac)
-                            c.f().q(message)
+                            EventBus.getDefault().post(message)
                         }
 
                         TYPE_GROUP -> {
@@ -107,12 +107,12 @@ class EditNameDialog : DialogFragment() {
                                 // arg2 carries the "type" argument, or -1 when it is absent.
                                 message.setArg2(it.getInt("type", -1))
                             }
-                            c.f().q(message)
+                            EventBus.getDefault().post(message)
                         }
 
                         TYPE_AUTOMATIC -> {
                             message.setType("automaticName")
-                            c.f().q(message)
+                            EventBus.getDefault().post(message)
                         }
 
                         TYPE_SEGMENT_COLLECT -> {
@@ -124,7 +124,7 @@ class EditNameDialog : DialogFragment() {
                             } else {
                                 msg.setType("EVENT_CHANGE_SEGMENT_NAME")
                             }
-                            c.f().q(msg)
+                            EventBus.getDefault().post(msg)
                         }
                     }
                     // This is reached only with a valid name, whatever the type. An invalid name

@@ -19,6 +19,7 @@ import com.th.common.utils.ViewUtils
 class HMSTimeSelectDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogHmsTimeSelectBinding
     var callback: ((Int, Int, Int) -> Unit)? = null
+    @JvmName("applyCallback") fun setCallback(cb: (Int, Int, Int) -> Unit) { callback = cb }
     private var mHour: Int = 0
     private var mMinute: Int = 0
     private var mSeconds: Int = 0

@@ -33,8 +33,8 @@ class MainAddPop(val context: Activity, callback: (Int) -> Unit) :
     init {
         val inflate = PopMainAddBinding.inflate(LayoutInflater.from(context))
         val list = mutableListOf<CommonTimeItem>()
-        list.add(CommonTimeItem(R.drawable.ic_main_pop_add, resToString(R.string.add_device)))
-        list.add(CommonTimeItem(R.drawable.ic_main_pop_batch, resToString(R.string.title_one_key)))
+        list.add(CommonTimeItem(R.drawable.ic_main_pop_add, R.string.add_device.resToString()))
+        list.add(CommonTimeItem(R.drawable.ic_main_pop_batch, R.string.title_one_key.resToString()))
         inflate.list.run {
             layoutManager = LinearLayoutManager(inflate.list.context)
             addItemDecoration(
@@ -45,7 +45,7 @@ class MainAddPop(val context: Activity, callback: (Int) -> Unit) :
                 )
             )
             DividerDecoration.builder(inflate.list.context)
-                .color(resToColor(R.color.color_DADADA))
+                .color(R.color.color_DADADA.resToColor())
                 .size(ScreenUtils2.dpToPx(1f))
                 .build()
                 .addTo(this)

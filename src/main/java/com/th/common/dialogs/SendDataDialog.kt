@@ -11,10 +11,11 @@ import com.th.common.R
 import com.th.common.bean.BlueMessage
 import com.th.common.databinding.DialogSendingBinding
 import com.th.common.protocol.curtain.CurtainProtocol
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import s4.g0_2
-import t4.c
-import v5.l_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 
 class SendDataDialog : DialogFragment() {
@@ -25,14 +26,14 @@ class SendDataDialog : DialogFragment() {
     }
 
     private lateinit var mBiding: DialogSendingBinding
-    private var timeoutDis = c()
+    private var timeoutDis = CompositeDisposable()
 
     var bleReply = false
     var countDownFinished = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        v5.c.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -55,10 +56,10 @@ class SendDataDialog : DialogFragment() {
             // The dialog closes only when both the TIMEOUT timer has fired and
             // deviceReplyCheckDismiss has been called. Whichever happens second posts the finish
             // message and dismisses, so it stays at least 500 ms.
-            timeoutDis.c(g0_2.timer(TIMEOUT, TimeUnit.MILLISECONDS).subscribe({
+            timeoutDis.add(Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS).subscribe({
                 countDownFinished = true
                 if (bleReply) {
-                    v5.c.f().q(BlueMessage("EVENT_FINISH_BY_BLE_REPLY"))
+                    EventBus.getDefault().post(BlueMessage("EVENT_FINISH_BY_BLE_REPLY"))
                     dismiss()
                 }
             }, { }))
@@ -66,7 +67,7 @@ class SendDataDialog : DialogFragment() {
         return dialog
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(blueMessage: BlueMessage) {
         // A "reconnection" message closes the dialog and reports the disconnect.
         if (blueMessage.getType() == "reconnection") {
@@ -79,7 +80,7 @@ class SendDataDialog : DialogFragment() {
         super.onDestroyView()
         // Stops a pending timer so it cannot dismiss a destroyed view.
         timeoutDis.dispose()
-        v5.c.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun dismiss() {
@@ -101,7 +102,7 @@ class SendDataDialog : DialogFragment() {
     fun deviceReplyCheckDismiss() {
         bleReply = true
         if (countDownFinished) {
-            v5.c.f().q(BlueMessage("EVENT_FINISH_BY_BLE_REPLY"))
+            EventBus.getDefault().post(BlueMessage("EVENT_FINISH_BY_BLE_REPLY"))
             dismiss()
         }
     }

@@ -23,6 +23,7 @@ class TimeSelectDialog : BottomSheetDialogFragment() {
     var mMinute: Int = 0
 
     var callback: ((h: Int, m: Int) -> Unit)? = null
+    @JvmName("applyCallback") fun setCallback(cb: (h: Int, m: Int) -> Unit) { callback = cb }
 
     /**
      * Position i in the list holds value start + i. In 12-hour mode position 0 is hour 1.
@@ -46,8 +47,8 @@ class TimeSelectDialog : BottomSheetDialogFragment() {
         binding.pickerMinute.setData(getRangArray(0, 59))
         // The AM/PM picker is filled even in 24-hour mode, where it stays hidden.
         binding.pickerHourAmPm.setData(context?.resources?.getStringArray(R.array.time_format_am_pm)?.asList())
-        ViewUtils.setOnClickListener(binding.tvCancel) { dismiss() }
-        ViewUtils.setOnClickListener(binding.tvConfirm) {
+        ViewUtils.bindDefaultClick(binding.tvCancel) { dismiss() }
+        ViewUtils.bindDefaultClick(binding.tvConfirm) {
             // In 24-hour mode the list starts at 0, so the position equals the hour (0..23).
             // Minute positions equal minutes (0..59).
             var hour = binding.pickerHour.getCurrentPosition()

@@ -30,6 +30,7 @@ class TimeWeekSelectDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogTimeWeekSelectBinding
 
     var callback: ((type:Int, hour: Int, minute: Int, week: Byte) -> Unit)? = null
+    @JvmName("applyCallback") fun setCallback(cb: (type: Int, hour: Int, minute: Int, week: Byte) -> Unit) { callback = cb }
 
     private var mHour = 0
     private var mMinute = 0
@@ -39,7 +40,7 @@ class TimeWeekSelectDialog : BottomSheetDialogFragment() {
     private fun getRangArray(start: Int, end: Int): List<String> {
         val list = arrayListOf<String>()
         for (value in start..end) {
-            list.add(attachZero(value))
+            list.add(value.attachZero())
         }
         return list
     }

@@ -23,8 +23,8 @@ import java.util.TimeZone;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v5.EventBus;
-import v5.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Registers with EventBus in onCreate and unregisters in onDestroy, so it receives "timing"

@@ -48,7 +48,7 @@ fun View.clickNoRepeat(interval: Long = 400, onClick: (v: View) -> Unit) {
     setOnClickListener {
         val nowTime = System.currentTimeMillis()
         // Zero means no click yet, so the first click always passes.
-        if ((0 != lastTime) && (nowTime - lastTime < interval)) {
+        if ((0L != lastTime) && (nowTime - lastTime < interval)) {
             return@setOnClickListener
         }
 
@@ -62,14 +62,14 @@ fun View.clickNoRepeat(interval: Long = 400, onClick: (v: View) -> Unit) {
 fun View.clickNoRepeatNeedLogin(interval: Long = 400, onClick: (v: View) -> Unit) {
     setOnClickListener {
         val nowTime = System.currentTimeMillis()
-        if ((0 != lastTime) && (nowTime - lastTime < interval)) {
+        if ((0L != lastTime) && (nowTime - lastTime < interval)) {
             return@setOnClickListener
         }
 
         // Stored before the login check, so a click that opens login also starts the interval.
         lastTime = nowTime
 
-        if(BlueDeviceManager.getInstance().isLogin()){
+        if(BlueDeviceManager.getInstance().isLoggedIn()){
 
             onClick.invoke(it)
 

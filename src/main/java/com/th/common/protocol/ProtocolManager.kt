@@ -1,6 +1,6 @@
 package com.th.common.protocol
 
-import hc.AppSession
+import session.AppSession
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.data.BleDeviceFilter
@@ -12,7 +12,7 @@ import com.th.common.protocol.p02b.P02BProtocol
 import com.th.common.protocol.qc.QCLightProtocol
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.PidUtil
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 
 class ProtocolManager private constructor() {
     /**
@@ -74,7 +74,7 @@ class ProtocolManager private constructor() {
      * only if it is configured and online. With neither, or no bound device, nothing runs.
      */
     inline fun judgeType(wifiAction: () -> Unit, blueAction: () -> Unit) {
-        val type = PrefUtils.getCachedValue()
+        val type = AppPrefs.getCachedValue()
         if (type != null && type == 2) {
             val group = BlueDeviceManager.getInstance().group
             if (group != null && group.grouptype == 1001) {
@@ -101,6 +101,7 @@ class ProtocolManager private constructor() {
         val instance: ProtocolManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ProtocolManager()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
 }

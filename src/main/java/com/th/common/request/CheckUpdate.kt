@@ -12,7 +12,7 @@ import com.th.common.bean.UpdateInfo
 import com.th.common.http.model.HttpData
 import com.th.common.utils.AppUtils
 import com.th.common.utils.BlueDeviceManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Asks the server about an app update and records the result on BlueDeviceManager.
@@ -23,11 +23,11 @@ object CheckUpdate {
      */
     fun check(lifecycleOwner: LifecycleOwner) {
         val hashMap = HashMap<String, Any>()
-        hashMap["appLanguage"] = AppUtils.httpApiLanguageParam
+        hashMap["appLanguage"] = AppUtils.getHttpApiLanguageParam()
         val string: String = JoyApp.app.getResources().getString(R.string.app_label)
         hashMap["appName"] = string
             hashMap["appType"]  = 1
-            hashMap["appVersion"]  =AppUtils.appVersionNameAsParam
+            hashMap["appVersion"]  =AppUtils.getAppVersionNameAsParam()
 
             EasyHttp.post(lifecycleOwner)
                 .api(AppUpdateApi())
@@ -42,7 +42,7 @@ object CheckUpdate {
                             BlueDeviceManager.getInstance().setReady(updateInfo.getVersionSame() == 0)
                             // The EVENT_APP_UPDATE message is posted only when update data
                             // arrived, never on null data or failure.
-                            c.f().q(BlueMessage("EVENT_APP_UPDATE"))
+                            EventBus.getDefault().post(BlueMessage("EVENT_APP_UPDATE"))
                         } else {
                             // Null data clears stale update info but leaves the ready flag
                             // unchanged.

@@ -23,6 +23,7 @@ class ConnectedServiceUtil private constructor() {
         val instance: ConnectedServiceUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ConnectedServiceUtil()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
 

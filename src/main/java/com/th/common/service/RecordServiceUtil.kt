@@ -77,5 +77,6 @@ class RecordServiceUtil private constructor() {
         val instance: RecordServiceUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RecordServiceUtil()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 }

@@ -118,6 +118,27 @@ public class AppPrefs {
         edit2().putBoolean(key, def).commit();
     }
 
+    // Plain names for the same reads and writes.
+    public static boolean getBoolean(String key, boolean def) {
+        return getBoolean2(key, def);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public static int getInt(String key, int def) {
+        return getInt2(key, def);
+    }
+
+    public static void putInt(String key, int value) {
+        putInt2(key, value);
+    }
+
+    public static String getString(String key) {
+        return getString2(key);
+    }
+
     public static final String KEY_TIME_FORMAT = "share.time.format";
 
     public static void setUseUrl(Context context, String modeApp) {
@@ -237,6 +258,18 @@ public class AppPrefs {
         return cachedValue;
     }
 
+    /**
+     * The same mode as getCachedValue (0 one device, 2 a group), under the names the device
+     * screens and the websocket client read it by.
+     */
+    public static Integer getEquiptype() {
+        return cachedValue;
+    }
+
+    public static Integer getCloudDeviceOnOff() {
+        return cachedValue;
+    }
+
     public static void clearAccessToken(Context context) {
         //Clears the access token
         SharedPreferences.Editor editor = edit2();
@@ -274,6 +307,10 @@ public class AppPrefs {
         editor.commit();
     }
 
+    public static void putFirmwareVersion(String deviceId, String version) {
+        setFirmwareVersion(deviceId, version);
+    }
+
     public static String getFirmwareVersion(String deviceId) {
         // Devices with no stored version read as "0.0.1".
         return getPrefs().getString("firmwareVersion_" + deviceId, "0.0.1");
@@ -306,6 +343,13 @@ public class AppPrefs {
         SharedPreferences.Editor editor = edit2();
         editor.putBoolean("firstUseWifiDevice_" + deviceId, false);
         editor.commit();
+    }
+
+    /**
+     * Called when a device is deleted: it counts as first use again if added back.
+     */
+    public static void removeDeviceData(String deviceId) {
+        setFirstUseWifiDevice(deviceId);
     }
 
     public static boolean isFirstUseWifiDevice(String deviceId) {
@@ -355,6 +399,10 @@ public class AppPrefs {
         } else {
             return style == 1;
         }
+    }
+
+    public static boolean is24TimeFormat() {
+        return is24HourFormat();
     }
 
     public static void setTimeFormat(boolean is24) {

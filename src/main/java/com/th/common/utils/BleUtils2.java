@@ -2,6 +2,7 @@ package com.th.common.utils;
 
 import com.clj.fastble.utils.BleLog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.LinkedList;
@@ -11,7 +12,7 @@ import java.util.Queue;
 public class BleUtils2 {
 
     public static <T> List<T> parseList(String json, Class clazz) {
-        Type type = new ListOfType(clazz);
+        Type type = TypeToken.getParameterized(List.class, clazz).getType();
         return new Gson().fromJson(json, type);
     }
 

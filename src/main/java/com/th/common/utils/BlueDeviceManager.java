@@ -27,6 +27,8 @@ import com.th.common.db.UserBean;
 import com.th.common.protocol.ProtocolManager;
 
 import app.websocket.WifiDeviceManager;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -37,11 +39,12 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
 
 public class BlueDeviceManager {
 
-    private final Map<String, t4.e_2> connectSubs = new HashMap<>();
-    private final Map<String, t4.e_2> shakeSubs = new HashMap<>();
+    private final Map<String, Disposable> connectSubs = new HashMap<>();
+    private final Map<String, Disposable> shakeSubs = new HashMap<>();
 
     public static final byte CMD_SUB_1 = 0x01; // 子指令1
     public static final byte CMD_SUB_4 = 0x04; // 子指令4
@@ -77,7 +80,7 @@ public class BlueDeviceManager {
     public static final byte CMD_NONE = 0x00;
 
     /**
-     * The holder class delays creating the instance until getInstance is first called, and class
+     * The holder class delays creating the instance until this class is first used, and class
      * initialisation makes that single creation thread-safe.
      */
     private static class SingletonHolder {
@@ -94,6 +97,9 @@ public class BlueDeviceManager {
     public static BlueDeviceManager getInstance() {
         return SingletonHolder.get();
     }
+
+    /** The same object, for Kotlin callers that read it as BlueDeviceManager.instance. */
+    public static final BlueDeviceManager instance = getInstance();
 
     private BleDevice connectedDevice; // ⚠️ 群组中 "被选中查看的那一台"（本地状态，不代表设备本身）
 
@@ -114,6 +120,10 @@ public class BlueDeviceManager {
     private UpdateInfo updateInfo;
 
     private List<BlueEqui> equipList = new ArrayList<>();
+
+    public List<BlueEqui> getEquipList() {
+        return equipList;
+    }
 
     public List<BleDeviceFilter> getFilters() {
         return filters;
@@ -170,7 +180,7 @@ public class BlueDeviceManager {
     /**
      * 判断用户是否已登录
      */
-    public boolean isUserLoggedIn() {
+    public boolean isLoggedIn() {
         return user != null && user.isLogin();
     }
 
@@ -180,7 +190,7 @@ public class BlueDeviceManager {
     public int getMaxPacketSize() {
         // Group type 1004 allows 20 bytes per member, so 3 members give 60. Every other case,
         // including an empty member list, gets 20.
-        if (isGroupMode() && group != null && !group.getMBlueEqui().isEmpty()) {
+        if (isGroupType1004() && group != null && !group.getMBlueEqui().isEmpty()) {
             return group.getMBlueEqui().size() * 20; // 动态计算
         }
         return 20; // 默认
@@ -189,7 +199,7 @@ public class BlueDeviceManager {
     /**
      * 判断群组类型 1003
      */
-    public boolean isGroupModel() {
+    public boolean isGroupType1003() {
         // Both group checks require a non-zero cached mode, so with mode 0 a leftover group is
         // ignored.
         return AppPrefs.getCachedValue() != 0 && group != null && group.getGrouptype() == 1003;
@@ -199,8 +209,17 @@ public class BlueDeviceManager {
     /**
      * 判断群组类型 1004
      */
-    public boolean isGroupMode() {
+    public boolean isGroupType1004() {
         return AppPrefs.getCachedValue() != 0 && group != null && group.getGrouptype() == 1004;
+    }
+
+    /**
+     * True when the current target is reached through the cloud rather than BLE: a Wi-Fi group
+     * (1001), or a bound device that is not BLE-connected. Phone-mic rhythm needs BLE.
+     */
+    public boolean needsWifiReconnect() {
+        if (AppPrefs.getCachedValue() != 0) return group != null && group.getGrouptype() == 1001;
+        return boundEqui != null && !BleManager.getInstance().isConnected(boundEqui.getMac());
     }
 
     /**
@@ -382,20 +401,20 @@ public class BlueDeviceManager {
             @Override
             public void onStartConnect() {
                 L.d("onStartConnect: " + device.getMac());
-                v5.c.f().q(new BlueMessage("CONNECT_START"));
+                EventBus.getDefault().post(new BlueMessage("CONNECT_START"));
             }
 
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
                 SendQueue.INSTANCE.reset();
                 L.i("onConnectFail: " + bleDevice.getMac() + "--exception=" + exception.toString());
-                v5.c.f().q(new BlueMessage("CONNECTION_FAIL", bleDevice));
+                EventBus.getDefault().post(new BlueMessage("CONNECTION_FAIL", bleDevice));
                 getConnectSubsOf(BlueDeviceManager.this).remove(device.getMac());
                 getShakeSubsOf(BlueDeviceManager.this).remove(device.getMac());
                 // A Ble257Exception sends an extra EVENT_BLE_STATE_EXCEPTION on top of
                 // CONNECTION_FAIL.
                 if (exception instanceof Ble257Exception) {
-                    v5.c.f().q(new BlueMessage("EVENT_BLE_STATE_EXCEPTION"));
+                    EventBus.getDefault().post(new BlueMessage("EVENT_BLE_STATE_EXCEPTION"));
                 }
             }
 
@@ -420,11 +439,11 @@ public class BlueDeviceManager {
                     getShakeSubsOf(BlueDeviceManager.this).get(disconnected.getMac()).dispose();
                     getShakeSubsOf(BlueDeviceManager.this).remove(device.getMac());
                 }
-                v5.c.f().q(new BlueMessage("MSG_DISCONNECTED", disconnected));
+                EventBus.getDefault().post(new BlueMessage("MSG_DISCONNECTED", disconnected));
 
                 // 单灯模式重连
                 if (getBoundEquiOf(BlueDeviceManager.this) != null && getBoundEquiOf(BlueDeviceManager.this).getMac().equals(disconnected.getMac())) {
-                    v5.c.f().q(new BlueMessage("reconnection", disconnected));
+                    EventBus.getDefault().post(new BlueMessage("reconnection", disconnected));
                 }
 
                 // 群组：⚠️ 只有“当前查看设备”断开才需要切换
@@ -459,11 +478,11 @@ public class BlueDeviceManager {
         return blueDeviceManager.connectedDevice = newDev;
     }
 
-    private static Map<String, t4.e_2> getShakeSubsOf(BlueDeviceManager blueDeviceManager) {
+    private static Map<String, Disposable> getShakeSubsOf(BlueDeviceManager blueDeviceManager) {
         return blueDeviceManager.shakeSubs;
     }
 
-    private static Map<String, t4.e_2> getConnectSubsOf(BlueDeviceManager blueDeviceManager) {
+    private static Map<String, Disposable> getConnectSubsOf(BlueDeviceManager blueDeviceManager) {
         return blueDeviceManager.connectSubs;
     }
 
@@ -492,7 +511,7 @@ public class BlueDeviceManager {
     public void startShakeStage1(BleDevice device) {
         byte[] shake1 = BleUtils2.packBleData(SHAKE_STATUS_ZERO, (byte) 67, (byte) 67, (byte) 72, (byte) 73, (byte) 80);
         // 定时重发
-        t4.e_2 shake1Dis = s4.g0_2.interval(0, SHAKE_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        Disposable shake1Dis = Observable.interval(0, SHAKE_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .take(SHAKE_REPEAT_COUNT)
                 .subscribe(t -> {
                     L.d("shake1Dis---interval---" + t);
@@ -503,7 +522,7 @@ public class BlueDeviceManager {
                 }, () -> {
                     // 完成后执行
                     BleManager.getInstance().disconnect(device);
-                    v5.c.f().q(new BlueMessage("CONNECTION_FAIL", device));
+                    EventBus.getDefault().post(new BlueMessage("CONNECTION_FAIL", device));
                 });
         // connectSubs holds the stage-1 sequence per MAC and shakeSubs holds the stage-2 one. The
         // handlers and onDisConnected look them up under the device MAC.
@@ -519,7 +538,7 @@ public class BlueDeviceManager {
         // The last two bytes depend on checkKey and filterCode from the stage-1 reply, so stage 2
         // cannot be sent before that reply arrives.
         byte[] shake2 = BleUtils2.packBleData(SHAKE_STATUS_ONE, (byte) 67, (byte) 67, (byte) 72, (byte) 73, (byte) 80, (byte) (checkKey ^ 0x24), (byte) (filterCode ^ 'L'));
-        t4.e_2 shake2Dis = s4.g0_2.interval(0, SHAKE_INTERVAL_MS, TimeUnit.MILLISECONDS)
+        Disposable shake2Dis = Observable.interval(0, SHAKE_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .take(SHAKE_REPEAT_COUNT)
                 .subscribe(t -> {
                     L.d("shake2Dis---interval---" + t);
@@ -529,7 +548,7 @@ public class BlueDeviceManager {
                     // 错误处理
                 }, () -> {
                     BleManager.getInstance().disconnect(device);
-                    v5.c.f().q(new BlueMessage("CONNECTION_FAIL", device));
+                    EventBus.getDefault().post(new BlueMessage("CONNECTION_FAIL", device));
                 });
         shakeSubs.put(device.getMac(), shake2Dis);
     }
@@ -548,7 +567,7 @@ public class BlueDeviceManager {
                 equi.setFilter(device.getFilter());
             }
             DBManager.get().getBlueEquiDao().update(equi);
-            v5.c.f().q(new BlueMessage("SHAKE_SUCCESS", equi));
+            EventBus.getDefault().post(new BlueMessage("SHAKE_SUCCESS", equi));
         } else {
             equi = new BlueEqui();
             equi.setName(device.getName());
@@ -562,7 +581,7 @@ public class BlueDeviceManager {
                 equi.setWlanMac(device.getWlanMac());
             }
             DBManager.get().getBlueEquiDao().insert(equi);
-            v5.c.f().q(new BlueMessage("SHAKE_SUCCESS", equi));
+            EventBus.getDefault().post(new BlueMessage("SHAKE_SUCCESS", equi));
         }
 
         // 单灯模式
@@ -576,8 +595,8 @@ public class BlueDeviceManager {
             }
         }
 
-        v5.c.f().q(new BlueMessage("equip"));
-        v5.c.f().q(new BlueMessage("reconnectionScu", equi));
+        EventBus.getDefault().post(new BlueMessage("equip"));
+        EventBus.getDefault().post(new BlueMessage("reconnectionScu", equi));
     }
 
     public void requestVersion() {
@@ -637,7 +656,7 @@ public class BlueDeviceManager {
                         // A timeout alone neither reports NOTIFY_FAIL nor disconnects, and no
                         // handshake is started from this callback.
                         if (!(exception instanceof TimeoutException)) {
-                            v5.c.f().q(new BlueMessage("NOTIFY_FAIL"));
+                            EventBus.getDefault().post(new BlueMessage("NOTIFY_FAIL"));
                             BleManager.getInstance().disconnect(device);
                         }
                     }
@@ -731,19 +750,19 @@ public class BlueDeviceManager {
                 case (byte) 0xB1: {
                     BlueMessage msg = new BlueMessage("OTA-B1");
                     msg.setValue(realData);
-                    v5.c.f().q(msg);
+                    EventBus.getDefault().post(msg);
                     break;
                 }
                 case (byte) 0xB2: {
                     BlueMessage msg = new BlueMessage("OTA-B2");
                     msg.setValue(realData);
-                    v5.c.f().q(msg);
+                    EventBus.getDefault().post(msg);
                     break;
                 }
                 case (byte) 0xB3: {
                     BlueMessage msg = new BlueMessage("OTA-B3");
                     msg.setValue(realData);
-                    v5.c.f().q(msg);
+                    EventBus.getDefault().post(msg);
                     break;
                 }
                 default:
@@ -783,28 +802,28 @@ public class BlueDeviceManager {
     }
 
     private void onCertA5(byte[] data) {
-        v5.c.f().q(new BlueMessage("cert-A5", data));
+        EventBus.getDefault().post(new BlueMessage("cert-A5", data));
     }
 
     private void onCertA6(byte[] data) {
-        v5.c.f().q(new BlueMessage("cert-A6", data));
+        EventBus.getDefault().post(new BlueMessage("cert-A6", data));
     }
 
     private void onCertA7(byte[] data) {
-        v5.c.f().q(new BlueMessage("cert-A7", data));
+        EventBus.getDefault().post(new BlueMessage("cert-A7", data));
     }
 
     public void onPlatformSet(BleDevice device, byte[] data) {
         // Only a first byte of 0x01 raises the set event, and data must not be empty.
         if (data[0] == 0x01) {
-            v5.c.f().q(new BlueMessage("EVENT_SET_PLATFORM"));
+            EventBus.getDefault().post(new BlueMessage("EVENT_SET_PLATFORM"));
         }
     }
 
     public void onPlatformRead(BleDevice device, byte[] data) {
         // The read event is sent only for a single-byte reply, carrying that byte as a signed int.
         if (data.length == 1) {
-            v5.c.f().q(new BlueMessage("EVENT_READ_PLATFORM", (int) data[0]));
+            EventBus.getDefault().post(new BlueMessage("EVENT_READ_PLATFORM", (int) data[0]));
         }
     }
 
@@ -829,7 +848,7 @@ public class BlueDeviceManager {
         if (mode == 2 && device.getProtocol() != null) {
             // 群组类型 1004 或 A3 帧、当前查看设备：全部解析
             // ── 否则按白名单放行常用读取/上报命令 ──
-            if (isGroupMode() || head == FRAME_HEAD_A3) {
+            if (isGroupType1004() || head == FRAME_HEAD_A3) {
                 device.getProtocol().parseData(device, head, cmd, data, device.getFilter());
             } else if (connectedDevice != null && TextUtils.equals(connectedDevice.getMac(), device.getMac())) {
                 device.getProtocol().parseData(device, head, cmd, data, device.getFilter());
@@ -862,7 +881,7 @@ public class BlueDeviceManager {
                         boundEqui.setCloudName(name);
                     }
                     // 通知已读取云端名称
-                    v5.c.f().q(new BlueMessage("EVENT_WIFI_READ_CLOUD_NAME"));
+                    EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_READ_CLOUD_NAME"));
                 }
             } else if ((byte) 0x06 == mode) {
                 if (equi != null) {
@@ -884,17 +903,17 @@ public class BlueDeviceManager {
                     }
                     // 绑定用户
                     if (!AppPrefs.isFlagSet("startWifiConfig")) {
-                        v5.c.f().q(new BlueMessage("EVENT_WIFI_BIND_USER", g));
+                        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_BIND_USER", g));
                     } else {
                         // 发送通知确认绑定
-                        v5.c.f().q(new BlueMessage("EVENT_WIFI_CONFIG_STATE", g));
+                        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_CONFIG_STATE", g));
                     }
                 }
             } else if ((byte) 0x07 == mode) {
                 if (equi != null) {
                     g = data[1] == 1 ? true : false;
                     L.i("证书烧录状态===" + g);
-                    v5.c.f().q(new BlueMessage("EVENT_WIFI_CERTIFICATE_STATE", g));
+                    EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_CERTIFICATE_STATE", g));
                 }
             }
         } else {
@@ -909,7 +928,7 @@ public class BlueDeviceManager {
                             boundEqui.setCloudName("");
                         }
                         // 通知已读取云端名称
-                        v5.c.f().q(new BlueMessage("EVENT_WIFI_READ_CLOUD_NAME"));
+                        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_READ_CLOUD_NAME"));
                     }
                 }
             }
@@ -933,7 +952,7 @@ public class BlueDeviceManager {
                         boundEqui.setWifiOnline(true);
                     }
                 }
-                v5.c.f().q(new BlueMessage("EVENT_WIFI_CONFIG_STATE", true));
+                EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_CONFIG_STATE", true));
             } else if (state == 0x03 || state == 0x00) {
                 if (equi != null) {
                     equi.setWifiConfig(false);
@@ -944,7 +963,7 @@ public class BlueDeviceManager {
                         boundEqui.setWifiOnline(false);
                     }
                 }
-                v5.c.f().q(new BlueMessage("EVENT_WIFI_CONFIG_STATE", false));
+                EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_CONFIG_STATE", false));
             }
 
         }
@@ -954,20 +973,20 @@ public class BlueDeviceManager {
         String name = ByteUtils.bytesToAscii(data);    // 转成字符串
         String hex = ByteUtils.bytesToHexWithSpaces(data);       // 转成hex
         L.i("设备回复：分组id is (" + name + ") " + hex);
-        v5.c.f().q(new BlueMessage("EVENT_WIFI_GROUP_ID"));
+        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_GROUP_ID"));
     }
 
     public void onWifiNameReply(byte[] data) {
         String name = ByteUtils.bytesToAscii(data);    // 转成字符串
         String hex = ByteUtils.bytesToHexWithSpaces(data);       // 转成hex
         L.i("设备回复：wifiName is (" + name + ") " + hex);
-        v5.c.f().q(new BlueMessage("EVENT_WIFI_NAME"));
+        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_NAME"));
     }
 
     public void onWifiPwdReply(byte[] data) {
         // 密码内容不写入日志
         L.i("设备回复：wifi pwd");
-        v5.c.f().q(new BlueMessage("EVENT_WIFI_PWD"));
+        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_PWD"));
     }
 
     /**
@@ -979,9 +998,9 @@ public class BlueDeviceManager {
             L.i("设备回复：wifi 连接状态= " + hex);
             byte state = data[0];
             if (state == 1) {
-                v5.c.f().q(new BlueMessage("EVENT_WIFI_STATE", true));
+                EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_STATE", true));
             } else if (state != -1) {
-                v5.c.f().q(new BlueMessage("EVENT_WIFI_STATE", false));
+                EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_STATE", false));
                 // 密码错误0x02 未发现0x3 信号弱 0x4 未连接0x0
                 String desc = "";
                 if (state == 0x00) {
@@ -1011,7 +1030,7 @@ public class BlueDeviceManager {
                     // 发送配网失败原因
                     BlueMessage msg = new BlueMessage("EVENT_WIFI_CONFIG_FAIL_DESC", desc);
                     msg.setArg1(state);
-                    v5.c.f().q(msg);
+                    EventBus.getDefault().post(msg);
                 }
             }
 
@@ -1070,7 +1089,7 @@ public class BlueDeviceManager {
                 version = version.replace("V", "");
             }
             AppPrefs.putFirmwareVersion(device.getMac(), version);
-            v5.c.f().q(new BlueMessage("MSG_FIRMWARE_VERSION", version));
+            EventBus.getDefault().post(new BlueMessage("MSG_FIRMWARE_VERSION", version));
         }
     }
 
@@ -1156,7 +1175,7 @@ public class BlueDeviceManager {
     /**
      * 直接蓝牙发送：群组发给所有已连接成员，单灯发给当前设备
      */
-    public void sendToAllDevices(byte[] val) {
+    public void sendToAll(byte[] val) {
         if (group != null) {
             List<String> macs = group.getMBlueEqui();
             List<BleDevice> connected = BleManager.getInstance().getAllConnectedDevice();
@@ -1229,9 +1248,9 @@ public class BlueDeviceManager {
         // Group commands go to the cloud group ID together with the cloud names from equipList.
         // Without a group, the bound device's cloud name is used.
         if (group != null) {
-            WifiDeviceManager.getInstance().sendGroupCommand(group.getCloudGroupId(), StringUtils.joinList(BlueEquiUtils.getCloudNames(getInstance().equipList), ","), ByteUtils.bytesToHex(val));
+            WifiDeviceManager.getInstance().sendClassifiedMessage(group.getCloudGroupId(), StringUtils.joinList(BlueEquiUtils.getCloudNames(getInstance().equipList), ","), ByteUtils.bytesToHex(val));
         } else {
-            WifiDeviceManager.getInstance().sendDeviceCommand(boundEqui.getCloudName(), ByteUtils.bytesToHex(val));
+            WifiDeviceManager.getInstance().enqueueMessage(boundEqui.getCloudName(), ByteUtils.bytesToHex(val));
         }
         return null;
     }

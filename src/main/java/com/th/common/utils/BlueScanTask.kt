@@ -163,7 +163,7 @@ object BlueScanTask {
                         }, {
                             cancelTask()
                             isDelay = true
-                            BackgroundTask.runDelayed({
+                            ThreadUtils.postDelayed({
                                 isDelay = false
                                 startTask()
                             }, 5 * 1000L)

@@ -16,6 +16,7 @@ import com.th.common.bean.RealIPBean
 import com.th.common.bean.RealIpApi
 import com.th.common.http.model.HttpData
 import java.lang.reflect.Method
+import org.greenrobot.eventbus.EventBus
 
 class CheckNetUtil private constructor() {
 
@@ -26,6 +27,7 @@ class CheckNetUtil private constructor() {
          * Single shared instance, created on first access under a lock.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CheckNetUtil() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private val defaultNetworkCallback = object :ConnectivityManager.NetworkCallback(){
@@ -33,7 +35,7 @@ class CheckNetUtil private constructor() {
             super.onAvailable(network)
             "defaultNetworkCallback->onAvailable(network):----".loge(TAG)
             app.netAvailable = true
-            v5.c.f().q(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
+            EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
         }
 
         override fun onUnavailable() {
@@ -46,9 +48,9 @@ class CheckNetUtil private constructor() {
             "--defaultNetworkCallback-onLost(network)-----isConnected:$isConnected".loge(TAG)
             if (isConnected) {
                 app.netAvailable = true
-                v5.c.f().q(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
+                EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
             } else {
-                v5.c.f().q(BlueMessage("MSG_EVENT_NET_UNAVAILABLE"))
+                EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_UNAVAILABLE"))
             }
         }
 
@@ -61,7 +63,7 @@ class CheckNetUtil private constructor() {
             "networkCallback==手机网络==${NetworkUtils.getMobileNetworkState() }--${NetworkUtils.getNetworkState() }".loge(TAG)
             "networkCallback->onAvailable(network):----".loge(TAG)
             app.netAvailable = true
-            v5.c.f().q(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
+            EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
         }
 
         override fun onLost(network: Network) {
@@ -74,9 +76,9 @@ class CheckNetUtil private constructor() {
             "---onLost(network)-----isConnected:$isConnected".loge(TAG)
             if (isConnected) {
                 app.netAvailable = true
-                v5.c.f().q(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
+                EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
             } else {
-                v5.c.f().q(BlueMessage("MSG_EVENT_NET_UNAVAILABLE"))
+                EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_UNAVAILABLE"))
             }
         }
     }
@@ -108,7 +110,7 @@ class CheckNetUtil private constructor() {
                 result?.data?.let {
                     "getRealIp-->onResponse: $it".logd()
                     app.mLocation = it
-                    v5.c.f().q(BlueMessage("EVENT_LOCATION_CHANGE"))
+                    EventBus.getDefault().post(BlueMessage("EVENT_LOCATION_CHANGE"))
                 }
             }
 

@@ -3,6 +3,7 @@ package com.th.common.utils
 import com.th.common.db.EquipeGroupBean
 
 object PidUtil {
+    @get:JvmName("pidOf") val pid get() = getPid()
 
     /**
      * Cached value 2 takes the pid from the device group, any other value from the bound device.
@@ -10,7 +11,7 @@ object PidUtil {
      */
     fun getPid(): String {
 
-        val integer = PrefUtils.getCachedValue()
+        val integer = AppPrefs.getCachedValue()
         return if (integer==2){
             val group: EquipeGroupBean? = BlueDeviceManager.getInstance().getGroup()
             if (group == null) "" else group.getSameTypeGroupPid()

@@ -116,6 +116,7 @@ class RouterUtil private constructor() {
          * Created on first access. SYNCHRONIZED makes concurrent first calls share one instance.
          */
         val instance: RouterUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RouterUtil() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**

@@ -17,7 +17,7 @@ object SendQueue {
      */
     private var isSending = false
 
-    private val timeoutDis = t4.c()
+    private val timeoutDis = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val tempList = ArrayList<() -> Unit>()
     /**
      * Keyed by mac. A newer call for the same mac replaces the pending one but keeps its place in
@@ -44,8 +44,8 @@ object SendQueue {
                 notifySend()
             } else {
                 executedCall.invoke()
-                timeoutDis.c(
-                    s4.g0_2.timer(TIMEOUT, TimeUnit.MILLISECONDS).subscribe({
+                timeoutDis.add(
+                    io.reactivex.rxjava3.core.Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS).subscribe({
                         notifySend()
                     }, {
 
@@ -68,7 +68,7 @@ object SendQueue {
      */
     @Synchronized
     fun notifySend() {
-        timeoutDis.e()
+        timeoutDis.clear()
         if (tempList.isEmpty() && unimportantList.isEmpty()) {
             isSending = false
         } else {
@@ -79,7 +79,7 @@ object SendQueue {
     fun reset() {
         tempList.clear()
         unimportantList.clear()
-        timeoutDis.e()
+        timeoutDis.clear()
         isSending = false
     }
 

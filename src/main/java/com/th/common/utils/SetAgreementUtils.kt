@@ -161,6 +161,7 @@ class SetAgreementUtils private constructor() {
          * SYNCHRONIZED lazy creates one instance even on concurrent first access.
          */
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { SetAgreementUtils() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
 

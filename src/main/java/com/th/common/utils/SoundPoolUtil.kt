@@ -67,6 +67,7 @@ class SoundPoolUtil private constructor() {
 
     companion object {
         val instance by lazy { SoundPoolUtil() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.th.common.R
-import s4.g0_2
-import t4.e_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,7 +18,7 @@ class AnimGridPathView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private var mTimer: e_2? = null
+    private var mTimer: Disposable? = null
 
     private val mDataList: MutableList<MutableList<GridPathView.ChildRectF>> = ArrayList()
 
@@ -89,7 +89,7 @@ class AnimGridPathView @JvmOverloads constructor(
         mDataList.addAll(data)
         mPathView.setRow(hSize)
         mPathView.setColumn(wSize)
-        mPathView.setUnSelectColor(unSelectColor)
+        mPathView.unSelectColor = unSelectColor
         mFrameIndex = 0
         fillData()
     }
@@ -131,7 +131,7 @@ class AnimGridPathView @JvmOverloads constructor(
         // With no frames, no timer is created and mAnimRunning stays false.
         if (mDataList.isNotEmpty()) {
             mAnimRunning = true
-            mTimer = g0_2.interval(mDuration, TimeUnit.MILLISECONDS)
+            mTimer = Observable.interval(mDuration, TimeUnit.MILLISECONDS)
                 .subscribe({
                     // The index wraps before drawing so it stays in range; with 3 frames, ticks
                     // draw 0, 1, 2, 0.

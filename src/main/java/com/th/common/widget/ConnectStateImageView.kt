@@ -18,6 +18,7 @@ class ConnectStateImageView : AppCompatImageView {
             isConnected = value
             refreshState()
         }
+    @JvmName("applyConnectedState") fun setConnectedState(state: Boolean) { connectedState = state }
 
     private var connectedSrc = 0
     private var disconnectedSrc = 0

@@ -34,7 +34,7 @@ class CountdownWatch : AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountdownWatch)
-        mKeDuLength = typedArray.getDimension(R.styleable.CountdownWatch_watch_kedu_length, ScreenUtils.dpToPx(20f))
+        mKeDuLength = typedArray.getDimension(R.styleable.CountdownWatch_watch_kedu_length, ScreenUtils.dpToPx(20f).toFloat())
         mBgPaint.color = context.resources.getColor(R.color.transparent)
         mBgPaint.style = Paint.Style.FILL
         mBgPaint.isAntiAlias = true

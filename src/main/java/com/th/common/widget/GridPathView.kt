@@ -64,6 +64,7 @@ class GridPathView @JvmOverloads constructor(
 
     var rectList = arrayOf<Array<ChildRectF>>()
         private set
+    @JvmName("rectListOf") fun getRectList() = rectList
 
     private val mScreenRect: Rect = Rect()//屏幕区域（也用于接收可见区域）
 
@@ -174,6 +175,8 @@ class GridPathView @JvmOverloads constructor(
             initRectList()
             this.requestLayout()
         }
+    @JvmName("applyRow") fun setRow(value: Int) { row = value }
+    @JvmName("applyColumn") fun setColumn(value: Int) { column = value }
 
     /**
      * Only a relayout is requested; onMeasure recomputes the cell size from the new spacing.

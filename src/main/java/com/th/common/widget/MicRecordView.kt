@@ -34,6 +34,8 @@ class MicRecordView : ConstraintLayout {
             isRecord = value
             refreshState()
         }
+    @JvmName("applyRecordState") fun setRecordState(state: Boolean) { recordState = state }
+    @JvmName("recordStateOf") fun getRecordState() = recordState
 
     private fun refreshState() {
         if (isRecord) {

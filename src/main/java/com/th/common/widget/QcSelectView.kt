@@ -34,4 +34,5 @@ class QcSelectView : AppCompatImageView {
             }
 
         }
+    @JvmName("applyChecked") fun setChecked(checked: Boolean) { isChecked = checked }
 }

@@ -44,4 +44,5 @@ class RGBGroup : ConstraintLayout {
             mBinding.greenText.setText(Color.green(color).toString())
             mBinding.blueText.setText(Color.blue(color).toString())
         }
+    @JvmName("applyColor") fun setColor(color: Int) { this.color = color }
 }

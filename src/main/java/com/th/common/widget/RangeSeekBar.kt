@@ -37,7 +37,10 @@ class RangeSeekBar @JvmOverloads constructor(
     internal var shouldMoveCallback = false
     val minValue get() = rangeMin
     val maxValue get() = rangeMax
-    val rangeProgress get() = progress + rangeMin
+    var rangeProgress: Int
+        get() = progress + rangeMin
+        @JvmName("applyRangeProgress") set(value) = setRangeProgress(value)
+    @JvmName("rangeProgressOf") fun getRangeProgress() = rangeProgress
 
     private val onSeekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -29,10 +29,10 @@ class RvTextTab @JvmOverloads constructor(
      * The map is linked, so entries keep their declared order. It supplies the label for each tab
      * type.
      */
-    val tabResMap: Map<TAB_TYPE, String> = linkedMapOf(
-        TAB_TYPE.BUILTIN to resToString(R.string.qc_mode_builtin),
-        TAB_TYPE.SCENE to resToString(R.string.qc_mode_scene),
-        TAB_TYPE.DIY to resToString(R.string.scene_mode_diy)
+    val tabResMap: MutableMap<TAB_TYPE, String> = linkedMapOf(
+        TAB_TYPE.BUILTIN to R.string.qc_mode_builtin.resToString(),
+        TAB_TYPE.SCENE to R.string.qc_mode_scene.resToString(),
+        TAB_TYPE.DIY to R.string.scene_mode_diy.resToString()
     )
 
     private lateinit var mBinding: ViewRvTextTabBinding

@@ -20,6 +20,7 @@ class TextTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private var callback: ((Int) -> Unit)? = null
     var selectedIndex: Int = 0
         private set
+    @JvmName("selectedIndexOf") fun getSelectedIndex() = selectedIndex
     private var list: MutableList<TextView> = mutableListOf()
     var enableClick: Boolean = true
 

@@ -6,7 +6,7 @@ import com.th.common.db.CurtainsDiyBean
 internal fun applyAnimBean(activity: CurtainsDiyAnimActivity, bean: CurtainsDiyAnimBean) {
     // Nothing is loaded when the bean has no frame list.
     if (bean.frameListData == null) return
-    activity.mBinding.u.setColumn(bean.wSize)
+    activity.mBinding.gridPathView.setColumn(bean.wSize)
     for (i in 0 until bean.frameListData.size) {
         val item = bean.frameListData[i]
         val diyBean = CurtainsDiyBean()

@@ -9,13 +9,13 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.storage.EquipeGroupBeanDao
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.DialogUtils
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.RouterUtil
 import com.th.curtains.R
 import com.th.curtains.command.CommandUtil
 import com.th.curtains.databinding.ActivityCurtainGroupSettingBinding
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(
     hostAndPath = "group/groupCurtainSetting"
@@ -41,7 +41,7 @@ class CurtainGroupSettingActivity : BaseBindingActivity<ActivityCurtainGroupSett
         mBinding.flipCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             val group = BlueDeviceManager.getInstance().group
             if (group != null){
-                PrefUtils.setFlipTag(group.id.toString(), isChecked)
+                AppPrefs.setFlipTag(group.id.toString(), isChecked)
             }
             CommandUtil.flipHorizontal(if (isChecked) 1 else 0)
         }
@@ -63,7 +63,7 @@ class CurtainGroupSettingActivity : BaseBindingActivity<ActivityCurtainGroupSett
                     DBManager.get().equipeGroupBeanDao.delete(group)
                     val blueMessage = BlueMessage()
                     blueMessage.type = "delectegroupquip"
-                    c.f().q(blueMessage)
+                    EventBus.getDefault().post(blueMessage)
                     finish()
                 }
             }

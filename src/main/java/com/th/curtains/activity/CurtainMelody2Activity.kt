@@ -23,7 +23,7 @@ import com.th.common.service.RecordServiceUtil
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.MagicBindVpUtils
 import com.th.common.utils.PermissionUtils
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.SoundMeter
 import com.th.curtains.R
 import com.th.curtains.bean.RhythmClass
@@ -34,7 +34,7 @@ import com.th.curtains.fragment.RhythmSingleEffectFragment
 import com.th.curtains.request.RhythmRequest
 import com.th.curtains.utils.BinUtils
 import com.xiaojinzi.component.anno.RouterAnno
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.io.File
 import kotlin.math.abs
@@ -117,7 +117,7 @@ class CurtainMelody2Activity : BaseBindingActivity<ActivityCurtainMelody2Binding
         mBinding.sensitivitySeekBar.setRangeCallback { view, progress, isTouchEnd ->
             mBinding.sensitivityText.text = "${view.rangeProgress}%"
             // The attribute follows every move, but the command goes out only when the touch ends.
-            CurtainAttribute.getInstance().setSensitivity(view.rangeProgress)
+            CurtainAttribute.getInstance().sensitivity = view.rangeProgress
             if (isTouchEnd) {
                 CommandUtil.sendLightSensitivity(CurtainAttribute.getInstance().sensitivity)
             }
@@ -242,13 +242,13 @@ class CurtainMelody2Activity : BaseBindingActivity<ActivityCurtainMelody2Binding
         PermissionUtils.getInstance().requestPermissionsActivity(this, {
             call()
         }, {
-            permissionDenialTipsDialog.k(
+            permissionDenialTipsDialog.showTipsCancelable(
                 supportFragmentManager,
                 getString(R.string.permission_mic),
                 true
             )
         }, {
-            permissionFirstDenialTipsDialog.j(
+            permissionFirstDenialTipsDialog.showTips(
                 supportFragmentManager,
                 getString(R.string.permission_mic),
                 true
@@ -261,7 +261,7 @@ class CurtainMelody2Activity : BaseBindingActivity<ActivityCurtainMelody2Binding
                         if (granted) {
                             call()
                         } else {
-                            permissionDenialTipsDialog.k(
+                            permissionDenialTipsDialog.showTipsCancelable(
                                 supportFragmentManager,
                                 getString(R.string.permission_mic),
                                 true
@@ -270,7 +270,7 @@ class CurtainMelody2Activity : BaseBindingActivity<ActivityCurtainMelody2Binding
                     }
             }
         }, {
-            permissionTipsDialog.f(
+            permissionTipsDialog.showRequestTips(
                 supportFragmentManager,
                 getString(R.string.request_mic_permission),
                 getString(R.string.record_audio_desc)
@@ -443,7 +443,7 @@ class CurtainMelody2Activity : BaseBindingActivity<ActivityCurtainMelody2Binding
         ) {
             showLoading()
         }
-        RhythmRequest.getInstance().getRhythmClass(this, object : RequestCallback<List<RhythmClass>?> {
+        RhythmRequest.getInstance().getRhythmClass(this, object : RequestCallback<List<RhythmClass>> {
             override fun result(data: List<RhythmClass>?) {
                 dismissLoading()
                 data?.apply {
@@ -496,7 +496,7 @@ class CurtainMelody2Activity : BaseBindingActivity<ActivityCurtainMelody2Binding
     private fun checkBin(info: RhythmCurtain) {
         showSendDataDialog()
         //上次同步时间
-        val lastSaveLongTime = PrefUtils.getLong2(
+        val lastSaveLongTime = AppPrefs.getLong2(
             info.rhythmCurtainBinUrl.toMd5(),
             System.currentTimeMillis() / 1000
         )
@@ -531,7 +531,7 @@ class CurtainMelody2Activity : BaseBindingActivity<ActivityCurtainMelody2Binding
                     // The download time in seconds is stored under the same MD5 key that checkBin
                     // reads, then sent with the data.
                     val lastSaveLongTime = System.currentTimeMillis() / 1000
-                    PrefUtils.putLong(it.rhythmCurtainBinUrl.toMd5(), lastSaveLongTime)
+                    AppPrefs.putLong(it.rhythmCurtainBinUrl.toMd5(), lastSaveLongTime)
                     sendBin(fileData, it, lastSaveLongTime)
                     // Returning skips dismissing the dialog. It stays open until
                     // EVENT_BLE_DATA_REPLY.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.th.common.base.BaseBindingActivity
 import com.th.common.ext.clickNoRepeat
 import com.th.common.utils.BlueDeviceManager
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.RouterUtil
 import com.th.curtains.command.CommandUtil
 import com.th.curtains.databinding.ActivityCurtainSameGroupSettingBinding
@@ -20,7 +20,7 @@ class CurtainSameGroupSettingActivity : BaseBindingActivity<ActivityCurtainSameG
         mBinding.flipCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
             val group = BlueDeviceManager.getInstance().group
             if (group != null){
-                PrefUtils.setFlipTag(group.id.toString(), isChecked)
+                AppPrefs.setFlipTag(group.id.toString(), isChecked)
             }
             CommandUtil.flipHorizontal(if (isChecked) 1 else 0)
         }

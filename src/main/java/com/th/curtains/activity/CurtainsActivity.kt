@@ -82,7 +82,7 @@ class CurtainsActivity : BaseBindingActivity<ActivityCurtainsBinding>() {
         }
         // Registered under this screen's tag and removed in disconnectDevice. Reconnects only when
         // Bluetooth is on and the scanned MAC equals the bound device's MAC.
-        BlueScanTask.addInsertCallback(getTAG()) {
+        BlueScanTask.addInsertCallback(TAG) {
             if (BleManager.getInstance().isBlueEnable) {
                 val boundEqui = BlueDeviceManager.instance.getBoundEqui()
                 if (boundEqui != null && TextUtils.equals(it.mac, boundEqui.mac)) {
@@ -96,7 +96,7 @@ class CurtainsActivity : BaseBindingActivity<ActivityCurtainsBinding>() {
         // The scan callback and event bus are dropped before disconnecting. Otherwise a matching
         // scan result could reconnect the device, or its events could reach this screen while it
         // is closing.
-        BlueScanTask.removeInsertCallback(getTAG())
+        BlueScanTask.removeInsertCallback(TAG)
         unregisterEventBus()
         val boundEqui = BlueDeviceManager.instance.getBoundEqui() ?: return
         // A connection still in progress is cancelled before disconnect is called.

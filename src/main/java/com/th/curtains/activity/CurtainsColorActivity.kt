@@ -18,9 +18,9 @@ import com.th.curtains.R
 import com.th.curtains.command.CommandUtil
 import com.th.curtains.databinding.ActivityCurtainsColorBinding
 import com.xiaojinzi.component.anno.RouterAnno
-import q4.b_2
-import s4.g0_2
-import s4.i0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +33,7 @@ class CurtainsColorActivity : BaseBindingActivity<ActivityCurtainsColorBinding>(
      * Assigned inside the create callback in initDebounceListener. Every debounced send goes
      * through it.
      */
-    private lateinit var mDebounceSubscriber: i0_2<() -> Unit>
+    private lateinit var mDebounceSubscriber: ObservableEmitter<() -> Unit>
 
     // 颜色选择器类型，0-色环，1-调色盘，2-冷暖白
     private var pickerType = 0
@@ -148,11 +148,11 @@ class CurtainsColorActivity : BaseBindingActivity<ActivityCurtainsColorBinding>(
                     t: QCColorBean,
                     position: Int
                 ) {
-                    v.colorField.color = Color.rgb(t.r, t.g, t.b)
+                    v.colorField.setColor(Color.rgb(t.r, t.g, t.b))
                     // Selection is derived only from commonColorIndex, so changing the index and
                     // notifying is enough to move the mark.
                     v.colorField.setSelectState(commonColorIndex == position)
-                    v.containerView.setOnClickListener {
+                    v.layout.setOnClickListener {
                         // The previous index is kept so its cell also redraws without the
                         // selection mark. On the first tap it is still -1.
                         val temp = commonColorIndex
@@ -311,7 +311,7 @@ class CurtainsColorActivity : BaseBindingActivity<ActivityCurtainsColorBinding>(
                 CurtainAttribute.instance.staticColorW = seekBar.progress
                 mDebounceSubscriber.onNext {
                     //冷暖白颜色
-                    val color: Int = mBinding.colorWarmCold.color
+                    val color: Int = mBinding.colorWarmCold.getColor()
                     CommandUtil.sendLightColor(
                         Color.red(color),
                         Color.green(color),
@@ -345,9 +345,9 @@ class CurtainsColorActivity : BaseBindingActivity<ActivityCurtainsColorBinding>(
     }
 
     private fun initDebounceListener() {
-        g0_2.create { e: i0_2<() -> Unit> ->
+        Observable.create { e: ObservableEmitter<() -> Unit> ->
             mDebounceSubscriber = e
-        }.throttleLast(150, TimeUnit.MILLISECONDS).observeOn(b_2.g()).subscribe {
+        }.throttleLast(150, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             it()
         }
     }

@@ -15,13 +15,13 @@ import com.th.common.protocol.curtain.CurtainAttribute
 import com.th.common.utils.AppUtils
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.DialogUtils
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.curtains.R
 import com.th.curtains.command.CommandUtil
 import com.th.curtains.databinding.ActivityCurtainsDeviceInfoBinding
 import com.xiaojinzi.component.anno.RouterAnno
 import network.OtaManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 import com.th.common.utils.RouterUtil
 
 @RouterAnno(hostAndPath = "curtains/curtainsDeviceInfo")
@@ -80,7 +80,7 @@ class CurtainsDeviceInfoActivity:BaseBindingActivity<ActivityCurtainsDeviceInfoB
                         .blueEquiDao
                         .delete(equi)
                     BlueDeviceManager.getInstance().boundEqui = null
-                    c.f().q(BlueMessage("DELETE_DEVICE"))
+                    EventBus.getDefault().post(BlueMessage("DELETE_DEVICE"))
                     finish()
                 }
             })
@@ -98,7 +98,7 @@ class CurtainsDeviceInfoActivity:BaseBindingActivity<ActivityCurtainsDeviceInfoB
         if(equi != null){
             mBinding.deviceNameText.text = equi.name
             mBinding.rlFirmwareVersion.visibility = View.VISIBLE
-           val firmwareVersion = PrefUtils.getFirmwareVersion(equi.mac)
+           val firmwareVersion = AppPrefs.getFirmwareVersion(equi.mac)
             if(!TextUtils.isEmpty(firmwareVersion)){
                 mBinding.firmwareVersionText.text = firmwareVersion
                 mFirmwareVersion = firmwareVersion

@@ -18,7 +18,7 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.CropBmpUtil
 import com.th.common.utils.DialogUtils
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.RouterUtil
 import com.th.common.utils.ScreenUtils
 import com.th.common.utils.ScreenUtils2
@@ -28,10 +28,10 @@ import com.th.curtains.command.CommandUtil
 import com.th.curtains.databinding.ActivityCurtainsDiyBinding
 import com.th.mask.GuideMask
 import com.xiaojinzi.component.anno.RouterAnno
-import guide.GuideHost
-import guide.OnTopViewClickListener
+import com.th.mask.GuideHost
+import com.th.mask.OnTopViewClickListener
 import kotlinx.coroutines.launch
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "curtains/curtainsDiy")
 class CurtainsDiyActivity : BaseBindingActivity<ActivityCurtainsDiyBinding>() {
@@ -166,7 +166,7 @@ class CurtainsDiyActivity : BaseBindingActivity<ActivityCurtainsDiyBinding>() {
             }
             dismissLoading()
             // The done event is posted only after the database write and dismissLoading have run.
-            c.f().q(BlueMessage("EVENT_CURTAINS_DIY_DONE"))
+            EventBus.getDefault().post(BlueMessage("EVENT_CURTAINS_DIY_DONE"))
             finish()
         }
     }
@@ -197,8 +197,8 @@ class CurtainsDiyActivity : BaseBindingActivity<ActivityCurtainsDiyBinding>() {
 
     private fun showFirstGuide() {
         // The flag is cleared before the guide is shown, so the guide appears at most once.
-        if (PrefUtils.getBoolean2("SP_FIRST_GUIDE_MOVE_SCALE", true)) {
-            PrefUtils.putBoolean2("SP_FIRST_GUIDE_MOVE_SCALE", false)
+        if (AppPrefs.getBoolean2("SP_FIRST_GUIDE_MOVE_SCALE", true)) {
+            AppPrefs.putBoolean2("SP_FIRST_GUIDE_MOVE_SCALE", false)
             val color = getResColor(R.color.color_000000_alpha_80)
             GuideMask(this)
                 .highlight(mBinding.guideTarget)
@@ -292,22 +292,22 @@ class CurtainsDiyActivity : BaseBindingActivity<ActivityCurtainsDiyBinding>() {
         mBinding.rgDrawingMode.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_pen -> {
-                    mBinding.gridPathView.drawingMode = GridPathView.DrawingMode.DRAWING
+                    mBinding.gridPathView.setDrawingMode(GridPathView.DrawingMode.DRAWING)
 
                 }
 
                 R.id.rb_eraser -> {
-                    mBinding.gridPathView.drawingMode = GridPathView.DrawingMode.ERASER
+                    mBinding.gridPathView.setDrawingMode(GridPathView.DrawingMode.ERASER)
 
                 }
 
                 R.id.rb_bucket -> {
-                    mBinding.gridPathView.drawingMode = GridPathView.DrawingMode.BUCKET
+                    mBinding.gridPathView.setDrawingMode(GridPathView.DrawingMode.BUCKET)
 
                 }
 
                 R.id.rb_scale_move -> {
-                    mBinding.gridPathView.drawingMode = GridPathView.DrawingMode.SCALE_MOVE
+                    mBinding.gridPathView.setDrawingMode(GridPathView.DrawingMode.SCALE_MOVE)
 
                 }
 

@@ -30,10 +30,10 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.utils.AppPrefs
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.CropBmpUtil
-import com.th.common.utils.DensityUtils
 import com.th.common.utils.DialogUtils
 import com.th.common.utils.RouterUtil
 import com.th.common.utils.ScreenUtils
+import com.th.common.utils.ScreenUtils2
 import com.th.common.widget.GridPathView
 import com.th.common.widget.GridPathView.ChildRectF
 import com.th.curtains.R
@@ -92,7 +92,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
         }
         mBinding.gridPathView.setOnSelectResultListener(object :
             GridPathView.OnSelectResultListener {
-            override fun onChangedList(changedChildList: MutableList<ChildRectF>) {
+            override fun onChangedList(changedChildList: List<ChildRectF>) {
                 addRecord()
             }
 
@@ -137,7 +137,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
                 }
             }
 
-            override fun onSelected(selectChildList: MutableList<GridPathView.ChildRectF>) {
+            override fun onSelected(selectChildList: List<GridPathView.ChildRectF>) {
                 val diyBean = mFrameAdapter.data[mCurrentSelectPosition.value!!]
                 diyBean.data.clear()
                 selectChildList.forEach {
@@ -177,7 +177,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
             }
         }
         mBinding.customColorList.addColorCallback {
-            mBinding.gridPathView.setSelectColor(it)
+            mBinding.gridPathView.selectColor = it
         }
         mBinding.ivChooseImg.clickNoRepeat {
             pickImage.launch(
@@ -229,7 +229,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
                 mBinding.gridPathView.column,
                 mBinding.gridPathView.row,
                 mAnimDuration,
-                SpeedSetCallback(this)
+                AnimDurationListener(this)
             )
         }
         mFrameAdapter.setOnItemLongClickListener(object : OnItemLongClickListener {
@@ -241,7 +241,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
                 val dialog = AnimFrameMenuDialog()
                 dialog.show(
                     supportFragmentManager,
-                    FrameMenuCallback(this@CurtainsDiyAnimActivity, position)
+                    FrameMenuListener(this@CurtainsDiyAnimActivity, position)
                 )
                 return true
             }
@@ -476,7 +476,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
             mEditBean = DBManager.get().queryCurtainsDiyAnimBean(mEditDbId)
             mEditBean?.run {
                 lifecycleScope.launch {
-                    loadEditFrames(this@run, this@CurtainsDiyAnimActivity)
+                    applyAnimBean(this@CurtainsDiyAnimActivity, this@run)
                 }
             }
         } else {
@@ -491,7 +491,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
 
     internal fun initNewFrame(): CurtainsDiyBean {
         return CurtainsDiyBean().apply {
-            wSize = BlueDeviceManager.getInstance().getColumnCount()
+            wSize = BlueDeviceManager.getInstance().getMaxPacketSize()
             // 20 rows, matching the bitmap height used when importing images.
             hSize = 20
             select = true
@@ -510,22 +510,22 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
             mBinding.gridPathView.initScreenInfo(gridRect)
         }
         // The grid width is the screen width less 60dp.
-        mBinding.gridPathView.setGridBasicSize(ScreenUtils.getScreenWidth().toFloat() - DensityUtils.dp2px(60f))
-        if (BlueDeviceManager.getInstance().isNewProtocol()) {
+        mBinding.gridPathView.gridBasicSize = ScreenUtils.getScreenWidth().toFloat() - ScreenUtils2.dpToPx(60f)
+        if (BlueDeviceManager.getInstance().isGroupType1004()) {
             CommandUtil.sendLightMode(5, 3, 0)
         } else {
             CommandUtil.sendLightMode(3, 1, 0)
         }
 
         mBinding.customColorList.setFragmentManager(supportFragmentManager)
-        mBinding.gridPathView.column = BlueDeviceManager.getInstance().getColumnCount()
+        mBinding.gridPathView.column = BlueDeviceManager.getInstance().getMaxPacketSize()
         mFrameListFooterView = LayoutInflater.from(this).inflate(R.layout.footer_diy_frame_list, null)
         mFrameAdapter.addFooterView(mFrameListFooterView, orientation = LinearLayout.HORIZONTAL)
         mBinding.rvFrame.run {
             layoutManager = LinearLayoutManager(this@CurtainsDiyAnimActivity, RecyclerView.HORIZONTAL, false)
             adapter = mFrameAdapter
             DividerDecoration.builder(this@CurtainsDiyAnimActivity).run {
-                size(DensityUtils.dp2px(10f))
+                size(ScreenUtils2.dpToPx(10f))
                 color(Color.TRANSPARENT)
                 build().addTo(mBinding.rvFrame)
             }
@@ -717,7 +717,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
         guideBuilder.setTopView(itemView!!).setBgColor(getResColor(R.color.color_000000_alpha_80))
             .setLayoutRes(R.layout.layout_guide_frame2)
             .addClickListener(
-                R.id.tv_i_know, FrameGuideOnlyCallback()
+                R.id.tv_i_know, FrameGuideOnlyClickListener()
             ).show()
     }
 
@@ -729,7 +729,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
             AppPrefs.putBoolean2("SP_FIRST_GUIDE_FRAME", false)
             AppPrefs.putBoolean2("SP_FIRST_GUIDE_MOVE_SCALE", false)
             GuideHelper.Builder().addGuide(GUIDE_STEP_1, showFrameGuide())
-                .addGuide(GUIDE_STEP_2, showFirstGuide()).build().setOnFinish(ShowGuideCallback())
+                .addGuide(GUIDE_STEP_2, showFirstGuide()).build().setOnFinish(CurtainsGuideCallback())
         } else {
             if (AppPrefs.getBoolean2("SP_FIRST_GUIDE_FRAME", true)) {
                 AppPrefs.putBoolean2("SP_FIRST_GUIDE_FRAME", false)
@@ -766,7 +766,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
 
     override fun onEvent(blueMessage: BlueMessage) {
         super.onEvent(blueMessage)
-        val width = BlueDeviceManager.getInstance().getColumnCount()
+        val width = BlueDeviceManager.getInstance().getMaxPacketSize()
         when (blueMessage.type) {
             "EVENT_CROP_IMG" -> {
                 blueMessage.value?.let {
@@ -812,7 +812,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
             lifecycleScope.launch {
                 showLoading()
                 val job = launch(Dispatchers.IO) {
-                    this@CurtainsDiyAnimActivity.saveDiyFrames()
+                    saveAnimBean(this@CurtainsDiyAnimActivity)
                 }
                 job.join()
                 dismissLoading()

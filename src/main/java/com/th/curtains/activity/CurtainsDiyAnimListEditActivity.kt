@@ -21,7 +21,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "curtains/curtainsDiyAnimListEdit")
 class CurtainsDiyAnimListEditActivity :
@@ -93,7 +93,7 @@ class CurtainsDiyAnimListEditActivity :
             }
             mAdapter.notifyDataSetChanged()
             // onEvent handles this type by resetting selectCnt and reloading from the database.
-            c.f().q(BlueMessage("EVENT_CURTAINS_DIY_DONE"))
+            EventBus.getDefault().post(BlueMessage("EVENT_CURTAINS_DIY_DONE"))
             updateRightBtnState()
         }
 

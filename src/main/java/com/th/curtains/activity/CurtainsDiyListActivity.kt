@@ -14,7 +14,7 @@ import com.th.curtains.databinding.ActivityCurtainsDiyListBinding
 import com.th.curtains.fragment.AnimDiyListFragment
 import com.th.curtains.fragment.ImgDiyListFragment
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "curtains/curtainsDiyList")
 class CurtainsDiyListActivity : BaseBindingActivity<ActivityCurtainsDiyListBinding>() {
@@ -46,7 +46,7 @@ class CurtainsDiyListActivity : BaseBindingActivity<ActivityCurtainsDiyListBindi
         mBinding.ivReplay.clickNoRepeat {
             // The loading state stays up until a MSG_DISMISS_LOADING event reaches onEvent.
             showLoading()
-            c.f().q(BlueMessage("EVENT_SYNC_SPLICING_TIME"))
+            EventBus.getDefault().post(BlueMessage("EVENT_SYNC_SPLICING_TIME"))
         }
 
         mBinding.ivHelp.clickNoRepeat {

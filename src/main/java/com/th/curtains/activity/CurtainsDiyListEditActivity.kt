@@ -18,7 +18,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "curtains/curtainsDiyListEdit")
 class CurtainsDiyListEditActivity : BaseBindingActivity<ActivityCurtainsDiyListEditBinding>() {
@@ -80,7 +80,7 @@ class CurtainsDiyListEditActivity : BaseBindingActivity<ActivityCurtainsDiyListE
             mAdapter.notifyDataSetChanged()
             // This activity also receives this event, which resets the selection and reloads from
             // the database.
-            c.f().q(BlueMessage("EVENT_CURTAINS_DIY_DONE"))
+            EventBus.getDefault().post(BlueMessage("EVENT_CURTAINS_DIY_DONE"))
             updateRightBtnState()
         }
         mBinding.ivEdit.clickNoRepeat {

@@ -67,7 +67,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
         mBinding.tvSensitivity.text = "${CurtainAttribute.getInstance().sensitivity}%"
         mBinding.sbSensitivity.setRangeProgress(CurtainAttribute.getInstance().sensitivity)
         mBinding.bannerView.apply {
-            T(object : BaseBannerAdapter<RhythmCurtain>() {
+            setAdapter(object : BaseBannerAdapter<RhythmCurtain>() {
                 override fun getLayoutId(viewType: Int): Int {
                     return R.layout.item_banner_mic
                 }
@@ -78,20 +78,20 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
                     position: Int,
                     pageSize: Int
                 ) {
-                    holder.j(R.id.tv, data.rhythmCurtainName)
+                    holder.setText(R.id.tv, data.rhythmCurtainName)
                     val view = holder.findViewById<ImageView>(R.id.iv)
                     view.loadUrl(data.rhythmCurtainIcon)
                 }
             })
-            L(lifecycle)
-            t0(4, 0.85f)
-            k0(8)
-            b0(2)
-            j0(mBinding.indicatorView)
+            setLifecycleRegistry(lifecycle)
+            setPageStyle(4, 0.85f)
+            setPageMargin(8)
+            setIndicatorSlideMode(2)
+            setIndicatorView(mBinding.indicatorView)
         }
         initLoadLocal()
         //同步服务器数据
-        CurtainRepository.getInstance().getRhythmCurtains(this, object : RequestCallback<List<RhythmCurtain>>() {
+        CurtainRepository.getInstance().getRhythmCurtains(this, object : RequestCallback<List<RhythmCurtain>> {
             // A null or empty server reply leaves the local list and database as they are. A
             // non-empty reply replaces both the in-memory list and every stored row.
             override fun result(data: List<RhythmCurtain>?) {
@@ -102,7 +102,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
                         deleteAll()
                         insertInTx(data)
                     }
-                    mBinding.bannerView.l(modeList)
+                    mBinding.bannerView.create(modeList)
                 }
             }
         })
@@ -113,7 +113,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
         // the microphone and record service, and tab 1 stops and unbinds them.
         mBinding.tabLayout.setCallback { selected ->
             mBinding.tabLayout.setSelected(selected)
-            mBinding.tvRecord.setRecordState(false)
+            mBinding.tvRecord.recordState = false
             //同步之前选中模式
             if (!modeList.isNullOrEmpty()) {
                 // Uses the banner's current page as an index into modeList. This relies on the
@@ -151,7 +151,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
         mBinding.tvRecord.clickNoRepeat {
             Log.e(TAG, "addListener: ")
         }
-        mBinding.bannerView.M(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.bannerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 Log.e(TAG, "addListener: 手机麦轮播图滑动:$position")
                 refreshControl(position)
@@ -245,7 +245,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
         if (localList!!.isNotEmpty()) {
             modeList.clear()
             modeList.addAll(localList)
-            mBinding.bannerView.l(modeList)
+            mBinding.bannerView.create(modeList)
         }
     }
 
@@ -293,7 +293,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
             },
             // denied
             {
-                permissionDenialTipsDialog.k(
+                permissionDenialTipsDialog.showTipsCancelable(
                     supportFragmentManager,
                     getString(R.string.permission_mic),
                     true
@@ -301,7 +301,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
             },
             // denied for the first time
             {
-                permissionFirstDenialTipsDialog.j(
+                permissionFirstDenialTipsDialog.showTips(
                     supportFragmentManager,
                     getString(R.string.permission_mic),
                     true
@@ -312,7 +312,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
                             if (granted) {
                                 call()
                             } else {
-                                permissionDenialTipsDialog.k(
+                                permissionDenialTipsDialog.showTipsCancelable(
                                     supportFragmentManager,
                                     getString(R.string.permission_mic),
                                     true
@@ -323,7 +323,7 @@ class CurtainsMelodyActivity : BaseBindingActivity<ActivityCurtainsMelodyBinding
             },
             // rationale
             {
-                permissionTipsDialog.f(
+                permissionTipsDialog.showRequestTips(
                     supportFragmentManager,
                     getString(R.string.request_mic_permission),
                     getString(R.string.record_audio_desc),

@@ -42,7 +42,7 @@ class CurtainsModeActivity :
         val list = DBManager.get().daoSession.galleryClassDao.loadAll()
         if (list == null || list.isEmpty()) {
             val json = StringUtils.readAssetFile(JoyApp.getApp(), "curtains_gallery_class.json")
-            if (isHasContent(json)) {
+            if (json.isHasContent()) {
                 val type = object : TypeToken<List<GalleryClass>>() {}.type
                 val localList: List<GalleryClass>? = Gson().fromJson(json, type)
                 // The asset entries go into the loaded list itself, so the same list is both
@@ -66,8 +66,7 @@ class CurtainsModeActivity :
             tabList.add(gc.galleryClassName)
             fragmentList.add(CurtainsModeFragment.newInstance(gc, showLocal))
         }
-        initFragment(
-            mBinding.vpMode,
+        mBinding.vpMode.initFragment(
             supportFragmentManager,
             fragmentList,
             tabList,

@@ -121,7 +121,7 @@ class CurtainsTextActivity : BaseBindingActivity<ActivityCurtainsTextBinding>() 
             }
         }
 
-        mHistoryAdapter.onRvClickListener = object : CurtainsTextHistoryParentAdapter.OnRvClickListener {
+        mHistoryAdapter.setOnRvClickListener(object : CurtainsTextHistoryParentAdapter.OnRvClickListener {
             override fun onRvClick(position: Int, item: CurtainsTextHistoryBean) {
                 mHistorySelected = position
                 Log.d(TAG, "onRvClick: $mHistorySelected")
@@ -131,7 +131,7 @@ class CurtainsTextActivity : BaseBindingActivity<ActivityCurtainsTextBinding>() 
                 CommandUtil.sendTextData(item.textBeans)
                 // On this device type the preview is not restarted here. It restarts when
                 // EVENT_SPLICING_START_PLAY or EVENT_SYNC_SPLICING_TIME arrives in onEvent.
-                if (!BlueDeviceManager.getInstance().isType1004) {
+                if (!BlueDeviceManager.getInstance().isGroupType1004) {
                     resetMarquee()
                 }
             }
@@ -139,7 +139,7 @@ class CurtainsTextActivity : BaseBindingActivity<ActivityCurtainsTextBinding>() 
             override fun onRvLongClick(item: CurtainsTextHistoryBean) {
                 deleteText(item)
             }
-        }
+        })
 
         mBinding.ivHelp.clickNoRepeat {
             DialogUtils.showSplicingSyncTipDialog(this@CurtainsTextActivity)
@@ -189,7 +189,7 @@ class CurtainsTextActivity : BaseBindingActivity<ActivityCurtainsTextBinding>() 
     }
 
     private fun initView() {
-        if (BlueDeviceManager.getInstance().isType1004) {
+        if (BlueDeviceManager.getInstance().isGroupType1004) {
             mBinding.ivHelp.visibility = View.VISIBLE
             CommandUtil.sendLightMode(5, 2, 0)
         } else {
@@ -340,7 +340,7 @@ class CurtainsTextActivity : BaseBindingActivity<ActivityCurtainsTextBinding>() 
             }
         }
         CommandUtil.sendAnimaEffect(mDirectionResId)
-        if (BlueDeviceManager.getInstance().isType1004) {
+        if (BlueDeviceManager.getInstance().isGroupType1004) {
             if (PidUtil.isP022()) {
                 CommandUtil.splicingTimePlay()
             } else {
@@ -417,7 +417,7 @@ class CurtainsTextActivity : BaseBindingActivity<ActivityCurtainsTextBinding>() 
     }
 
     override fun showTitleRightView(): Boolean {
-        return BlueDeviceManager.getInstance().isType1004
+        return BlueDeviceManager.getInstance().isGroupType1004
     }
 
     override fun rightImgResId(): Int {

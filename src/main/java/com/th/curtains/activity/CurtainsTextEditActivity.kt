@@ -17,7 +17,7 @@ import com.th.common.db.CurtainsTextHistoryBean
 import com.th.common.db.DBManager
 import com.th.common.ext.clickNoRepeat
 import com.th.common.utils.KeyboardUtils
-import com.th.common.utils.RecyclerClickHelper
+import com.th.common.utils.setItemClickListeners
 import com.th.common.utils.ScreenUtils2
 import com.th.common.utils.TextPixelUtil
 import com.th.common.widget.GridPathView
@@ -29,7 +29,7 @@ import com.th.curtains.databinding.ActivityCurtainsTextEditBinding
 import com.xiaojinzi.component.anno.RouterAnno
 import icondata.IconDataProvider
 import icondata.IconPixelUtil
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "curtains/curtainsTextEdit")
 class CurtainsTextEditActivity : BaseBindingActivity<ActivityCurtainsTextEditBinding>() {
@@ -47,7 +47,7 @@ class CurtainsTextEditActivity : BaseBindingActivity<ActivityCurtainsTextEditBin
 
 
     override fun leftClick() {
-        KeyboardUtils.closeKeyboard(this)
+        KeyboardUtils.hideKeyboard(this)
         super.leftClick()
     }
 
@@ -93,7 +93,7 @@ class CurtainsTextEditActivity : BaseBindingActivity<ActivityCurtainsTextEditBin
                         {
                             // Only the first stored glyph with a matching code is used; if none
                             // matches, the entry stays in the list with no cells.
-                            mCharDataList.filter { it.charCode == charc }.takeIf { it.isNotEmpty() }?.let {
+                            mCharDataList.filter { it.charCode == charc.code }.takeIf { it.isNotEmpty() }?.let {
                                 it[0].charData.forEach { cb ->
                                     data.add(GridPathView.ChildRectF(cb.isSelect,false,cb.x, cb.y,color))
                                 }
@@ -124,8 +124,7 @@ class CurtainsTextEditActivity : BaseBindingActivity<ActivityCurtainsTextEditBin
         mAdapter.setOnItemClickListener { _, _, _ ->
             KeyboardUtils.hideKeyboard(this)
         }
-        RecyclerClickHelper.setItemClickListeners(
-            mBinding.textRecycler,
+        mBinding.textRecycler.setItemClickListeners(
             View.OnClickListener {
                 KeyboardUtils.hideKeyboard(this)
             },
@@ -243,7 +242,7 @@ class CurtainsTextEditActivity : BaseBindingActivity<ActivityCurtainsTextEditBin
         when (blueMessage.type) {
             "EVENT_FINISH_BY_BLE_REPLY" -> {
                 dismissSendDataDialog()
-                c.f().q(BlueMessage("EVENT_CURTAINS_EDIT_TEXT_DONE"))
+                EventBus.getDefault().post(BlueMessage("EVENT_CURTAINS_EDIT_TEXT_DONE"))
                 finish()
             }
             "reconnection" -> {

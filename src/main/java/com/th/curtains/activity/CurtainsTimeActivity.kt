@@ -18,13 +18,13 @@ import com.th.common.ext.toIntE
 import com.th.common.ext.toTime
 import com.th.common.protocol.hc.model.HCClock
 import com.th.common.utils.BlueDeviceManager
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.TimeUtil
 import com.th.curtains.R
 import com.th.curtains.command.CommandUtil
 import com.th.curtains.databinding.ActivityCurtainsTimeBinding
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -50,11 +50,11 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
     private fun addListener() {
         // This listener also fires when refreshOpenClock sets isChecked in code, so the clock is
         // written back whenever the read state differs from the switch.
-        mBinding.openLightBinding.switchOn.setOnCheckedChangeListener { _, b ->
+        mBinding.openLightBinding.openlight.setOnCheckedChangeListener { _, b ->
             hcClock.openClock?.enable = b
             CommandUtil.writeClock(hcClock.openClock)
         }
-        mBinding.closeLightBinding.switchOff.setOnCheckedChangeListener { _, b ->
+        mBinding.closeLightBinding.closelight.setOnCheckedChangeListener { _, b ->
             hcClock.closeClock?.enable = b
             CommandUtil.writeClock(hcClock.closeClock)
         }
@@ -147,13 +147,13 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
             // neither present, nothing is stored.
             val boundEqui = BlueDeviceManager.getInstance().boundEqui
             if (boundEqui != null) {
-                PrefUtils.putSfCountDown(
+                AppPrefs.putSfCountDown(
                     boundEqui.mac,
                     System.currentTimeMillis() + countdownTime
                 )
             } else {
                 BlueDeviceManager.getInstance().group?.let {
-                    PrefUtils.putSfCountDown(
+                    AppPrefs.putSfCountDown(
                         it.id.toString(),
                         System.currentTimeMillis() + countdownTime
                     )
@@ -188,10 +188,10 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
         var nextTime: Long = 0
         val boundEqui = BlueDeviceManager.getInstance().boundEqui
         if (boundEqui != null) {
-            nextTime = PrefUtils.getSfCountDown(boundEqui.mac)
+            nextTime = AppPrefs.getSfCountDown(boundEqui.mac)
         } else {
             BlueDeviceManager.getInstance().group?.let {
-                nextTime = PrefUtils.getSfCountDown(it.id.toString())
+                nextTime = AppPrefs.getSfCountDown(it.id.toString())
             }
         }
         if (nextTime > 0) {
@@ -215,7 +215,7 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
 
         // This snapshot drives only label visibility. The refresh methods re-read the preference
         // on every call.
-        is24TimeFormat = PrefUtils.is24HourFormat()
+        is24TimeFormat = AppPrefs.is24HourFormat()
         refreshTimeFormat()
 
 
@@ -253,8 +253,8 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
 
     private fun refreshCloseClock(clock: Clock) {
         val hour = clock.hour.toIntE()
-        val is24HourFormat = PrefUtils.is24HourFormat()
-        // The index selects the entry in time_format_am_pm. Index 0 is passed to timeFormat2 as
+        val is24HourFormat = AppPrefs.is24HourFormat()
+        // The index selects the entry in time_format_am_pm. Index 0 is passed to getHour12Value as
         // the first of the two halves.
         val hourFormat = TimeUtil.getAmPmIndex(hour, is24HourFormat)
         val listAmPm = resources.getStringArray(R.array.time_format_am_pm)
@@ -262,14 +262,14 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
             mBinding.closeLightBinding.tvTimeFormatOff.text = listAmPm[hourFormat]
         }
 
-        mBinding.closeLightBinding.switchOff.isChecked = clock.enable
+        mBinding.closeLightBinding.closelight.isChecked = clock.enable
         // No day set, or bit 0x80 set: single days are not marked
         val isCommon = clock.week.toIntE() == 0 || clock.week.toIntE() and 0x80 != 0
         if (is24HourFormat) {
             mBinding.closeLightBinding.tvHouron.text = hour.toTime()
         } else {
             mBinding.closeLightBinding.tvHouron.text =
-                TimeUtil.timeFormat2(
+                TimeUtil.getHour12Value(
                     true,
                     hour,
                     hourFormat == 0
@@ -297,18 +297,18 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
         if (isCommon) {
             mBinding.closeLightBinding.weekLayout.visibility = View.GONE
             mBinding.closeLightBinding.weekLine.visibility = View.GONE
-            mBinding.closeLightBinding.everyDayView.visibility = View.VISIBLE
+            mBinding.closeLightBinding.tvOnce.visibility = View.VISIBLE
         } else {
             mBinding.closeLightBinding.weekLayout.visibility = View.VISIBLE
             mBinding.closeLightBinding.weekLine.visibility = View.VISIBLE
-            mBinding.closeLightBinding.everyDayView.visibility = View.GONE
+            mBinding.closeLightBinding.tvOnce.visibility = View.GONE
         }
 
     }
 
 
     private fun refreshOpenClock(clock: Clock) {
-        val is24HourFormat = PrefUtils.is24HourFormat()
+        val is24HourFormat = AppPrefs.is24HourFormat()
         val hour = clock.hour.toIntE()
         val hourFormat = TimeUtil.getAmPmIndex(hour, is24HourFormat)
         val listAmPm = resources.getStringArray(R.array.time_format_am_pm)
@@ -318,7 +318,7 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
         }
 
 
-        mBinding.openLightBinding.switchOn.isChecked = clock.enable
+        mBinding.openLightBinding.openlight.isChecked = clock.enable
         // No day set, or bit 0x80 set: single days are not marked
         val isCommon =
             clock.week.toIntE() == 0 || clock.week.toIntE() and 0x80 != 0
@@ -327,7 +327,7 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
             mBinding.openLightBinding.tvHouron.text = hour.toTime()
         } else {
             mBinding.openLightBinding.tvHouron.text =
-                TimeUtil.timeFormat2(true, hour, hourFormat == 0)
+                TimeUtil.getHour12Value(true, hour, hourFormat == 0)
                     .toTime()
         }
 
@@ -358,11 +358,11 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
         if (isCommon) {
             mBinding.openLightBinding.weekLayout.visibility = View.GONE
             mBinding.openLightBinding.weekLine.visibility = View.GONE
-            mBinding.openLightBinding.everyDayView.visibility = View.VISIBLE
+            mBinding.openLightBinding.tvOnce.visibility = View.VISIBLE
         } else {
             mBinding.openLightBinding.weekLayout.visibility = View.VISIBLE
             mBinding.openLightBinding.weekLine.visibility = View.VISIBLE
-            mBinding.openLightBinding.everyDayView.visibility = View.GONE
+            mBinding.openLightBinding.tvOnce.visibility = View.GONE
         }
 
 
@@ -390,10 +390,10 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
         mBinding.dumiaoText.text = ""
         val boundEqui = BlueDeviceManager.getInstance().boundEqui
         if (boundEqui != null) {
-            PrefUtils.clearSfCountDown(boundEqui.mac)
+            AppPrefs.clearSfCountDown(boundEqui.mac)
         } else {
             BlueDeviceManager.getInstance().group?.let {
-                PrefUtils.clearSfCountDown(it.id.toString())
+                AppPrefs.clearSfCountDown(it.id.toString())
             }
         }
     }
@@ -424,7 +424,7 @@ class CurtainsTimeActivity : BaseBindingActivity<ActivityCurtainsTimeBinding>() 
                         val blueMessage = BlueMessage()
                         blueMessage.type = "timing"
                         blueMessage.datatime = millisUntilFinished
-                        c.f().q(blueMessage)
+                        EventBus.getDefault().post(blueMessage)
                     }
 
                     override fun onFinish() {

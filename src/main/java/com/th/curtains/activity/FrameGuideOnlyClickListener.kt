@@ -1,14 +1,14 @@
 package com.th.curtains.activity
 
 import android.view.View
-import d3.e_2
-import d3.h_2
+import com.th.mask.GuideHost
+import com.th.mask.OnTopViewClickListener
 
-class FrameGuideOnlyClickListener : h_2<e_2> {
+class FrameGuideOnlyClickListener : OnTopViewClickListener<GuideHost> {
     /**
      * The clicked view is ignored; every click goes to the host.
      */
-    override fun onClick(current: View, currentHost: e_2) {
-        currentHost.a()
+    override fun onClick(current: View, currentHost: GuideHost) {
+        currentHost.dismiss()
     }
 }

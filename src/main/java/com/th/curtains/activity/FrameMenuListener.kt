@@ -72,7 +72,7 @@ class FrameMenuListener(private val activity: CurtainsDiyAnimActivity, private v
     override fun onSort() {
         val sortFrameDialog = SortFrameDialog()
         sortFrameDialog.show(activity.supportFragmentManager, activity.mFrameAdapter.data, object : SortFrameDialog.OnSortCallback {
-            override fun onSortCallback(newSortList: MutableList<CurtainsDiyBean>) {
+            override fun onSortCallback(newSortList: List<CurtainsDiyBean>) {
                 // The adapter takes the dialog's order, and the selected frame may have moved, so
                 // its index is found again by its select flag.
                 activity.mFrameAdapter.data.clear()

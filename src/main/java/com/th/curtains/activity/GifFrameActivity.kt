@@ -21,7 +21,7 @@ import com.th.curtains.bean.GifFrameBean
 import com.th.curtains.databinding.ActivityGifFrameBinding
 import com.xiaojinzi.component.anno.RouterAnno
 import pl.droidsonroids.gif.GifDrawable
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * gif帧选择
@@ -87,7 +87,7 @@ class GifFrameActivity : BaseBindingActivity<ActivityGifFrameBinding>() {
         mBinding.tvSure.clickNoRepeat {
             // The message carries only its type; the chosen frames stay in
             // CropBmpUtil.selectGifFrames.
-            c.f().q(BlueMessage("EVENT_SELECT_GIF_FRAME"))
+            EventBus.getDefault().post(BlueMessage("EVENT_SELECT_GIF_FRAME"))
             finish()
         }
     }
@@ -101,9 +101,9 @@ class GifFrameActivity : BaseBindingActivity<ActivityGifFrameBinding>() {
         mGifFrames.clear()
         mAdapter.data.clear()
         val gif = GifDrawable(getContentResolver(), imgUri)
-        val frameCount = gif.p()
+        val frameCount = gif.numberOfFrames
         for (i in 0 until frameCount) {
-            val frame = gif.C(i)
+            val frame = gif.seekToFrameAndGet(i)
             mGifFrames.add(frame)
             //默认把前面的帧直接选中
             val defaultSelect = i < mMaxSelectNum

@@ -13,8 +13,8 @@ internal fun saveAnimBean(activity: CurtainsDiyAnimActivity) {
             // The old frames are cleared so the saved list follows the adapter exactly, in the
             // same order.
             animBean.frameListData.clear()
-            animBean.wSize = activity.mBinding.u.column
-            animBean.hSize = activity.mBinding.u.row
+            animBean.wSize = activity.mBinding.gridPathView.column
+            animBean.hSize = activity.mBinding.gridPathView.row
             for (diyBean in activity.mFrameAdapter.data) {
                 animBean.frameListData.add(diyBean.data)
             }
@@ -32,8 +32,8 @@ internal fun saveAnimBean(activity: CurtainsDiyAnimActivity) {
         //新建
         val animBean = CurtainsDiyAnimBean()
         animBean.frameListData = mutableListOf()
-        animBean.wSize = activity.mBinding.u.column
-        animBean.hSize = activity.mBinding.u.row
+        animBean.wSize = activity.mBinding.gridPathView.column
+        animBean.hSize = activity.mBinding.gridPathView.row
         for (diyBean in activity.mFrameAdapter.data) {
             animBean.frameListData.add(diyBean.data)
         }

@@ -24,7 +24,7 @@ class AnimDiyListAdapter :
                 item.frameListData,
                 item.wSize,
                 item.hSize,
-                getResColor(context, R.color.color_98B5C9)
+                context.getResColor(R.color.color_98B5C9)
             )
             // Every bind starts the animation again with this item's frames and size.
             pathView.start()

@@ -18,7 +18,7 @@ class CurtainsDiyAnimListEditAdapter :
             // Selection here comes from each item's own flag, so several items can be highlighted
             // at once.
             selectFrame.visibility = if (item.select) View.VISIBLE else View.GONE
-            pathView.initAnimInfo(item.frameDuration, item.frameListData, item.wSize, item.hSize, getResColor(context, R.color.color_98B5C9))
+            pathView.initAnimInfo(item.frameDuration, item.frameListData, item.wSize, item.hSize, context.getResColor(R.color.color_98B5C9))
             // Every bind starts the animation again with this item's frames and size.
             pathView.start()
             executePendingBindings()

@@ -39,11 +39,11 @@ class GifFrameAdapter : BaseQuickAdapter<GifFrameBean, BaseDataBindingHolder<Ite
             thirdImage.visibility = if (item.select) View.VISIBLE else View.GONE
             fourthImage.visibility = if (item.select) View.VISIBLE else View.GONE
 
-            ivEdit.clickNoRepeat {
+            firstImage.clickNoRepeat {
                 // The row is recorded before the crop page opens, and the bitmap is handed over
                 // through CropBmpUtil rather than the route.
                 editPosition = getItemPosition(item)
-                CropBmpUtil.setDisplayBmp(item.frame)
+                CropBmpUtil.displayBmp = item.frame
                 RouterUtil.getInstance().routerActivity(context, "crop/cropPage")
             }
 

@@ -15,7 +15,7 @@ import com.th.common.protocol.curtain.CurtainAttribute
 import com.th.common.protocol.curtain.CurtainProtocol
 import com.th.common.utils.Bit8ColorUtil
 import com.th.common.utils.BleDataUtils
-import com.th.common.utils.BlePackUtils
+import com.th.common.utils.BleUtils2
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.ByteUtils
 import com.th.common.utils.Crc16
@@ -25,7 +25,7 @@ import com.th.common.utils.ThreadUtils
 import com.th.common.utils.TimeUtil
 import com.th.common.widget.GridPathView
 import com.th.curtains.R
-import v5.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.Random
 
@@ -276,7 +276,7 @@ object CommandUtil {
     }
 
     // 返回需要拆包的数据对象结果列表
-    private fun packMultiple(orignList: MutableList<Byte>): List<List<Byte>> {
+    private fun packMultiple(orignList: MutableList<Byte>): MutableList<List<Byte>> {
         // One random tag (0..254) goes into every packet of this call, and each call draws a new
         // one.
         val cack: Byte = Random().nextInt(255).toByte()
@@ -405,7 +405,7 @@ object CommandUtil {
             // Each device gets only its own 20-column slice, packed separately, so each device's
             // packets carry their own tag.
             val diyImgAminData = getSplicingDiyImgAminData(wSize, hSize, rectData)
-            val packData: MutableMap<String, List<List<Byte>>> = mutableMapOf()
+            val packData: MutableMap<String, MutableList<List<Byte>>> = mutableMapOf()
 
             val group = BlueDeviceManager.getInstance().group
             group?.let {
@@ -597,7 +597,7 @@ object CommandUtil {
             val group = BlueDeviceManager.getInstance().group
             group?.let {
                 group.mBlueEqui?.let {
-                    val packData: MutableMap<String, List<List<Byte>>> = mutableMapOf()
+                    val packData: MutableMap<String, MutableList<List<Byte>>> = mutableMapOf()
 
                     val view = GridPathView(context)
                     view.setRow(animBean.hSize)
@@ -786,9 +786,9 @@ object CommandUtil {
      */
     fun sendLightMode(mode: Byte, secondMode: Byte, thirdMode: Byte) {
         val curtainAttribute = CurtainAttribute.getInstance()
-        curtainAttribute.setModeLevel1(mode)
-        curtainAttribute.setModeLevel2(secondMode)
-        curtainAttribute.setModeLevel3(thirdMode)
+        curtainAttribute.modeLevel1 = mode
+        curtainAttribute.modeLevel2 = secondMode
+        curtainAttribute.modeLevel3 = thirdMode
         // The parameter count depends on mode: 3 sends mode and second level, 2 and 0 send only
         // the mode, and any other mode sends all three. All three levels are stored in
         // CurtainAttribute first, even the ones not sent.
@@ -884,7 +884,7 @@ object CommandUtil {
             dataList.add(1, bytes[1])
             dataList.add(2, bytes[0])
             //拆包
-            val data: List<List<Byte>> = packMultiple(dataList)
+            val data: MutableList<List<Byte>> = packMultiple(dataList)
             CurtainProtocol.getInstance().sendMultiData(data)
         } else {
             // Elsewhere the text is split only when it exceeds one packet's data capacity
@@ -896,7 +896,7 @@ object CommandUtil {
                 dataList.add(1, bytes[1])
                 dataList.add(2, bytes[0])
                 //拆包
-                val data: List<List<Byte>> = packMultiple(dataList)
+                val data: MutableList<List<Byte>> = packMultiple(dataList)
                 CurtainProtocol.getInstance().sendMultiData(data)
             } else {
                 //直接发送
@@ -943,7 +943,7 @@ object CommandUtil {
                     val byteArray = leftArray.toByteArray()
                     val cmd = 0x23.toByte()
                     val data = pack(cmd, *byteArray)
-                    val packData: MutableMap<String, MutableList<MutableList<Byte>>> = mutableMapOf()
+                    val packData: MutableMap<String, MutableList<List<Byte>>> = mutableMapOf()
                     // The command goes to every device except the chosen one. With a single device
                     // the map stays empty, so play is requested at once.
                     for (i in it.indices) {
@@ -1009,7 +1009,7 @@ object CommandUtil {
             }
             // The loading message is posted after a fixed 1000 ms; no reply is awaited.
             ThreadUtils.postDelayed({
-                c.f().q(BlueMessage("MSG_DISMISS_LOADING"))
+                EventBus.getDefault().post(BlueMessage("MSG_DISMISS_LOADING"))
             }, 1000L)
         }
     }
@@ -1077,7 +1077,7 @@ object CommandUtil {
             // put index 1 first.
             val list = ByteUtils.getShortToByte(100)
             val data: ByteArray = pack(0x27.toByte(), *list)
-            val packData = mutableMapOf<String, MutableList<MutableList<Byte>>>()
+            val packData = mutableMapOf<String, MutableList<List<Byte>>>()
             for (i in blueEqui.indices) {
                 packData[blueEqui[i]] = mutableListOf(data.toMutableList())
             }
@@ -1116,7 +1116,7 @@ object CommandUtil {
             week = BleDataUtils.getOnlyOnceWeek(lightClock.hour.toIntE(), lightClock.minute.toIntE())
         }
 
-        val bytes = BlePackUtils.packBleData(
+        val bytes = BleUtils2.packBleData(
             0x34.toByte(),
             lightClock.number,
             lightClock.enable.toSwitch(),

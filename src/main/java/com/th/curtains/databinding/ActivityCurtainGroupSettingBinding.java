@@ -26,7 +26,7 @@ public final class ActivityCurtainGroupSettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox cbFlipHorizontal;
+  public final CheckBox flipCheckBox;
 
   @NonNull
   public final LinearLayout llOver;
@@ -53,16 +53,16 @@ public final class ActivityCurtainGroupSettingBinding implements ViewBinding {
   public final TextView tvDelete;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameTextView;
 
   public ActivityCurtainGroupSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox cbFlipHorizontal, @NonNull LinearLayout llOver,
+      @NonNull CheckBox flipCheckBox, @NonNull LinearLayout llOver,
       @NonNull LayoutTitleBinding mainTop, @NonNull TextView name,
       @NonNull RelativeLayout rlFlipHorizontal, @NonNull RelativeLayout rlRgbSet,
       @NonNull RelativeLayout rlRightname, @NonNull RelativeLayout rlSort,
-      @NonNull TextView tvDelete, @NonNull TextView tvName) {
+      @NonNull TextView tvDelete, @NonNull TextView nameTextView) {
     this.rootView = rootView;
-    this.cbFlipHorizontal = cbFlipHorizontal;
+    this.flipCheckBox = flipCheckBox;
     this.llOver = llOver;
     this.mainTop = mainTop;
     this.name = name;
@@ -71,7 +71,7 @@ public final class ActivityCurtainGroupSettingBinding implements ViewBinding {
     this.rlRightname = rlRightname;
     this.rlSort = rlSort;
     this.tvDelete = tvDelete;
-    this.tvName = tvName;
+    this.nameTextView = nameTextView;
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ActivityCurtainMelody2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clNetError;
+  public final ConstraintLayout netErrorLayout;
 
   @NonNull
   public final MagicIndicator indicator;
@@ -47,7 +47,7 @@ public final class ActivityCurtainMelody2Binding implements ViewBinding {
   public final ImageView ivSensitivity;
 
   @NonNull
-  public final ConstraintLayout layoutColorMode;
+  public final ConstraintLayout colorModeLayout;
 
   @NonNull
   public final LinearLayoutCompat layoutControl;
@@ -62,43 +62,43 @@ public final class ActivityCurtainMelody2Binding implements ViewBinding {
   public final NetErrorView netErrorView;
 
   @NonNull
-  public final RangeSeekBar sbSensitivity;
+  public final RangeSeekBar sensitivitySeekBar;
 
   @NonNull
-  public final TextTab tabLayout;
+  public final TextTab tabBar;
 
   @NonNull
-  public final TextView tvColorMode;
+  public final TextView colorModeText;
 
   @NonNull
-  public final TextView tvSensitivity;
+  public final TextView sensitivityText;
 
   @NonNull
   public final ViewPager vpMic;
 
   public ActivityCurtainMelody2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clNetError, @NonNull MagicIndicator indicator,
+      @NonNull ConstraintLayout netErrorLayout, @NonNull MagicIndicator indicator,
       @NonNull ImageView ivColorNext, @NonNull ImageView ivColorPrevious,
-      @NonNull ImageView ivSensitivity, @NonNull ConstraintLayout layoutColorMode,
+      @NonNull ImageView ivSensitivity, @NonNull ConstraintLayout colorModeLayout,
       @NonNull LinearLayoutCompat layoutControl, @NonNull ConstraintLayout layoutSensitivity,
       @NonNull LayoutTitleBinding mainTop, @NonNull NetErrorView netErrorView,
-      @NonNull RangeSeekBar sbSensitivity, @NonNull TextTab tabLayout,
-      @NonNull TextView tvColorMode, @NonNull TextView tvSensitivity, @NonNull ViewPager vpMic) {
+      @NonNull RangeSeekBar sensitivitySeekBar, @NonNull TextTab tabBar,
+      @NonNull TextView colorModeText, @NonNull TextView sensitivityText, @NonNull ViewPager vpMic) {
     this.rootView = rootView;
-    this.clNetError = clNetError;
+    this.netErrorLayout = netErrorLayout;
     this.indicator = indicator;
     this.ivColorNext = ivColorNext;
     this.ivColorPrevious = ivColorPrevious;
     this.ivSensitivity = ivSensitivity;
-    this.layoutColorMode = layoutColorMode;
+    this.colorModeLayout = colorModeLayout;
     this.layoutControl = layoutControl;
     this.layoutSensitivity = layoutSensitivity;
     this.mainTop = mainTop;
     this.netErrorView = netErrorView;
-    this.sbSensitivity = sbSensitivity;
-    this.tabLayout = tabLayout;
-    this.tvColorMode = tvColorMode;
-    this.tvSensitivity = tvSensitivity;
+    this.sensitivitySeekBar = sensitivitySeekBar;
+    this.tabBar = tabBar;
+    this.colorModeText = colorModeText;
+    this.sensitivityText = sensitivityText;
     this.vpMic = vpMic;
   }
 

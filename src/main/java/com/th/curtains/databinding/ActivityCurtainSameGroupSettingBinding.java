@@ -24,7 +24,7 @@ public final class ActivityCurtainSameGroupSettingBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox cbFlipHorizontal;
+  public final CheckBox flipCheckBox;
 
   @NonNull
   public final LayoutTitleBinding mainTop;
@@ -36,10 +36,10 @@ public final class ActivityCurtainSameGroupSettingBinding implements ViewBinding
   public final RelativeLayout rlRgbSet;
 
   public ActivityCurtainSameGroupSettingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox cbFlipHorizontal, @NonNull LayoutTitleBinding mainTop,
+      @NonNull CheckBox flipCheckBox, @NonNull LayoutTitleBinding mainTop,
       @NonNull RelativeLayout rlFlipHorizontal, @NonNull RelativeLayout rlRgbSet) {
     this.rootView = rootView;
-    this.cbFlipHorizontal = cbFlipHorizontal;
+    this.flipCheckBox = flipCheckBox;
     this.mainTop = mainTop;
     this.rlFlipHorizontal = rlFlipHorizontal;
     this.rlRgbSet = rlRgbSet;

@@ -32,28 +32,28 @@ public final class ActivityCurtainsBinding implements ViewBinding {
   public final ConstraintLayout clPlaceHolder;
 
   @NonNull
-  public final ConnectStateImageView ivBleConnectState;
+  public final ConnectStateImageView bleStateImage;
 
   @NonNull
-  public final AppCompatImageView ivSwitch;
+  public final AppCompatImageView switchImage;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayout layoutDisconnect;
+  public final LinearLayout disconnectLayout;
 
   @NonNull
   public final ConstraintLayout layoutInfo;
 
   @NonNull
-  public final LinearLayout layoutLightSwitch;
+  public final LinearLayout lightSwitchLayout;
 
   @NonNull
   public final LinearLayout llOpenlight;
 
   @NonNull
-  public final LinearLayout llReconnection;
+  public final LinearLayout reconnectionLayout;
 
   @NonNull
   public final LayoutTitleBinding mainTop;
@@ -86,11 +86,11 @@ public final class ActivityCurtainsBinding implements ViewBinding {
   public final TextView tvDisconnectTip;
 
   public ActivityCurtainsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clPlaceHolder, @NonNull ConnectStateImageView ivBleConnectState,
-      @NonNull AppCompatImageView ivSwitch, @NonNull ConstraintLayout layoutContent,
-      @NonNull LinearLayout layoutDisconnect, @NonNull ConstraintLayout layoutInfo,
-      @NonNull LinearLayout layoutLightSwitch, @NonNull LinearLayout llOpenlight,
-      @NonNull LinearLayout llReconnection, @NonNull LayoutTitleBinding mainTop,
+      @NonNull ConstraintLayout clPlaceHolder, @NonNull ConnectStateImageView bleStateImage,
+      @NonNull AppCompatImageView switchImage, @NonNull ConstraintLayout contentLayout,
+      @NonNull LinearLayout disconnectLayout, @NonNull ConstraintLayout layoutInfo,
+      @NonNull LinearLayout lightSwitchLayout, @NonNull LinearLayout llOpenlight,
+      @NonNull LinearLayout reconnectionLayout, @NonNull LayoutTitleBinding mainTop,
       @NonNull RelativeLayout rlColor, @NonNull RelativeLayout rlDiy,
       @NonNull RelativeLayout rlMode, @NonNull RelativeLayout rlRhythm,
       @NonNull RelativeLayout rlSwitch, @NonNull RelativeLayout rlText,
@@ -98,14 +98,14 @@ public final class ActivityCurtainsBinding implements ViewBinding {
       @NonNull TextView tvDisconnectTip) {
     this.rootView = rootView;
     this.clPlaceHolder = clPlaceHolder;
-    this.ivBleConnectState = ivBleConnectState;
-    this.ivSwitch = ivSwitch;
-    this.layoutContent = layoutContent;
-    this.layoutDisconnect = layoutDisconnect;
+    this.bleStateImage = bleStateImage;
+    this.switchImage = switchImage;
+    this.contentLayout = contentLayout;
+    this.disconnectLayout = disconnectLayout;
     this.layoutInfo = layoutInfo;
-    this.layoutLightSwitch = layoutLightSwitch;
+    this.lightSwitchLayout = lightSwitchLayout;
     this.llOpenlight = llOpenlight;
-    this.llReconnection = llReconnection;
+    this.reconnectionLayout = reconnectionLayout;
     this.mainTop = mainTop;
     this.rlColor = rlColor;
     this.rlDiy = rlDiy;

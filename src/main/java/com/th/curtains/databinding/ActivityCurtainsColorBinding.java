@@ -33,13 +33,13 @@ public final class ActivityCurtainsColorBinding implements ViewBinding {
   public final AppCompatImageView ivBright;
 
   @NonNull
-  public final AppCompatImageView ivPickerRing;
+  public final AppCompatImageView colorPickerTw;
 
   @NonNull
-  public final AppCompatImageView ivPickerRingWhite;
+  public final AppCompatImageView warmColdPickerTw;
 
   @NonNull
-  public final AppCompatImageView ivPickerWheel;
+  public final AppCompatImageView wheelPickerTw;
 
   @NonNull
   public final ConstraintLayout layoutBright;
@@ -51,53 +51,53 @@ public final class ActivityCurtainsColorBinding implements ViewBinding {
   public final ConstraintLayout layoutColorPicker;
 
   @NonNull
-  public final RecyclerView listCommonColor;
+  public final RecyclerView rvCommonColor;
 
   @NonNull
   public final LayoutTitleBinding mainTop;
 
   @NonNull
-  public final HSVRingColorView pickerRing;
+  public final HSVRingColorView colorPicker;
 
   @NonNull
-  public final TempArcView pickerRingWhite;
+  public final TempArcView colorWarmCold;
 
   @NonNull
-  public final ColorWheelView pickerWheel;
+  public final ColorWheelView hsvRingColor;
 
   @NonNull
-  public final RGBGroup rgbGroup;
+  public final RGBGroup colorView;
 
   @NonNull
-  public final RangeSeekBar sbBright;
+  public final RangeSeekBar rbColorRed;
 
   @NonNull
-  public final TextView tvBright;
+  public final TextView txtBrightness;
 
   public ActivityCurtainsColorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivBright, @NonNull AppCompatImageView ivPickerRing,
-      @NonNull AppCompatImageView ivPickerRingWhite, @NonNull AppCompatImageView ivPickerWheel,
+      @NonNull AppCompatImageView ivBright, @NonNull AppCompatImageView colorPickerTw,
+      @NonNull AppCompatImageView warmColdPickerTw, @NonNull AppCompatImageView wheelPickerTw,
       @NonNull ConstraintLayout layoutBright, @NonNull ConstraintLayout layoutColorCommon,
-      @NonNull ConstraintLayout layoutColorPicker, @NonNull RecyclerView listCommonColor,
-      @NonNull LayoutTitleBinding mainTop, @NonNull HSVRingColorView pickerRing,
-      @NonNull TempArcView pickerRingWhite, @NonNull ColorWheelView pickerWheel,
-      @NonNull RGBGroup rgbGroup, @NonNull RangeSeekBar sbBright, @NonNull TextView tvBright) {
+      @NonNull ConstraintLayout layoutColorPicker, @NonNull RecyclerView rvCommonColor,
+      @NonNull LayoutTitleBinding mainTop, @NonNull HSVRingColorView colorPicker,
+      @NonNull TempArcView colorWarmCold, @NonNull ColorWheelView hsvRingColor,
+      @NonNull RGBGroup colorView, @NonNull RangeSeekBar rbColorRed, @NonNull TextView txtBrightness) {
     this.rootView = rootView;
     this.ivBright = ivBright;
-    this.ivPickerRing = ivPickerRing;
-    this.ivPickerRingWhite = ivPickerRingWhite;
-    this.ivPickerWheel = ivPickerWheel;
+    this.colorPickerTw = colorPickerTw;
+    this.warmColdPickerTw = warmColdPickerTw;
+    this.wheelPickerTw = wheelPickerTw;
     this.layoutBright = layoutBright;
     this.layoutColorCommon = layoutColorCommon;
     this.layoutColorPicker = layoutColorPicker;
-    this.listCommonColor = listCommonColor;
+    this.rvCommonColor = rvCommonColor;
     this.mainTop = mainTop;
-    this.pickerRing = pickerRing;
-    this.pickerRingWhite = pickerRingWhite;
-    this.pickerWheel = pickerWheel;
-    this.rgbGroup = rgbGroup;
-    this.sbBright = sbBright;
-    this.tvBright = tvBright;
+    this.colorPicker = colorPicker;
+    this.colorWarmCold = colorWarmCold;
+    this.hsvRingColor = hsvRingColor;
+    this.colorView = colorView;
+    this.rbColorRed = rbColorRed;
+    this.txtBrightness = txtBrightness;
   }
 
   @Override

@@ -27,10 +27,10 @@ public final class ActivityCurtainsDeviceInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox cbFlipHorizontal;
+  public final CheckBox flipHorizontalCheck;
 
   @NonNull
-  public final ImageView ivNewVerTip;
+  public final ImageView newVersionTipIcon;
 
   @NonNull
   public final LinearLayout llOver;
@@ -60,24 +60,24 @@ public final class ActivityCurtainsDeviceInfoBinding implements ViewBinding {
   public final TextView tvDelete;
 
   @NonNull
-  public final TextView tvFirmwareVersion;
+  public final TextView firmwareVersionText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView deviceNameText;
 
   @NonNull
-  public final TextView tvPid;
+  public final TextView pidText;
 
   public ActivityCurtainsDeviceInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CheckBox cbFlipHorizontal, @NonNull ImageView ivNewVerTip,
+      @NonNull CheckBox flipHorizontalCheck, @NonNull ImageView newVersionTipIcon,
       @NonNull LinearLayout llOver, @NonNull LayoutTitleBinding mainTop, @NonNull TextView name,
       @NonNull ConstraintLayout rlFirmwareVersion, @NonNull RelativeLayout rlFlipHorizontal,
       @NonNull RelativeLayout rlPid, @NonNull RelativeLayout rlRgbSet,
       @NonNull RelativeLayout rlRightname, @NonNull TextView tvDelete,
-      @NonNull TextView tvFirmwareVersion, @NonNull TextView tvName, @NonNull TextView tvPid) {
+      @NonNull TextView firmwareVersionText, @NonNull TextView deviceNameText, @NonNull TextView pidText) {
     this.rootView = rootView;
-    this.cbFlipHorizontal = cbFlipHorizontal;
-    this.ivNewVerTip = ivNewVerTip;
+    this.flipHorizontalCheck = flipHorizontalCheck;
+    this.newVersionTipIcon = newVersionTipIcon;
     this.llOver = llOver;
     this.mainTop = mainTop;
     this.name = name;
@@ -87,9 +87,9 @@ public final class ActivityCurtainsDeviceInfoBinding implements ViewBinding {
     this.rlRgbSet = rlRgbSet;
     this.rlRightname = rlRightname;
     this.tvDelete = tvDelete;
-    this.tvFirmwareVersion = tvFirmwareVersion;
-    this.tvName = tvName;
-    this.tvPid = tvPid;
+    this.firmwareVersionText = firmwareVersionText;
+    this.deviceNameText = deviceNameText;
+    this.pidText = pidText;
   }
 
   @Override

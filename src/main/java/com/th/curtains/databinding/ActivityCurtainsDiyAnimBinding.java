@@ -32,7 +32,7 @@ public final class ActivityCurtainsDiyAnimBinding implements ViewBinding {
   public final ConstraintLayout clOptions;
 
   @NonNull
-  public final HorizontalScrollView gridParent;
+  public final HorizontalScrollView gridParentScroll;
 
   @NonNull
   public final GridPathView gridPathView;
@@ -65,28 +65,28 @@ public final class ActivityCurtainsDiyAnimBinding implements ViewBinding {
   public final RadioButton rbPen;
 
   @NonNull
-  public final RadioButton rbScaleMove;
+  public final RadioButton scaleMoveButton;
 
   @NonNull
-  public final RadioGroup rgOptions;
+  public final RadioGroup optionsGroup;
 
   @NonNull
-  public final ColorRecyclerView rvCustomColor;
+  public final ColorRecyclerView customColorList;
 
   @NonNull
   public final RecyclerView rvFrame;
 
   public ActivityCurtainsDiyAnimBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clOptions, @NonNull HorizontalScrollView gridParent,
+      @NonNull ConstraintLayout clOptions, @NonNull HorizontalScrollView gridParentScroll,
       @NonNull GridPathView gridPathView, @NonNull ImageView ivChooseImg,
       @NonNull ImageView ivClear, @NonNull ImageView ivPlay, @NonNull ImageView ivRestore,
       @NonNull ImageView ivRevoke, @NonNull LayoutTitleBinding mainTop,
       @NonNull RadioButton rbBucket, @NonNull RadioButton rbEraser, @NonNull RadioButton rbPen,
-      @NonNull RadioButton rbScaleMove, @NonNull RadioGroup rgOptions,
-      @NonNull ColorRecyclerView rvCustomColor, @NonNull RecyclerView rvFrame) {
+      @NonNull RadioButton scaleMoveButton, @NonNull RadioGroup optionsGroup,
+      @NonNull ColorRecyclerView customColorList, @NonNull RecyclerView rvFrame) {
     this.rootView = rootView;
     this.clOptions = clOptions;
-    this.gridParent = gridParent;
+    this.gridParentScroll = gridParentScroll;
     this.gridPathView = gridPathView;
     this.ivChooseImg = ivChooseImg;
     this.ivClear = ivClear;
@@ -97,9 +97,9 @@ public final class ActivityCurtainsDiyAnimBinding implements ViewBinding {
     this.rbBucket = rbBucket;
     this.rbEraser = rbEraser;
     this.rbPen = rbPen;
-    this.rbScaleMove = rbScaleMove;
-    this.rgOptions = rgOptions;
-    this.rvCustomColor = rvCustomColor;
+    this.scaleMoveButton = scaleMoveButton;
+    this.optionsGroup = optionsGroup;
+    this.customColorList = customColorList;
     this.rvFrame = rvFrame;
   }
 

@@ -32,7 +32,7 @@ public final class ActivityCurtainsDiyBinding implements ViewBinding {
   public final ConstraintLayout clOptions;
 
   @NonNull
-  public final HorizontalScrollView gridParent;
+  public final HorizontalScrollView gridContainer;
 
   @NonNull
   public final GridPathView gridPathView;
@@ -65,28 +65,28 @@ public final class ActivityCurtainsDiyBinding implements ViewBinding {
   public final RadioButton rbPen;
 
   @NonNull
-  public final RadioButton rbScaleMove;
+  public final RadioButton guideTarget;
 
   @NonNull
-  public final RadioGroup rgOptions;
+  public final RadioGroup rgDrawingMode;
 
   @NonNull
   public final RelativeLayout rlPreview;
 
   @NonNull
-  public final ColorRecyclerView rvCustomColor;
+  public final ColorRecyclerView colorRecyclerView;
 
   public ActivityCurtainsDiyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clOptions, @NonNull HorizontalScrollView gridParent,
+      @NonNull ConstraintLayout clOptions, @NonNull HorizontalScrollView gridContainer,
       @NonNull GridPathView gridPathView, @NonNull ImageView ivChooseImg,
       @NonNull ImageView ivClear, @NonNull ImageView ivRestore, @NonNull ImageView ivRevoke,
       @NonNull LayoutTitleBinding mainTop, @NonNull GridPathView pathPreview,
       @NonNull RadioButton rbBucket, @NonNull RadioButton rbEraser, @NonNull RadioButton rbPen,
-      @NonNull RadioButton rbScaleMove, @NonNull RadioGroup rgOptions,
-      @NonNull RelativeLayout rlPreview, @NonNull ColorRecyclerView rvCustomColor) {
+      @NonNull RadioButton guideTarget, @NonNull RadioGroup rgDrawingMode,
+      @NonNull RelativeLayout rlPreview, @NonNull ColorRecyclerView colorRecyclerView) {
     this.rootView = rootView;
     this.clOptions = clOptions;
-    this.gridParent = gridParent;
+    this.gridContainer = gridContainer;
     this.gridPathView = gridPathView;
     this.ivChooseImg = ivChooseImg;
     this.ivClear = ivClear;
@@ -97,10 +97,10 @@ public final class ActivityCurtainsDiyBinding implements ViewBinding {
     this.rbBucket = rbBucket;
     this.rbEraser = rbEraser;
     this.rbPen = rbPen;
-    this.rbScaleMove = rbScaleMove;
-    this.rgOptions = rgOptions;
+    this.guideTarget = guideTarget;
+    this.rgDrawingMode = rgDrawingMode;
     this.rlPreview = rlPreview;
-    this.rvCustomColor = rvCustomColor;
+    this.colorRecyclerView = colorRecyclerView;
   }
 
   @Override

@@ -29,10 +29,10 @@ public final class ActivityCurtainsTextEditBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearDIYView cbvColorPick;
+  public final LinearDIYView colorPickView;
 
   @NonNull
-  public final EditText etInput;
+  public final EditText inputEdit;
 
   @NonNull
   public final ImageView ivEnter;
@@ -44,16 +44,16 @@ public final class ActivityCurtainsTextEditBinding implements ViewBinding {
   public final LayoutTitleBinding mainTop;
 
   @NonNull
-  public final RelativeLayout rlInput;
+  public final RelativeLayout inputLayout;
 
   @NonNull
   public final RelativeLayout rlTextContainer;
 
   @NonNull
-  public final RecyclerView rvIcons;
+  public final RecyclerView iconsRecycler;
 
   @NonNull
-  public final RecyclerView rvText;
+  public final RecyclerView textRecycler;
 
   @NonNull
   public final TextView tvReset;
@@ -62,21 +62,21 @@ public final class ActivityCurtainsTextEditBinding implements ViewBinding {
   public final TextView tvSure;
 
   public ActivityCurtainsTextEditBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearDIYView cbvColorPick, @NonNull EditText etInput, @NonNull ImageView ivEnter,
+      @NonNull LinearDIYView colorPickView, @NonNull EditText inputEdit, @NonNull ImageView ivEnter,
       @NonNull LinearLayout llIcons, @NonNull LayoutTitleBinding mainTop,
-      @NonNull RelativeLayout rlInput, @NonNull RelativeLayout rlTextContainer,
-      @NonNull RecyclerView rvIcons, @NonNull RecyclerView rvText, @NonNull TextView tvReset,
+      @NonNull RelativeLayout inputLayout, @NonNull RelativeLayout rlTextContainer,
+      @NonNull RecyclerView iconsRecycler, @NonNull RecyclerView textRecycler, @NonNull TextView tvReset,
       @NonNull TextView tvSure) {
     this.rootView = rootView;
-    this.cbvColorPick = cbvColorPick;
-    this.etInput = etInput;
+    this.colorPickView = colorPickView;
+    this.inputEdit = inputEdit;
     this.ivEnter = ivEnter;
     this.llIcons = llIcons;
     this.mainTop = mainTop;
-    this.rlInput = rlInput;
+    this.inputLayout = inputLayout;
     this.rlTextContainer = rlTextContainer;
-    this.rvIcons = rvIcons;
-    this.rvText = rvText;
+    this.iconsRecycler = iconsRecycler;
+    this.textRecycler = textRecycler;
     this.tvReset = tvReset;
     this.tvSure = tvSure;
   }

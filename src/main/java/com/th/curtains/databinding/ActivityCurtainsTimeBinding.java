@@ -20,7 +20,7 @@ import com.th.common.databinding.OpenLightLayoutBinding;
 import com.th.curtains.R;
 
 /**
- * Binding for activity_curtains_time. closeLight, inOpenLight and mainTop are nested bindings of
+ * Binding for activity_curtains_time. closeLightBinding, openLightBinding and mainTop are nested bindings of
  * included layouts, not views.
  */
 public final class ActivityCurtainsTimeBinding implements ViewBinding {
@@ -28,16 +28,16 @@ public final class ActivityCurtainsTimeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CloseLightLayoutBinding closeLight;
+  public final CloseLightLayoutBinding closeLightBinding;
 
   @NonNull
-  public final TextView dumiao;
+  public final TextView dumiaoText;
 
   @NonNull
-  public final OpenLightLayoutBinding inOpenLight;
+  public final OpenLightLayoutBinding openLightBinding;
 
   @NonNull
-  public final LinearLayout llCountdown;
+  public final LinearLayout countdownLayout;
 
   @NonNull
   public final LayoutTitleBinding mainTop;
@@ -46,24 +46,24 @@ public final class ActivityCurtainsTimeBinding implements ViewBinding {
   public final RelativeLayout rlTiming;
 
   @NonNull
-  public final CheckBox switchCountdown;
+  public final CheckBox countdownSwitch;
 
   @NonNull
   public final TextView tvJiShi;
 
   public ActivityCurtainsTimeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CloseLightLayoutBinding closeLight, @NonNull TextView dumiao,
-      @NonNull OpenLightLayoutBinding inOpenLight, @NonNull LinearLayout llCountdown,
+      @NonNull CloseLightLayoutBinding closeLightBinding, @NonNull TextView dumiaoText,
+      @NonNull OpenLightLayoutBinding openLightBinding, @NonNull LinearLayout countdownLayout,
       @NonNull LayoutTitleBinding mainTop, @NonNull RelativeLayout rlTiming,
-      @NonNull CheckBox switchCountdown, @NonNull TextView tvJiShi) {
+      @NonNull CheckBox countdownSwitch, @NonNull TextView tvJiShi) {
     this.rootView = rootView;
-    this.closeLight = closeLight;
-    this.dumiao = dumiao;
-    this.inOpenLight = inOpenLight;
-    this.llCountdown = llCountdown;
+    this.closeLightBinding = closeLightBinding;
+    this.dumiaoText = dumiaoText;
+    this.openLightBinding = openLightBinding;
+    this.countdownLayout = countdownLayout;
     this.mainTop = mainTop;
     this.rlTiming = rlTiming;
-    this.switchCountdown = switchCountdown;
+    this.countdownSwitch = countdownSwitch;
     this.tvJiShi = tvJiShi;
   }
 

@@ -27,7 +27,7 @@ public final class DialogAnimSpeedSetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AnimGridPathView agpvFrame;
+  public final AnimGridPathView frameView;
 
   @NonNull
   public final ConstraintLayout clSpeed;
@@ -42,13 +42,13 @@ public final class DialogAnimSpeedSetBinding implements ViewBinding {
   public final RelativeLayout rlFrame;
 
   @NonNull
-  public final RangeSeekBar sbSpeed;
+  public final RangeSeekBar speedSeekBar;
 
   @NonNull
   public final TextView tvCancel;
 
   @NonNull
-  public final TextView tvSpeed;
+  public final TextView speedText;
 
   @NonNull
   public final TextView tvSure;
@@ -57,19 +57,19 @@ public final class DialogAnimSpeedSetBinding implements ViewBinding {
   public final TextView tvTitle;
 
   public DialogAnimSpeedSetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AnimGridPathView agpvFrame, @NonNull ConstraintLayout clSpeed,
+      @NonNull AnimGridPathView frameView, @NonNull ConstraintLayout clSpeed,
       @NonNull AppCompatImageView ivClose, @NonNull ImageView ivSpeed,
-      @NonNull RelativeLayout rlFrame, @NonNull RangeSeekBar sbSpeed, @NonNull TextView tvCancel,
-      @NonNull TextView tvSpeed, @NonNull TextView tvSure, @NonNull TextView tvTitle) {
+      @NonNull RelativeLayout rlFrame, @NonNull RangeSeekBar speedSeekBar, @NonNull TextView tvCancel,
+      @NonNull TextView speedText, @NonNull TextView tvSure, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.agpvFrame = agpvFrame;
+    this.frameView = frameView;
     this.clSpeed = clSpeed;
     this.ivClose = ivClose;
     this.ivSpeed = ivSpeed;
     this.rlFrame = rlFrame;
-    this.sbSpeed = sbSpeed;
+    this.speedSeekBar = speedSeekBar;
     this.tvCancel = tvCancel;
-    this.tvSpeed = tvSpeed;
+    this.speedText = speedText;
     this.tvSure = tvSure;
     this.tvTitle = tvTitle;
   }

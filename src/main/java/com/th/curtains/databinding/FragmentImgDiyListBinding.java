@@ -35,10 +35,10 @@ public final class FragmentImgDiyListBinding implements ViewBinding {
   public final ImageView icBright;
 
   @NonNull
-  public final ImageView icNext;
+  public final ImageView ivNext;
 
   @NonNull
-  public final ImageView icPrevious;
+  public final ImageView ivPrevious;
 
   @NonNull
   public final ImageView icSpeed;
@@ -50,22 +50,22 @@ public final class FragmentImgDiyListBinding implements ViewBinding {
   public final RelativeLayout rlDirection;
 
   @NonNull
-  public final RecyclerView rvDiyList;
+  public final RecyclerView rvDiy;
 
   @NonNull
-  public final RangeSeekBar sbBright;
+  public final RangeSeekBar brightSeekBar;
 
   @NonNull
-  public final RangeSeekBar sbSpeed;
+  public final RangeSeekBar speedSeekBar;
 
   @NonNull
-  public final TextView tvBright;
+  public final TextView brightText;
 
   @NonNull
-  public final TextView tvDirection;
+  public final TextView directionText;
 
   @NonNull
-  public final TextView tvSpeed;
+  public final TextView speedText;
 
   /**
    * Parameters follow the field order, and bind passes views in exactly this order. Reordering
@@ -73,26 +73,26 @@ public final class FragmentImgDiyListBinding implements ViewBinding {
    */
   public FragmentImgDiyListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout brightLayout, @NonNull ConstraintLayout optionsLayout,
-      @NonNull ImageView icBright, @NonNull ImageView icNext, @NonNull ImageView icPrevious,
+      @NonNull ImageView icBright, @NonNull ImageView ivNext, @NonNull ImageView ivPrevious,
       @NonNull ImageView icSpeed, @NonNull RelativeLayout rlAddDiy,
-      @NonNull RelativeLayout rlDirection, @NonNull RecyclerView rvDiyList,
-      @NonNull RangeSeekBar sbBright, @NonNull RangeSeekBar sbSpeed, @NonNull TextView tvBright,
-      @NonNull TextView tvDirection, @NonNull TextView tvSpeed) {
+      @NonNull RelativeLayout rlDirection, @NonNull RecyclerView rvDiy,
+      @NonNull RangeSeekBar brightSeekBar, @NonNull RangeSeekBar speedSeekBar, @NonNull TextView brightText,
+      @NonNull TextView directionText, @NonNull TextView speedText) {
     this.rootView = rootView;
     this.brightLayout = brightLayout;
     this.optionsLayout = optionsLayout;
     this.icBright = icBright;
-    this.icNext = icNext;
-    this.icPrevious = icPrevious;
+    this.ivNext = ivNext;
+    this.ivPrevious = ivPrevious;
     this.icSpeed = icSpeed;
     this.rlAddDiy = rlAddDiy;
     this.rlDirection = rlDirection;
-    this.rvDiyList = rvDiyList;
-    this.sbBright = sbBright;
-    this.sbSpeed = sbSpeed;
-    this.tvBright = tvBright;
-    this.tvDirection = tvDirection;
-    this.tvSpeed = tvSpeed;
+    this.rvDiy = rvDiy;
+    this.brightSeekBar = brightSeekBar;
+    this.speedSeekBar = speedSeekBar;
+    this.brightText = brightText;
+    this.directionText = directionText;
+    this.speedText = speedText;
   }
 
   @Override
@@ -176,7 +176,6 @@ public final class FragmentImgDiyListBinding implements ViewBinding {
         break missingId;
       }
 
-      // rvDiyList binds the ID rv_diy.
       id = R.id.rv_diy;
       RecyclerView rvDiyList = ViewBindings.findChildViewById(rootView, id);
       if (rvDiyList == null) {

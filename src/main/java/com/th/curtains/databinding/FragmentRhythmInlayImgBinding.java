@@ -25,7 +25,7 @@ public final class FragmentRhythmInlayImgBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clNetError;
+  public final ConstraintLayout netErrorLayout;
 
   @NonNull
   public final NetErrorView netErrorView;
@@ -37,10 +37,10 @@ public final class FragmentRhythmInlayImgBinding implements ViewBinding {
   public final RecyclerView rvImg;
 
   public FragmentRhythmInlayImgBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clNetError, @NonNull NetErrorView netErrorView,
+      @NonNull ConstraintLayout netErrorLayout, @NonNull NetErrorView netErrorView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvImg) {
     this.rootView = rootView;
-    this.clNetError = clNetError;
+    this.netErrorLayout = netErrorLayout;
     this.netErrorView = netErrorView;
     this.refreshLayout = refreshLayout;
     this.rvImg = rvImg;

@@ -24,7 +24,7 @@ public final class FragmentRhythmSingleEffectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clNetError;
+  public final ConstraintLayout netErrorLayout;
 
   @NonNull
   public final AppCompatImageView ivMicImg;
@@ -33,16 +33,16 @@ public final class FragmentRhythmSingleEffectBinding implements ViewBinding {
   public final NetErrorView netErrorView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public FragmentRhythmSingleEffectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clNetError, @NonNull AppCompatImageView ivMicImg,
-      @NonNull NetErrorView netErrorView, @NonNull TextView tvTitle) {
+      @NonNull ConstraintLayout netErrorLayout, @NonNull AppCompatImageView ivMicImg,
+      @NonNull NetErrorView netErrorView, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.clNetError = clNetError;
+    this.netErrorLayout = netErrorLayout;
     this.ivMicImg = ivMicImg;
     this.netErrorView = netErrorView;
-    this.tvTitle = tvTitle;
+    this.titleText = titleText;
   }
 
   @Override

@@ -13,17 +13,17 @@ import com.th.common.widget.GridPathView;
 import com.th.curtains.R;
 
 /**
- * Data binding for R.layout.item_list_curtains_text_history. It exposes only gridPathView; the
+ * Data binding for R.layout.item_list_curtains_text_history. It exposes only pathView; the
  * generated subclass holds the binding state.
  */
 public abstract class ItemListCurtainsTextHistoryBinding extends ViewDataBinding {
   @NonNull
-  public final GridPathView gridPathView;
+  public final GridPathView pathView;
 
   public ItemListCurtainsTextHistoryBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, GridPathView gridPathView) {
+      int _localFieldCount, GridPathView pathView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.gridPathView = gridPathView;
+    this.pathView = pathView;
   }
 
   @NonNull

@@ -39,7 +39,7 @@ public class ItemListCurtainsTextHistoryBindingImpl extends ItemListCurtainsText
             );
         // Clears the tag that mapBindings read to find this view, before setRootTag attaches this
         // binding to the root.
-        this.gridPathView.setTag(null);
+        this.pathView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

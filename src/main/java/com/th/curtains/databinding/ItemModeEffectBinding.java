@@ -23,24 +23,24 @@ public final class ItemModeEffectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final AppCompatImageView iv;
 
   @NonNull
-  public final ImageView ivSelectFrame;
+  public final ImageView selectFrame;
 
   /**
-   * Parameter order differs from field order: rootView, iv, ivSelectFrame, then contentLayout.
+   * Parameter order differs from field order: rootView, iv, selectFrame, then layout.
    */
   public ItemModeEffectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iv, @NonNull ImageView ivSelectFrame,
-      @NonNull ConstraintLayout contentLayout) {
+      @NonNull AppCompatImageView iv, @NonNull ImageView selectFrame,
+      @NonNull ConstraintLayout layout) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.layout = layout;
     this.iv = iv;
-    this.ivSelectFrame = ivSelectFrame;
+    this.selectFrame = selectFrame;
   }
 
   @Override
@@ -50,13 +50,13 @@ public final class ItemModeEffectBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemModeEffectBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static ItemModeEffectBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout_* attributes are not applied.
-    return inflateView(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemModeEffectBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ItemModeEffectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent for layout params but never attaches here. Attaching is done below,
     // only when requested.

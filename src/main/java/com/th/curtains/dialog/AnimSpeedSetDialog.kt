@@ -30,7 +30,7 @@ class AnimSpeedSetDialog : BottomSheetDialogFragment() {
                 mDuration = view.maxValue + view.minValue - view.rangeProgress
                 // Duration is in milliseconds and shown in seconds, e.g. 1000 becomes "1.000s".
                 mBinding.speedText.text = String.format("%.3fs", mDuration / 1000f)
-                mBinding.frameView.setDuration(mDuration)
+                mBinding.frameView.setDuration(mDuration.toLong())
             }
         }
 
@@ -56,7 +56,7 @@ class AnimSpeedSetDialog : BottomSheetDialogFragment() {
             (mBinding.speedSeekBar.maxValue + mBinding.speedSeekBar.minValue - mDuration)
         mBinding.speedText.text = String.format("%.3fs", mDuration / 1000f)
 
-        val bmpList = mutableListOf<List<GridPathView.ChildRectF>>()
+        val bmpList = mutableListOf<MutableList<GridPathView.ChildRectF>>()
         mFrameData.forEach {
             bmpList.add(it.data)
         }

@@ -14,7 +14,7 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.protocol.curtain.CurtainAttribute
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.PidUtil
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.RouterUtil
 import com.th.common.utils.ScreenUtils
 import com.th.curtains.adapter.AnimDiyListAdapter
@@ -99,7 +99,7 @@ class AnimDiyListFragment : BaseBindingLifeFragment<FragmentAnimDiyListBinding>(
             // For group type 0 the device is first asked about the item's timestamp. The
             // EVENT_ASK_USER_DIY_EXIT reply either closes the dialog (true) or sends the image
             // data (false).
-            if (PrefUtils.getGroupType() != 0) {
+            if (AppPrefs.getCachedValue() != 0) {
                 CommandUtil.sendDynamicImageData(mContext, imgData)
             } else {
                 CommandUtil.askDiyAnimExit(imgData.timestamp)

@@ -44,9 +44,9 @@ import com.th.curtains.utils.BinUtils
 
 import java.io.File
 
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CurtainsModeFragment : BaseBindingLifeFragment<FragmentCurtainsModeStaticGalleryBinding>() {
 
@@ -184,7 +184,7 @@ class CurtainsModeFragment : BaseBindingLifeFragment<FragmentCurtainsModeStaticG
             CurtainAttribute.instance.animIndex = mCurrentDirection
         }
 
-        mBinding.refreshLayout.setOnRefreshListener(object : RefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reset to 0 so the request asks for page 1 (page + 1).
                 page = 0

@@ -10,7 +10,7 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.ext.getResColor
 import com.th.curtains.R
 import com.th.curtains.databinding.FragmentRhythmImgAnimBinding
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Hosts two child tabs: built-in content and the user's own. "01" pairs it with custom images,
@@ -59,8 +59,8 @@ class RhythmImgAnimFragment :
         mBinding.tvInlay.isSelected = true
         mBinding.tvDiy.isSelected = false
 
-        mBinding.tvInlay.setTextColor(getResColor(mContext, R.color.white))
-        mBinding.tvDiy.setTextColor(getResColor(mContext, R.color.color_7E7E80))
+        mBinding.tvInlay.setTextColor(mContext.getResColor(R.color.white))
+        mBinding.tvDiy.setTextColor(mContext.getResColor(R.color.color_7E7E80))
 
         // Index 0 is always the built-in tab, matching the selected state set just above.
         switchCenter(mFragmentList[0])
@@ -72,24 +72,24 @@ class RhythmImgAnimFragment :
             mBinding.tvInlay.isSelected = true
             mBinding.tvDiy.isSelected = false
 
-            mBinding.tvInlay.setTextColor(getResColor(mContext, R.color.white))
-            mBinding.tvDiy.setTextColor(getResColor(mContext, R.color.color_7E7E80))
+            mBinding.tvInlay.setTextColor(mContext.getResColor(R.color.white))
+            mBinding.tvDiy.setTextColor(mContext.getResColor(R.color.color_7E7E80))
 
             switchCenter(mFragmentList[0])
             // Posted on every tab click, even a click on the tab already shown.
             // RhythmInlayImgFragment clears its selection when it receives this.
-            c.f().q(BlueMessage("EVENT_CURTAIN_RHYTHM_CHANGE"))
+            EventBus.getDefault().post(BlueMessage("EVENT_CURTAIN_RHYTHM_CHANGE"))
         }
         // 自定义
         mBinding.tvDiy.clickNoRepeat {
             mBinding.tvInlay.isSelected = false
             mBinding.tvDiy.isSelected = true
 
-            mBinding.tvInlay.setTextColor(getResColor(mContext, R.color.color_7E7E80))
-            mBinding.tvDiy.setTextColor(getResColor(mContext, R.color.white))
+            mBinding.tvInlay.setTextColor(mContext.getResColor(R.color.color_7E7E80))
+            mBinding.tvDiy.setTextColor(mContext.getResColor(R.color.white))
 
             switchCenter(mFragmentList[1])
-            c.f().q(BlueMessage("EVENT_CURTAIN_RHYTHM_CHANGE"))
+            EventBus.getDefault().post(BlueMessage("EVENT_CURTAIN_RHYTHM_CHANGE"))
         }
     }
 

@@ -14,7 +14,7 @@ import com.th.common.utils.ScreenUtils2
 import com.th.curtains.adapter.RhythmInlayImgAdapter
 import com.th.curtains.databinding.FragmentRhythmInlayImgBinding
 import com.th.curtains.request.RhythmRequest
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 标题：节奏灯 内置图片动图
@@ -58,10 +58,10 @@ class RhythmInlayImgFragment : BaseBindingLifeFragment<FragmentRhythmInlayImgBin
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.selectItem(position)
             mRhythmCurtain = mAdapter.data[position]
-            c.f().q(BlueMessage("EVENT_CURTAIN_RHYTHM_DATA", mRhythmCurtain))
+            EventBus.getDefault().post(BlueMessage("EVENT_CURTAIN_RHYTHM_DATA", mRhythmCurtain))
         }
         // The block given here reloads the list.
-        mBinding.refreshLayout.J { getList() }
+        mBinding.refreshLayout.setOnRefreshListener { getList() }
         mBinding.netErrorView.setRefreshClick {
             showLoading()
             getList()
@@ -71,12 +71,12 @@ class RhythmInlayImgFragment : BaseBindingLifeFragment<FragmentRhythmInlayImgBin
     /** 获取节奏列表 */
     private fun getList() {
 
-        RhythmRequest.getInstance().getRhythmListByClass(this, mClassId, object : RequestCallback<List<RhythmCurtain>>() {
+        RhythmRequest.getInstance().getRhythmListByClass(this, mClassId, object : RequestCallback<List<RhythmCurtain>> {
             // Null data means the request failed: the error layout is shown and the current list
             // is kept. Any non-null list, even an empty one, replaces the contents.
             override fun result(data: List<RhythmCurtain>?) {
                 dismissLoading()
-                mBinding.refreshLayout.O()
+                mBinding.refreshLayout.finishRefresh()
                 if (data != null) {
                     mBinding.netErrorLayout.visibility = View.GONE
                     mAdapter.data.clear()
@@ -102,7 +102,7 @@ class RhythmInlayImgFragment : BaseBindingLifeFragment<FragmentRhythmInlayImgBin
      */
     override fun onVisibleFirst() {
         super.onVisibleFirst()
-        mBinding.refreshLayout.D()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     override fun onEvent(blueMessage: BlueMessage) {

@@ -10,7 +10,7 @@ import com.th.common.ext.loadUrl
 import com.th.common.interfaces.RequestCallback
 import com.th.curtains.databinding.FragmentRhythmSingleEffectBinding
 import com.th.curtains.request.RhythmRequest
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 标题：节奏灯 单个效果
@@ -46,7 +46,7 @@ class RhythmSingleEffectFragment : BaseBindingLifeFragment<FragmentRhythmSingleE
      */
     override fun onVisibleExceptFirst() {
         super.onVisibleExceptFirst()
-        c.f().q(BlueMessage("EVENT_CURTAIN_RHYTHM_DATA", rhythmCurtain))
+        EventBus.getDefault().post(BlueMessage("EVENT_CURTAIN_RHYTHM_DATA", rhythmCurtain))
     }
 
     override fun onVisibleFirst() {
@@ -56,7 +56,7 @@ class RhythmSingleEffectFragment : BaseBindingLifeFragment<FragmentRhythmSingleE
 
     /** 获取节奏列表 */
     private fun getList() {
-        RhythmRequest.getInstance().getRhythmListByClass(this, classId, object : RequestCallback<List<RhythmCurtain>>() {
+        RhythmRequest.getInstance().getRhythmListByClass(this, classId, object : RequestCallback<List<RhythmCurtain>> {
             override fun result(data: List<RhythmCurtain>?) {
                 dismissLoading()
                 if (data != null) {
@@ -70,7 +70,7 @@ class RhythmSingleEffectFragment : BaseBindingLifeFragment<FragmentRhythmSingleE
                         // While hidden, nothing is posted; onVisibleExceptFirst posts the rhythm
                         // once the tab is shown.
                         if (isVisibleToUser()){
-                            c.f().q(BlueMessage("EVENT_CURTAIN_RHYTHM_DATA", rhythmCurtain))
+                            EventBus.getDefault().post(BlueMessage("EVENT_CURTAIN_RHYTHM_DATA", rhythmCurtain))
                         }
                     }
                 } else {

@@ -19,7 +19,7 @@ import com.th.curtains.databinding.FragmentRhythmDiyBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 class RhythmUserDiyAnimFragment : BaseBindingLifeFragment<FragmentRhythmDiyBinding>() {
 
@@ -34,9 +34,9 @@ class RhythmUserDiyAnimFragment : BaseBindingLifeFragment<FragmentRhythmDiyBindi
     private fun addListener() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             mAdapter.selectItem(position)
-            c.f().q(BlueMessage("EVENT_CURTAIN_RHYTHM_DIY_IMG", mAnimEffect))
+            EventBus.getDefault().post(BlueMessage("EVENT_CURTAIN_RHYTHM_DIY_IMG", mAnimEffect))
             mCurrentPosition = position
-            c.f().q(BlueMessage("EVENT_STOP_RECORD"))
+            EventBus.getDefault().post(BlueMessage("EVENT_STOP_RECORD"))
             val bean = mAdapter.data[position]
             showSendDataDialog()
             // With a cached value of 0, the device is first asked about this timestamp and sending
@@ -63,9 +63,9 @@ class RhythmUserDiyAnimFragment : BaseBindingLifeFragment<FragmentRhythmDiyBindi
             //禁止Item变化动画
             itemAnimator = null
         }
-        val divider = DividerDecoration.builder(mContext).size(ScreenUtils2.dp2px(10f)).color(0).build()
+        val divider = DividerDecoration.builder(mContext).size(ScreenUtils2.dpToPx(10f)).color(0).build()
         divider.addTo(mBinding.rvDiy)
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         mAdapter.setEmptyView(EmptyView(mContext))
     }
 
@@ -91,7 +91,7 @@ class RhythmUserDiyAnimFragment : BaseBindingLifeFragment<FragmentRhythmDiyBindi
                 // the item clicked last is sent in full.
                 if(blueMessage.value as Boolean){
                     dismissSendDataDialog()
-                    c.f().q(BlueMessage("EVENT_START_RECORD"))
+                    EventBus.getDefault().post(BlueMessage("EVENT_START_RECORD"))
                 }else{
                     CommandUtil.sendDynamicImageData(mContext,mAdapter.data[mCurrentPosition], true)
                 }

@@ -22,7 +22,7 @@ import com.th.curtains.databinding.FragmentRhythmDiyBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 class RhythmUserDiyImgFragment: BaseBindingLifeFragment<FragmentRhythmDiyBinding>() {
 
@@ -34,8 +34,8 @@ class RhythmUserDiyImgFragment: BaseBindingLifeFragment<FragmentRhythmDiyBinding
             mAdapter.selectItem(position)
             // Each click runs in this order: select, send the message carrying mImgEffect, stop
             // recording, open the send dialog, then send the image.
-            c.f().q(BlueMessage("EVENT_CURTAIN_RHYTHM_DIY_IMG", mImgEffect))
-            c.f().q(BlueMessage("EVENT_STOP_RECORD"))
+            EventBus.getDefault().post(BlueMessage("EVENT_CURTAIN_RHYTHM_DIY_IMG", mImgEffect))
+            EventBus.getDefault().post(BlueMessage("EVENT_STOP_RECORD"))
             // The path rectangles come from the clicked cell's drawn view. The bean supplies only
             // the width and height sizes.
             val pathView = view.findViewById<GridPathView>(R.id.path_view)
@@ -60,9 +60,9 @@ class RhythmUserDiyImgFragment: BaseBindingLifeFragment<FragmentRhythmDiyBinding
         modelCurtain.rhythmCurtainTypeValue = "01"
         modelList.add(modelCurtain)
 
-        // Right shift ("04") is offered only while mBoundEqui is non-null. The resulting list is
+        // Right shift ("04") is offered only while boundEqui is non-null. The resulting list is
         // 00, 01, 04, 03 when bound, or 00, 01, 03 when not.
-        BlueDeviceManager.getInstance().mBoundEqui?.let {
+        BlueDeviceManager.getInstance().boundEqui?.let {
             modelCurtain = ModelCurtain()
             modelCurtain.rhythmCurtainTypeName = getString(R.string.right_shift)
             modelCurtain.rhythmCurtainTypeValue = "04"
@@ -82,9 +82,9 @@ class RhythmUserDiyImgFragment: BaseBindingLifeFragment<FragmentRhythmDiyBinding
             itemAnimator = null
         }
         // Cells are separated by 10dp gaps drawn with color 0, which is fully transparent.
-        val divider = DividerDecoration.builder(mContext).size(ScreenUtils2.dp2px(10f)).color(0).build()
+        val divider = DividerDecoration.builder(mContext).size(ScreenUtils2.dpToPx(10f)).color(0).build()
         divider.addTo(mBinding.rvDiy)
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         mAdapter.setEmptyView(EmptyView(mContext))
     }
 

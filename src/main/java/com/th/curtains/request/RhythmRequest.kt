@@ -25,6 +25,7 @@ class RhythmRequest {
          * one instance.
          */
         val instance: RhythmRequest by lazy { RhythmRequest() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     fun getRhythmClass(lifecycleOwner: LifecycleOwner, requestCallback: RequestCallback<List<RhythmClass>>) {

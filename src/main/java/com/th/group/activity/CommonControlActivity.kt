@@ -38,6 +38,7 @@ import com.th.group.databinding.ItemGroupDeviceBinding
 import com.xiaojinzi.component.anno.RouterAnno
 import app.websocket.WifiDeviceManager
 import network.CloudGroupManager
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "group/common_control")
 class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>() {
@@ -278,7 +279,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                             DBManager.get().getEquipeGroupBeanDao().delete(equipeGroupBean)
                             val deleteMessage = BlueMessage()
                             deleteMessage.type = "delectegroupquip"
-                            v5.c.f().q(deleteMessage)
+                            EventBus.getDefault().post(deleteMessage)
                             finish()
                         }
 
@@ -293,7 +294,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                     DBManager.get().getEquipeGroupBeanDao().delete(equipeGroupBean)
                     val deleteMessage = BlueMessage()
                     deleteMessage.type = "delectegroupquip"
-                    v5.c.f().q(deleteMessage)
+                    EventBus.getDefault().post(deleteMessage)
                     finish()
                 }
             })
@@ -315,7 +316,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                 }
                 // Uses the ring's current colour, which sendCW turns into RGB for QC devices
                 // without a CW channel.
-                sendCW(mBinding.pickerRingWhite.progress, mBinding.pickerRingWhite.color)
+                sendCW(mBinding.pickerRingWhite.getProgress(), mBinding.pickerRingWhite.getColor())
             }
         })
         // Any cold-percent change clears the preset highlight, as the other pickers do.
@@ -325,7 +326,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                 mBinding.commonColorList.adapter?.notifyDataSetChanged()
             }
             //发送指令
-            sendCW(it, mBinding.pickerRingWhite.color)
+            sendCW(it, mBinding.pickerRingWhite.getColor())
         }
     }
 
@@ -530,13 +531,13 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                         // deviceType.
                         if (BleDevice.isQCDevice(blueEqui.filter.deviceClass)) {
                             if (BleDevice.isQCDeviceHasCW(blueEqui.filter.deviceType)) {
-                                CommandUtil.sendQCCW(BlueDeviceManager.getInstance().createBleDevice(blueEqui), wPercent)
+                                CommandUtil.sendQCCW(BlueDeviceManager.getInstance().toBleDevice(blueEqui), wPercent)
                             } else {
-                                CommandUtil.sendQCLightColor(BlueDeviceManager.getInstance().createBleDevice(blueEqui), Color.red(color), Color.green(color), Color.blue(color), 255)
+                                CommandUtil.sendQCLightColor(BlueDeviceManager.getInstance().toBleDevice(blueEqui), Color.red(color), Color.green(color), Color.blue(color), 255)
                             }
                         } else if (BleDevice.isHCDevice(blueEqui.filter.deviceClass)) {
                             // 彩灯 HC 不会发送白光
-                            CommandUtil.sendHCLightColor(BlueDeviceManager.getInstance().createBleDevice(blueEqui), color)
+                            CommandUtil.sendHCLightColor(BlueDeviceManager.getInstance().toBleDevice(blueEqui), color)
                         }
                     }
                 }
@@ -587,9 +588,9 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                         && BleManager.getInstance().isConnected(blueEqui.mac)
                     ) {
                         if (BleDevice.isQCDevice(blueEqui.filter.deviceClass)) {
-                            CommandUtil.sendQCLightColor(BlueDeviceManager.getInstance().createBleDevice(blueEqui), Color.red(color), Color.green(color), Color.blue(color), 255)
+                            CommandUtil.sendQCLightColor(BlueDeviceManager.getInstance().toBleDevice(blueEqui), Color.red(color), Color.green(color), Color.blue(color), 255)
                         } else if (BleDevice.isHCDevice(blueEqui.filter.deviceClass)) {
-                            CommandUtil.sendHCLightColor(BlueDeviceManager.getInstance().createBleDevice(blueEqui), color)
+                            CommandUtil.sendHCLightColor(BlueDeviceManager.getInstance().toBleDevice(blueEqui), color)
                         } else if (BleDevice.isCurtainDevice(blueEqui.filter.deviceType)) {
                             // Takes no device argument, unlike the QC and HC calls.
                             CommandUtil.sendCurtainColor(Color.red(color), Color.green(color), Color.blue(color))
@@ -728,7 +729,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
             }
 
             "editGroupName" ->{
-                r@ run {
+                run r@{
                     if(BlueDeviceManager.getInstance().getGroup() == null){
                         return@r
                     }

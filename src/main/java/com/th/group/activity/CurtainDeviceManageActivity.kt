@@ -25,7 +25,7 @@ import com.th.group.adapter.CurtainDeviceAdapter
 import com.th.group.bean.SelectDeviceBean
 import com.th.group.databinding.ActivityCurtainDeviceManageBinding
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 描述说明：窗帘添加设备
@@ -164,7 +164,7 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
                         currentGroup.mBlueEqui.add(it.device.mac)
                     }
                     DBManager.get().equipeGroupBeanDao.update(currentGroup)
-                    c.f().q(BlueMessage("MSG_EVENT_SAME_MODEL_GROUP_EDITED"))
+                    EventBus.getDefault().post(BlueMessage("MSG_EVENT_SAME_MODEL_GROUP_EDITED"))
                     finish()
                 } else {
                     ToastUtils.show(R.string.max_curtain_device_select)
@@ -184,7 +184,7 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
                         currentGroup.mBlueEqui.add(it.device.mac)
                     }
                     DBManager.get().equipeGroupBeanDao.update(currentGroup)
-                    c.f().q(BlueMessage("MSG_EVENT_SAME_MODEL_GROUP_EDITED"))
+                    EventBus.getDefault().post(BlueMessage("MSG_EVENT_SAME_MODEL_GROUP_EDITED"))
                     finish()
                 } else {
                     ToastUtils.show(R.string.select_device_min2_max4_select)
@@ -239,7 +239,7 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
         DBManager.get().blueEquiDao.loadAll().forEach {
             mUserDeviceList.add(it)
         }
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         mAdapter.setEmptyView(
             LayoutInflater.from(this).inflate(R.layout.layout_empty_curtain_device, null)
         )

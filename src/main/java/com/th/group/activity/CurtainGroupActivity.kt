@@ -27,9 +27,9 @@ import com.th.group.command.CommandUtil
 import com.th.group.databinding.ActivityCurtainGroupBinding
 import com.th.group.databinding.ItemGroupDeviceBinding
 import com.xiaojinzi.component.anno.RouterAnno
-import s4.Observable
-import t4.Disposable
-import v5.EventBus
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 @RouterAnno(hostAndPath = "group/curtain")
@@ -84,7 +84,7 @@ class CurtainGroupActivity: BaseBindingActivity<ActivityCurtainGroupBinding>() {
                 DBManager.get().equipeGroupBeanDao.delete(currentGroup)
                 val message = BlueMessage()
                 message.type = "delectegroupquip"
-                EventBus.getDefault().q(message)
+                EventBus.getDefault().post(message)
                 finish()
             }
         }

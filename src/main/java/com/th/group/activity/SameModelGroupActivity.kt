@@ -39,9 +39,9 @@ import com.th.qc.fragment.QCModeFragment
 import com.th.qc.fragment.QCMusicFragment
 import com.th.qc.request.QCModeRequest
 import com.xiaojinzi.component.anno.RouterAnno
-import s4.g0_2
-import t4.e_2
-import v5.c
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 /**
@@ -105,7 +105,7 @@ class SameModelGroupActivity : BaseBindingActivity<ActivitySameModelGroupBinding
                             // for cancel and disconnect.
                             disconnectDevice()
                             DBManager.get().equipeGroupBeanDao.delete(group)
-                            c.f().q(BlueMessage().apply { type = "delectegroupquip" })
+                            EventBus.getDefault().post(BlueMessage().apply { type = "delectegroupquip" })
                             finish()
                         })
                 }
@@ -115,7 +115,7 @@ class SameModelGroupActivity : BaseBindingActivity<ActivitySameModelGroupBinding
                 // Tab positions index fragmentList directly, so the order of setTypes must match
                 // the order fragments were added.
                 switchCenter(fragmentList[position])
-                c.f().q(BlueMessage("stopMic"))
+                EventBus.getDefault().post(BlueMessage("stopMic"))
             }
         }
     }
@@ -393,7 +393,7 @@ class SameModelGroupActivity : BaseBindingActivity<ActivitySameModelGroupBinding
                 if (!fragmentList.isEmpty()) {
                     // With more than one tab, P01A devices open on the second (mode) tab.
                     // Everything else opens on the first.
-                    if (PidUtil.isP01A && fragmentList.size > 1) {
+                    if (PidUtil.isP01A() && fragmentList.size > 1) {
                         // P1A设备，默认模式
                         mBinding.tabLayout.setSelected(1)
                         switchCenter(fragmentList[1])
@@ -517,8 +517,8 @@ class SameModelGroupActivity : BaseBindingActivity<ActivitySameModelGroupBinding
      * aTask is passed to doOnSubscribe and bTask to doOnComplete, so bTask runs only after the 500
      * ms timer finishes. The error handler is empty.
      */
-    private fun taskDispatch(aTask: () -> Unit, bTask: () -> Unit): e_2 {
-        return g0_2.timer(500, TimeUnit.MILLISECONDS)
+    private fun taskDispatch(aTask: () -> Unit, bTask: () -> Unit): Disposable {
+        return Observable.timer(500, TimeUnit.MILLISECONDS)
             .doOnSubscribe {
                 aTask.invoke()
             }

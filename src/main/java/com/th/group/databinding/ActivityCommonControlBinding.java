@@ -67,7 +67,7 @@ public final class ActivityCommonControlBinding implements ViewBinding {
   public final AppCompatImageView ivTopBg;
 
   @NonNull
-  public final ConstraintLayout layoutBright;
+  public final ConstraintLayout brightLayout;
 
   @NonNull
   public final ConstraintLayout layoutColorPicker;
@@ -79,10 +79,10 @@ public final class ActivityCommonControlBinding implements ViewBinding {
   public final ConstraintLayout layoutEmptyDevice;
 
   @NonNull
-  public final RecyclerView listCommonColor;
+  public final RecyclerView commonColorList;
 
   @NonNull
-  public final RecyclerView listManageDevice;
+  public final RecyclerView manageDeviceList;
 
   @NonNull
   public final HSVRingColorView pickerRing;
@@ -97,13 +97,13 @@ public final class ActivityCommonControlBinding implements ViewBinding {
   public final View rod;
 
   @NonNull
-  public final RangeSeekBar sbBright;
+  public final RangeSeekBar brightSeekBar;
 
   @NonNull
   public final LayoutTitleBinding titleLayout;
 
   @NonNull
-  public final TextView tvBright;
+  public final TextView brightText;
 
   @NonNull
   public final TextView tvColorTitle;
@@ -132,13 +132,13 @@ public final class ActivityCommonControlBinding implements ViewBinding {
       @NonNull AppCompatImageView ivBright, @NonNull ImageView ivDeviceManager,
       @NonNull AppCompatImageView ivEditName, @NonNull QcSelectView ivPickerRing,
       @NonNull QcSelectView ivPickerRingWhite, @NonNull QcSelectView ivPickerWheel,
-      @NonNull AppCompatImageView ivTopBg, @NonNull ConstraintLayout layoutBright,
+      @NonNull AppCompatImageView ivTopBg, @NonNull ConstraintLayout brightLayout,
       @NonNull ConstraintLayout layoutColorPicker, @NonNull ConstraintLayout layoutDevice,
-      @NonNull ConstraintLayout layoutEmptyDevice, @NonNull RecyclerView listCommonColor,
-      @NonNull RecyclerView listManageDevice, @NonNull HSVRingColorView pickerRing,
+      @NonNull ConstraintLayout layoutEmptyDevice, @NonNull RecyclerView commonColorList,
+      @NonNull RecyclerView manageDeviceList, @NonNull HSVRingColorView pickerRing,
       @NonNull TempArcView pickerRingWhite, @NonNull ColorWheelView pickerWheel,
-      @NonNull View rod, @NonNull RangeSeekBar sbBright, @NonNull LayoutTitleBinding titleLayout,
-      @NonNull TextView tvBright, @NonNull TextView tvColorTitle, @NonNull TextView tvCommon,
+      @NonNull View rod, @NonNull RangeSeekBar brightSeekBar, @NonNull LayoutTitleBinding titleLayout,
+      @NonNull TextView brightText, @NonNull TextView tvColorTitle, @NonNull TextView tvCommon,
       @NonNull AppCompatTextView tvDelete, @NonNull TextView tvDeviceManager,
       @NonNull TextView tvDeviceName, @NonNull View view) {
     this.rootView = rootView;
@@ -153,19 +153,19 @@ public final class ActivityCommonControlBinding implements ViewBinding {
     this.ivPickerRingWhite = ivPickerRingWhite;
     this.ivPickerWheel = ivPickerWheel;
     this.ivTopBg = ivTopBg;
-    this.layoutBright = layoutBright;
+    this.brightLayout = brightLayout;
     this.layoutColorPicker = layoutColorPicker;
     this.layoutDevice = layoutDevice;
     this.layoutEmptyDevice = layoutEmptyDevice;
-    this.listCommonColor = listCommonColor;
-    this.listManageDevice = listManageDevice;
+    this.commonColorList = commonColorList;
+    this.manageDeviceList = manageDeviceList;
     this.pickerRing = pickerRing;
     this.pickerRingWhite = pickerRingWhite;
     this.pickerWheel = pickerWheel;
     this.rod = rod;
-    this.sbBright = sbBright;
+    this.brightSeekBar = brightSeekBar;
     this.titleLayout = titleLayout;
-    this.tvBright = tvBright;
+    this.brightText = brightText;
     this.tvColorTitle = tvColorTitle;
     this.tvCommon = tvCommon;
     this.tvDelete = tvDelete;

@@ -25,7 +25,7 @@ public final class ActivityCurtainDeviceManageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivScreenTip;
+  public final ImageView screenTipIcon;
 
   @NonNull
   public final LayoutTitleBinding mainTop;
@@ -34,19 +34,19 @@ public final class ActivityCurtainDeviceManageBinding implements ViewBinding {
   public final RecyclerView rvDevice;
 
   @NonNull
-  public final TextView tvAddDeviceTip;
+  public final TextView addDeviceTipText;
 
   @NonNull
   public final TextView tvSure;
 
   public ActivityCurtainDeviceManageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivScreenTip, @NonNull LayoutTitleBinding mainTop,
-      @NonNull RecyclerView rvDevice, @NonNull TextView tvAddDeviceTip, @NonNull TextView tvSure) {
+      @NonNull ImageView screenTipIcon, @NonNull LayoutTitleBinding mainTop,
+      @NonNull RecyclerView rvDevice, @NonNull TextView addDeviceTipText, @NonNull TextView tvSure) {
     this.rootView = rootView;
-    this.ivScreenTip = ivScreenTip;
+    this.screenTipIcon = screenTipIcon;
     this.mainTop = mainTop;
     this.rvDevice = rvDevice;
-    this.tvAddDeviceTip = tvAddDeviceTip;
+    this.addDeviceTipText = addDeviceTipText;
     this.tvSure = tvSure;
   }
 

@@ -35,7 +35,7 @@ public final class ActivityDeviceManageBinding implements ViewBinding {
   public final RecyclerView listDeviceManage;
 
   @NonNull
-  public final LinearLayout llAddDynamic;
+  public final LinearLayout llAdddynamic;
 
   @NonNull
   public final TextView maxLimitTips;
@@ -45,13 +45,13 @@ public final class ActivityDeviceManageBinding implements ViewBinding {
 
   public ActivityDeviceManageBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView iv, @NonNull ConstraintLayout layoutEmptyDevice,
-      @NonNull RecyclerView listDeviceManage, @NonNull LinearLayout llAddDynamic,
+      @NonNull RecyclerView listDeviceManage, @NonNull LinearLayout llAdddynamic,
       @NonNull TextView maxLimitTips, @NonNull LayoutTitleBinding titleLayout) {
     this.rootView = rootView;
     this.iv = iv;
     this.layoutEmptyDevice = layoutEmptyDevice;
     this.listDeviceManage = listDeviceManage;
-    this.llAddDynamic = llAddDynamic;
+    this.llAdddynamic = llAdddynamic;
     this.maxLimitTips = maxLimitTips;
     this.titleLayout = titleLayout;
   }

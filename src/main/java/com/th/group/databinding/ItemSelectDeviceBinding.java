@@ -22,17 +22,17 @@ public final class ItemSelectDeviceBinding implements ViewBinding {
   public final AppCompatImageView stateIcon;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout layout;
 
   @NonNull
   public final TextView name;
 
   public ItemSelectDeviceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView stateIcon, @NonNull ConstraintLayout container,
+      @NonNull AppCompatImageView stateIcon, @NonNull ConstraintLayout layout,
       @NonNull TextView name) {
     this.rootView = rootView;
     this.stateIcon = stateIcon;
-    this.container = container;
+    this.layout = layout;
     this.name = name;
   }
 

@@ -18,16 +18,16 @@ public final class ViewGroupSwitchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView left;
+  public final TextView tvLeft;
 
   @NonNull
-  public final TextView right;
+  public final TextView tvRight;
 
-  public ViewGroupSwitchBinding(@NonNull ConstraintLayout rootView, @NonNull TextView left,
-      @NonNull TextView right) {
+  public ViewGroupSwitchBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLeft,
+      @NonNull TextView tvRight) {
     this.rootView = rootView;
-    this.left = left;
-    this.right = right;
+    this.tvLeft = tvLeft;
+    this.tvRight = tvRight;
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.th.hc.activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.clj.fastble.utils.HexUtil
 import com.hjq.toast.ToastUtils
@@ -27,8 +28,9 @@ import com.th.hc.command.HCCommandUtil
 import com.th.hc.databinding.ActivityDiyBinding
 import com.th.hc.dialogs.DiyDirectionDialog
 import com.xiaojinzi.component.anno.RouterAnno
-import c2.AppSession
-import k.ImageRequestOptions
+import session.AppSession
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.util.Locale
 
@@ -122,7 +124,7 @@ class DIYActivity : BaseBindingActivity<ActivityDiyBinding>() {
                         // introvert values, and never on P01A.
                         if (diyListQoListBeanData.diyDirectionMap.diyForward != null && diyListQoListBeanData.diyDirectionMap.diyIntrovert != null) mBinding.llDirection.visibility = View.VISIBLE else mBinding.llDirection.visibility = View.GONE
                     }
-                    Glide.with(this).y().load(diyListQoListBeanData.diyIcon).q(ImageRequestOptions.DEFAULT_OPTIONS).into(mBinding.ivDiyIcon)
+                    Glide.with(this).asGif().load(diyListQoListBeanData.diyIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(mBinding.ivDiyIcon)
                     val diyNumber = diyListQoListBeanData.getDiyNumber()
 
                     // The colour list is rebuilt only when the tab actually changes, so tapping
@@ -138,7 +140,7 @@ class DIYActivity : BaseBindingActivity<ActivityDiyBinding>() {
             navigator.adapter = adapter
             // Loads the icon and direction row for the tab at mTabPosition, which is still 0 at
             // this point.
-            Glide.with(this).y().load(mDiyListQoListData[mTabPosition].diyIcon).q(ImageRequestOptions.DEFAULT_OPTIONS).into(mBinding.ivDiyIcon)
+            Glide.with(this).asGif().load(mDiyListQoListData[mTabPosition].diyIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(mBinding.ivDiyIcon)
             if (PidUtil.isP01A()) mBinding.llDirection.visibility = View.GONE else {
                 if (mDiyListQoListData[mTabPosition].diyDirectionMap.diyForward != null && mDiyListQoListData[mTabPosition].diyDirectionMap.diyIntrovert != null) mBinding.llDirection.visibility = View.VISIBLE else mBinding.llDirection.visibility = View.GONE
             }

@@ -35,7 +35,7 @@ import com.th.hc.fragments.HCTimeFragment
 import com.xiaojinzi.component.anno.RouterAnno
 import app.repository.RhythmRepository
 import app.websocket.WifiDeviceManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "hc/control")
 class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
@@ -145,7 +145,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
         getMBinding().mainTab.setCallback { index ->
             getMBinding().mainTab.setSelected(index)
             switchCenter(mFragmentList[index])
-            c.f().q(BlueMessage("stopMic"))
+            EventBus.getDefault().post(BlueMessage("stopMic"))
         }
 
         /**
@@ -161,7 +161,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
             refreshLight()
             operationTabLayout(lightOn)
             if (!lightOn) {
-                c.f().q(BlueMessage("MSG_EVENT_LIGHT_OFF"))
+                EventBus.getDefault().post(BlueMessage("MSG_EVENT_LIGHT_OFF"))
             } else {
                 // Only turning the light on re-reads the device timing; turning it off sends
                 // MSG_EVENT_LIGHT_OFF instead.
@@ -170,7 +170,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
             }
         }
 
-        getMBinding().deviceStateMask.setClickOpenLight {
+        getMBinding().deviceStateMask.clickOpenLight = {
             // The mask's open button acts only when lightType is 0.
             if (AppSession.getInstance().state.lightType == 0) {
                 HCCommandUtil.turnOnOffLight(true)
@@ -180,7 +180,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
 
         }
 
-        getMBinding().deviceStateMask.setClickReconnected {
+        getMBinding().deviceStateMask.clickReconnected = {
             // Reconnect prefers BLE whenever Bluetooth is on. Wi-Fi is tried only with Bluetooth
             // off, a configured Wi-Fi device and an available network.
             BlueDeviceManager.getInstance().boundEqui?.let {
@@ -233,7 +233,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
     }
 
     override fun rightClick() {
-        c.f().q(BlueMessage("stopMic"))
+        EventBus.getDefault().post(BlueMessage("stopMic"))
         RouterUtil.getInstance().routerActivity(this, "hc/deviceInfo")
     }
 
@@ -298,13 +298,13 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
                 dismissConnectLoading()
                 getMBinding().bleStateImage.setConnectedState(false)
                 refreshLight()
-                c.f().q(BlueMessage("stopMic"))
+                EventBus.getDefault().post(BlueMessage("stopMic"))
                 BlueDeviceManager.getInstance().boundEqui?.let {
                     if (it.isWifiDevice) {
                         it.isWifiOnline
                     }
                     getMBinding().wifiStateImage.setConnectedState(BlueDeviceManager.getInstance().boundEqui.isWifiOnline && BlueDeviceManager.getInstance().boundEqui.isWifiConfig)
-                    c.f().q(BlueMessage("MSG_CHECK_ONLY_SUPPORT_BLE"))
+                    EventBus.getDefault().post(BlueMessage("MSG_CHECK_ONLY_SUPPORT_BLE"))
                 }
             }
             "reconnectionScu", "MSG_EVENT_WIFI_ONLINE" -> {
@@ -332,7 +332,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
                         AppCommandUtils.readWifiDeviceBindState(121.toByte())
                     }
                     if (it.isWifiDevice) {
-                        c.f().q(BlueMessage("MSG_CHECK_ONLY_SUPPORT_BLE"))
+                        EventBus.getDefault().post(BlueMessage("MSG_CHECK_ONLY_SUPPORT_BLE"))
                     }
                 }
             }
@@ -449,7 +449,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
         getMBinding().fragmentContainer.getLocationOnScreen(location)
         // Stores the screen Y (location[1]) of the fragment container, read again on every focus
         // change so it follows layout shifts.
-        Constants.setControlPageTabLocationY(location[1])
+        Constants.controlPageTabLocationY = location[1]
     }
 
     /**
@@ -460,7 +460,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
         // longer trigger reconnects after this screen is left.
         BlueScanTask.removeInsertCallback(TAG)
         unregisterEventBus()
-        c.f().q(BlueMessage("EVENT_FINISH_AND_DISCONNECTED"))
+        EventBus.getDefault().post(BlueMessage("EVENT_FINISH_AND_DISCONNECTED"))
         AppPrefs.putBoolean2("establishJump", false)
         // The Wi-Fi session is closed only if the device was configured, but the Wi-Fi manager is
         // reset and paused for every Wi-Fi device.
@@ -530,7 +530,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
     }
 
     private fun operationTabLayout(operation: Boolean) {
-        getMBinding().mainTab.setEnableClick(operation)
+        getMBinding().mainTab.enableClick = operation
     }
 
     /**

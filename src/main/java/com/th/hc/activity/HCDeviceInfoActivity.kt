@@ -33,7 +33,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import session.AppSession
 import network.OtaManager
 import app.websocket.WifiDeviceManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "hc/deviceInfo")
 class HCDeviceInfoActivity : BaseBindingActivity<ActivityHcDeviceInfoBinding>() {

@@ -24,11 +24,11 @@ import com.th.hc.command.HCCommandUtil
 import com.th.hc.databinding.ActivitySegmentBinding
 import com.th.segment.SegmentView
 import com.xiaojinzi.component.anno.RouterAnno
-import q4.AndroidSchedulers
-import s4.Observable
-import t4.Disposable
-import v5.EventBus
-import w4.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.TimeUnit
@@ -45,7 +45,7 @@ class SegmentActivity : BaseBindingActivity<ActivitySegmentBinding>() {
     private fun initView() {
         mProgressDialog = ProgressLoadingDialog()
         mAdapter = SegmentAdapter()
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         val view = LayoutInflater.from(this).inflate(R.layout.layout_empty_list, null)
         mAdapter.setEmptyView(view)
         mBinding.rvSegment.apply {
@@ -114,7 +114,7 @@ class SegmentActivity : BaseBindingActivity<ActivitySegmentBinding>() {
             }
         } else {
             editMode = true
-            mAdapter.setEditMode(editMode)
+            mAdapter.isEditMode = editMode
             mAdapter.resetCheck()
             mAdapter.clearSelect()
             mAdapter.notifyDataSetChanged()
@@ -129,7 +129,7 @@ class SegmentActivity : BaseBindingActivity<ActivitySegmentBinding>() {
         // Resetting to -1 makes a later rename event be ignored.
         mEditPosition = -1
         editMode = false
-        mAdapter.setEditMode(editMode)
+        mAdapter.isEditMode = editMode
         mAdapter.resetCheck()
         mAdapter.clearSelect()
         mAdapter.notifyDataSetChanged()
@@ -235,7 +235,7 @@ class SegmentActivity : BaseBindingActivity<ActivitySegmentBinding>() {
             mInstructionQueue.offer(
                 BleUtils2.packBleData(
                     0x04.toByte(),
-                    colorData.copyOf(4)
+                    *colorData.copyOf(4)
                 )
             )
             // toByte keeps only the low 8 bits of the segment number.
@@ -244,7 +244,7 @@ class SegmentActivity : BaseBindingActivity<ActivitySegmentBinding>() {
             mInstructionQueue.offer(
                 BleUtils2.packBleData(
                     0x03.toByte(),
-                    indexNum.copyOf(2)
+                    *indexNum.copyOf(2)
                 )
             )
         }

@@ -22,8 +22,9 @@ import com.th.hc.R
 import com.th.hc.command.HCCommandUtil
 import com.th.hc.request.CollectRequest
 import com.th.ota.utils.BleUtils
-import imageoptions.ImageRequestOptions
-import v5.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description:    云端收藏列表适配器
@@ -112,7 +113,7 @@ class CollectionAdapter(val lifecycleOwner: LifecycleOwner,private val isFire:Bo
         }
 
         val blueMessage = BlueMessage("MSG_EVENT_SET_SUB_MODE")
-        c.f().q(blueMessage)
+        EventBus.getDefault().post(blueMessage)
     }
 
     fun setClickSpeakerListener(clickSpeaker: ((Int,ModelItem) -> Unit)){
@@ -140,8 +141,8 @@ class CollectionAdapter(val lifecycleOwner: LifecycleOwner,private val isFire:Bo
                 val speaker = holder.getView<ImageView>(R.id.iv_speaker)
 
                 collect.isSelected = (item.modelCollect == 1)
-                Glide.with(context).y().load(item.modelIcon)
-                    .q(ImageRequestOptions.CONTENT_DRAWABLE).into(gif)
+                Glide.with(context).asGif().load(item.modelIcon)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(gif)
 
                 // The speaker shows only when soundEffectsFlag is non-zero. A click passes the
                 // position and item to the listener set by setClickSpeakerListener.
@@ -199,8 +200,8 @@ class CollectionAdapter(val lifecycleOwner: LifecycleOwner,private val isFire:Bo
                 if (item.modelGif == 1) {
                     holder.setGone(R.id.percent_group, true)
                     holder.setGone(R.id.iv_type, false)
-                    Glide.with(context).y().load(item.modelIcon)
-                        .q(ImageRequestOptions.CONTENT_DRAWABLE).into(gif)
+                    Glide.with(context).asGif().load(item.modelIcon)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(gif)
                 } else {
                     holder.setGone(R.id.percent_group, false)
                     holder.setGone(R.id.iv_type, true)

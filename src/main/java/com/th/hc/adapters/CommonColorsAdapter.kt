@@ -38,7 +38,7 @@ class CommonColorsAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_
             circleView.isOutCircle = true
             //添加shadow
             circleView.shadowColor = item
-            circleView.shadowRadius = ScreenUtils2.dpToPx(3f)
+            circleView.shadowRadius = ScreenUtils2.dpToPx(3f).toFloat()
         }else{
             circleView.isOutCircle = false
             //取消shadow

@@ -13,8 +13,9 @@ import com.th.common.ext.clickNoRepeat
 import com.th.hc.R
 import com.th.hc.command.HCCommandUtil
 import com.th.hc.databinding.ItemListDiyBinding
-import imageoptions.ImageRequestOptions
-import v5.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import org.greenrobot.eventbus.EventBus
 
 class DiyListAdapter : BaseQuickAdapter<DiyAddModeData, BaseDataBindingHolder<ItemListDiyBinding>>(R.layout.item_list_diy) {
 
@@ -88,7 +89,7 @@ class DiyListAdapter : BaseQuickAdapter<DiyAddModeData, BaseDataBindingHolder<It
         // The parameters are sent before the colors, and the message is posted after both.
         HCCommandUtil.setDIYParams(modeSetting)
         HCCommandUtil.setDIYColor(byteList.toByteArray())
-        c.f().q(BlueMessage("MSG_EVENT_SET_SUB_MODE"))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_SET_SUB_MODE"))
     }
 
     override fun convert(holder: BaseDataBindingHolder<ItemListDiyBinding>, item: DiyAddModeData) {
@@ -107,8 +108,8 @@ class DiyListAdapter : BaseQuickAdapter<DiyAddModeData, BaseDataBindingHolder<It
                 }
 
                 ivType.visibility = View.VISIBLE
-                Glide.with(context).y().load(item.diyIcon)
-                    .q(ImageRequestOptions.CONTENT_DRAWABLE).into(ivType)
+                Glide.with(context).asGif().load(item.diyIcon)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(ivType)
                 tvType.text = item.diyName
 
                 tvDelete.clickNoRepeat {

@@ -24,9 +24,10 @@ import com.th.hc.command.HCCommandUtil
 import com.th.hc.databinding.ItemListNewClassicBinding
 import com.th.hc.request.CollectRequest
 import com.th.ota.utils.BleUtils
-import imageoptions.ImageRequestOptions
-import nestlist.ItemHolder
-import nestlist.SimpleItemAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.th.common.widget.nestlistview.ItemHolder
+import com.th.common.widget.nestlistview.SimpleItemAdapter
 
 class NewClassicAdapter(val lifecycleOwner: LifecycleOwner) :
         BaseQuickAdapter<NewClassicBean, BaseDataBindingHolder<ItemListNewClassicBinding>>(R.layout.item_list_new_classic) {
@@ -183,7 +184,7 @@ class NewClassicAdapter(val lifecycleOwner: LifecycleOwner) :
             // shows the previous row's icon.
             Glide.with(context)
                     .load(item.modelTitleIcon)
-                    .apply(ImageRequestOptions.options)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .into(db.ivClassicImg)
             db.executePendingBindings()
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.clj.fastble.utils.HexUtil
@@ -15,16 +15,17 @@ import com.th.common.bean.BlueMessage
 import com.th.common.db.ModelItem
 import com.th.common.ext.clickNoRepeat
 import com.th.common.ext.clickNoRepeatNeedLogin
+import com.th.common.ext.resToColor
 import com.th.common.http.model.HttpData
 import com.th.common.utils.DialogUtils
-import com.th.common.utils.ResourceUtils
 import com.th.hc.R
 import com.th.hc.command.HCCommandUtil
 import com.th.hc.databinding.ItemListSubModelBinding
 import com.th.hc.request.CollectRequest
 import com.th.ota.utils.BleUtils
-import k.j_2
-import v5.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import org.greenrobot.eventbus.EventBus
 
 class SubModeAdapter(private val isFire: Boolean, lifecycleOwner: LifecycleOwner) :
     BaseMultiItemQuickAdapter<ModelItem, BaseViewHolder>(null) {
@@ -60,7 +61,7 @@ class SubModeAdapter(private val isFire: Boolean, lifecycleOwner: LifecycleOwner
             } else {
                 ivSelectFrame.visibility = View.GONE
             }
-            b_2.E(context).y().r(item.modelIcon).q(j_2.a).k1(ivIcon)
+            Glide.with(context).asGif().load(item.modelIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(ivIcon)
             if (item.soundEffectsFlag != 0) {
                 ivSpeaker.visibility = View.VISIBLE
                 if (fireAudioEnable) {
@@ -94,17 +95,17 @@ class SubModeAdapter(private val isFire: Boolean, lifecycleOwner: LifecycleOwner
                         sendClassData(pos, item)
                     }
                 }
-                itemBindingKt.tvType.setTextColor(ResourceUtils.getColorById(R.color.color_00A3F8))
+                itemBindingKt.tvType.setTextColor(R.color.color_00A3F8.resToColor())
             } else {
                 itemBindingKt.ivSelectFrame.visibility = View.GONE
                 itemBindingKt.ivSelectFrame.isSelected = false
                 itemBindingKt.sbSpeed.isEnabled = false
-                itemBindingKt.tvType.setTextColor(ResourceUtils.getColorById(R.color.color_ABC4D1))
+                itemBindingKt.tvType.setTextColor(R.color.color_ABC4D1.resToColor())
             }
             if (item.modelGif == 1) {
                 itemBindingKt.llSpeed.visibility = View.GONE
                 itemBindingKt.ivType.visibility = View.VISIBLE
-                b_2.E(context).y().r(item.modelIcon).q(j_2.a).k1(itemBindingKt.ivType)
+                Glide.with(context).asGif().load(item.modelIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(itemBindingKt.ivType)
             } else {
                 itemBindingKt.llSpeed.visibility = View.VISIBLE
                 itemBindingKt.ivType.visibility = View.GONE
@@ -172,7 +173,7 @@ class SubModeAdapter(private val isFire: Boolean, lifecycleOwner: LifecycleOwner
             bytes = HexUtil.hexStringToBytes(item.modelOrder)
             HCCommandUtil.sendStringOrder(bytes, false)
         }
-        c.f().q(BlueMessage("MSG_EVENT_SET_SUB_MODE"))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_SET_SUB_MODE"))
     }
 
     fun setClickSpeakerListener(listener: (pos: Int, item: ModelItem) -> Unit) {

@@ -7,9 +7,9 @@ import com.th.common.ext.toSwitch
 import com.th.common.utils.BleDataUtils
 import com.th.common.utils.BleUtils2
 import com.th.common.utils.BlueDeviceManager
+import com.th.common.utils.ByteUtils
 import com.th.common.utils.Crc16
 import com.th.common.utils.TimeUtil
-import com.th.ota.utils.BleUtils
 import session.AppSession
 import java.util.Calendar
 
@@ -66,7 +66,7 @@ object HCCommandUtil {
         // order getShortToByte returns them.
         if (addCrc) {
             val data: MutableList<Byte> = ArrayList(tempBytes.toList())
-            val crc = BleUtils.getShortToByte(Crc16.computeCrc16Bytes(tempBytes))
+            val crc = ByteUtils.getShortToByte(Crc16.computeCrc16Value(tempBytes))
             data.add(crc[1])
             data.add(crc[0])
             BlueDeviceManager.getInstance().sendFrame(data.toByteArray())

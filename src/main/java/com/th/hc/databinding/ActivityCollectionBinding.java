@@ -30,15 +30,15 @@ public final class ActivityCollectionBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager viewpager;
 
   public ActivityCollectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutTitleBinding toolbarBinding, @NonNull TabLayout tabLayout,
-      @NonNull ViewPager viewPager) {
+      @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.toolbarBinding = toolbarBinding;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.viewpager = viewpager;
   }
 
   @Override

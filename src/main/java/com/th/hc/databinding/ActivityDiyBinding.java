@@ -24,7 +24,7 @@ import com.th.hc.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Typed handles to the views of R.layout.activity_diy: a LinearLayout root, 22 child views and an
+ * Typed handles to the views of R.layout.activity_diy: a LinearLayout root, 23 child views and an
  * included title layout.
  */
 public final class ActivityDiyBinding implements ViewBinding {
@@ -32,10 +32,10 @@ public final class ActivityDiyBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearColorView colorPickView;
+  public final LinearColorView colorView;
 
   @NonNull
-  public final ConstraintLayout brightLayout;
+  public final ConstraintLayout layoutLight;
 
   @NonNull
   public final HorizontalScrollView horizontalLayout;
@@ -44,46 +44,46 @@ public final class ActivityDiyBinding implements ViewBinding {
   public final ImageView brightImage;
 
   @NonNull
-  public final ImageView gifImage;
+  public final ImageView ivDiyIcon;
 
   @NonNull
   public final ImageView speedImage;
 
   @NonNull
-  public final ImageView addColorImage;
+  public final ImageView ivaddColor;
 
   @NonNull
-  public final ImageView reduceColorImage;
+  public final ImageView ivreductionColor;
 
   @NonNull
-  public final LinearLayoutCompat nameLayout;
+  public final LinearLayoutCompat layoutName;
 
   @NonNull
   public final LayoutTitleBinding toolbarBinding;
 
   @NonNull
-  public final LinearLayout directionLayout;
+  public final LinearLayout llDirection;
 
   @NonNull
-  public final LinearLayout sureAddLayout;
+  public final LinearLayout llSureadd;
 
   @NonNull
   public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final RecyclerView dynamicRecycler;
+  public final RecyclerView rvColor;
 
   @NonNull
-  public final RangeSeekBar brightSeekBar;
+  public final RangeSeekBar seekBarLight;
 
   @NonNull
-  public final RangeSeekBar speedSeekBar;
+  public final RangeSeekBar seekBarSpeed;
 
   @NonNull
-  public final TextView brightText;
+  public final TextView tvLight;
 
   @NonNull
-  public final TextView directionText;
+  public final TextView tvDirection;
 
   @NonNull
   public final TextView incodText;
@@ -92,49 +92,54 @@ public final class ActivityDiyBinding implements ViewBinding {
   public final TextView otherText;
 
   @NonNull
-  public final TextView previewText;
+  public final TextView tvPreview;
 
   @NonNull
-  public final TextView resetText;
+  public final TextView tvReset;
 
   @NonNull
-  public final TextView speedText;
+  public final TextView tvSpeed;
+
+  @NonNull
+  public final TextView tvName;
 
   public ActivityDiyBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearColorView colorPickView, @NonNull ConstraintLayout brightLayout,
+      @NonNull LinearColorView colorView, @NonNull ConstraintLayout layoutLight,
       @NonNull HorizontalScrollView horizontalLayout, @NonNull ImageView brightImage,
-      @NonNull ImageView gifImage, @NonNull ImageView speedImage, @NonNull ImageView addColorImage,
-      @NonNull ImageView reduceColorImage, @NonNull LinearLayoutCompat nameLayout,
-      @NonNull LayoutTitleBinding toolbarBinding, @NonNull LinearLayout directionLayout,
-      @NonNull LinearLayout sureAddLayout, @NonNull MagicIndicator magicIndicator,
-      @NonNull RecyclerView dynamicRecycler, @NonNull RangeSeekBar brightSeekBar,
-      @NonNull RangeSeekBar speedSeekBar, @NonNull TextView brightText,
-      @NonNull TextView directionText, @NonNull TextView incodText, @NonNull TextView otherText,
-      @NonNull TextView previewText, @NonNull TextView resetText, @NonNull TextView speedText) {
+      @NonNull ImageView ivDiyIcon, @NonNull ImageView speedImage, @NonNull ImageView ivaddColor,
+      @NonNull ImageView ivreductionColor, @NonNull LinearLayoutCompat layoutName,
+      @NonNull LayoutTitleBinding toolbarBinding, @NonNull LinearLayout llDirection,
+      @NonNull LinearLayout llSureadd, @NonNull MagicIndicator magicIndicator,
+      @NonNull RecyclerView rvColor, @NonNull RangeSeekBar seekBarLight,
+      @NonNull RangeSeekBar seekBarSpeed, @NonNull TextView tvLight,
+      @NonNull TextView tvDirection, @NonNull TextView incodText, @NonNull TextView otherText,
+      @NonNull TextView tvPreview, @NonNull TextView tvReset, @NonNull TextView tvSpeed,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
-    this.colorPickView = colorPickView;
-    this.brightLayout = brightLayout;
+    this.colorView = colorView;
+    this.layoutLight = layoutLight;
     this.horizontalLayout = horizontalLayout;
     this.brightImage = brightImage;
-    this.gifImage = gifImage;
+    this.ivDiyIcon = ivDiyIcon;
     this.speedImage = speedImage;
-    this.addColorImage = addColorImage;
-    this.reduceColorImage = reduceColorImage;
-    this.nameLayout = nameLayout;
+    this.ivaddColor = ivaddColor;
+    this.ivreductionColor = ivreductionColor;
+    this.layoutName = layoutName;
     this.toolbarBinding = toolbarBinding;
-    this.directionLayout = directionLayout;
-    this.sureAddLayout = sureAddLayout;
+    this.llDirection = llDirection;
+    this.llSureadd = llSureadd;
     this.magicIndicator = magicIndicator;
-    this.dynamicRecycler = dynamicRecycler;
-    this.brightSeekBar = brightSeekBar;
-    this.speedSeekBar = speedSeekBar;
-    this.brightText = brightText;
-    this.directionText = directionText;
+    this.rvColor = rvColor;
+    this.seekBarLight = seekBarLight;
+    this.seekBarSpeed = seekBarSpeed;
+    this.tvLight = tvLight;
+    this.tvDirection = tvDirection;
     this.incodText = incodText;
     this.otherText = otherText;
-    this.previewText = previewText;
-    this.resetText = resetText;
-    this.speedText = speedText;
+    this.tvPreview = tvPreview;
+    this.tvReset = tvReset;
+    this.tvSpeed = tvSpeed;
+    this.tvName = tvName;
   }
 
   @Override
@@ -313,13 +318,19 @@ public final class ActivityDiyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
       // The LinearLayout cast runs only after every lookup above has succeeded. A wrong root type
       // is therefore seen only once all children are present.
       return new ActivityDiyBinding((LinearLayout) rootView, colorPickView, brightLayout,
           horizontalLayout, brightImage, gifImage, speedImage, addColorImage, reduceColorImage,
           nameLayout, binding_toolbarBinding, directionLayout, sureAddLayout, magicIndicator,
           dynamicRecycler, brightSeekBar, speedSeekBar, brightText, directionText, incodText,
-          otherText, previewText, resetText, speedText);
+          otherText, previewText, resetText, speedText, nameText);
     }
     // Each step sets id before searching, so id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -37,7 +37,7 @@ public final class ActivityHcBinding implements ViewBinding {
   public final ConnectStateImageView bleStateImage;
 
   @NonNull
-  public final AppCompatImageView switchImage;
+  public final AppCompatImageView ivSwitch;
 
   @NonNull
   public final ConnectStateImageView wifiStateImage;
@@ -62,7 +62,7 @@ public final class ActivityHcBinding implements ViewBinding {
 
   public ActivityHcBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout tabContainer, @NonNull ConstraintLayout rootContainer,
-      @NonNull ConnectStateImageView bleStateImage, @NonNull AppCompatImageView switchImage,
+      @NonNull ConnectStateImageView bleStateImage, @NonNull AppCompatImageView ivSwitch,
       @NonNull ConnectStateImageView wifiStateImage, @NonNull ConstraintLayout stateLayout,
       @NonNull FrameLayout fragmentContainer, @NonNull LayoutTitleBinding topBinding,
       @NonNull DeviceStateMask deviceStateMask, @NonNull MainTab mainTab,
@@ -71,7 +71,7 @@ public final class ActivityHcBinding implements ViewBinding {
     this.tabContainer = tabContainer;
     this.rootContainer = rootContainer;
     this.bleStateImage = bleStateImage;
-    this.switchImage = switchImage;
+    this.ivSwitch = ivSwitch;
     this.wifiStateImage = wifiStateImage;
     this.stateLayout = stateLayout;
     this.fragmentContainer = fragmentContainer;

@@ -79,7 +79,7 @@ public final class ActivityHcDeviceInfoBinding implements ViewBinding {
      * spacing, so a text search for one will not find the other.
      */
     @NonNull
-    public final RelativeLayout rlLightNum;
+    public final RelativeLayout rlLightnum;
 
     @NonNull
     public final RelativeLayout rlLowVoltage;
@@ -98,7 +98,7 @@ public final class ActivityHcDeviceInfoBinding implements ViewBinding {
     public final RelativeLayout rlRgbSet;
 
     @NonNull
-    public final RelativeLayout rlRightName;
+    public final RelativeLayout rlRightname;
 
     @NonNull
     public final ConstraintLayout rlRssi;
@@ -180,9 +180,9 @@ public final class ActivityHcDeviceInfoBinding implements ViewBinding {
             @NonNull LinearLayout llOver, @NonNull LayoutTitleBinding mainTop,
             @NonNull TextView deviceName, @NonNull RelativeLayout rlAudio,
             @NonNull RelativeLayout rlEcoMode, @NonNull RelativeLayout rlFirmwareVersion,
-            @NonNull RelativeLayout rlLightNum, @NonNull RelativeLayout rlLowVoltage,
+            @NonNull RelativeLayout rlLightnum, @NonNull RelativeLayout rlLowVoltage,
             @NonNull RelativeLayout rlPid, @NonNull ConstraintLayout rlPing,
-            @NonNull RelativeLayout rlRgbSet, @NonNull RelativeLayout rlRightName,
+            @NonNull RelativeLayout rlRgbSet, @NonNull RelativeLayout rlRightname,
             @NonNull ConstraintLayout rlRssi, @NonNull RelativeLayout rlStartNumber,
             @NonNull RelativeLayout rlVirtualId, @NonNull RelativeLayout rlWifiSetting,
             @NonNull RelativeLayout rlWlanMac, @NonNull TextView tvDelete,
@@ -208,12 +208,12 @@ public final class ActivityHcDeviceInfoBinding implements ViewBinding {
         this.rlAudio = rlAudio;
         this.rlEcoMode = rlEcoMode;
         this.rlFirmwareVersion = rlFirmwareVersion;
-        this.rlLightNum = rlLightNum;
+        this.rlLightnum = rlLightnum;
         this.rlLowVoltage = rlLowVoltage;
         this.rlPid = rlPid;
         this.rlPing = rlPing;
         this.rlRgbSet = rlRgbSet;
-        this.rlRightName = rlRightName;
+        this.rlRightname = rlRightname;
         this.rlRssi = rlRssi;
         this.rlStartNumber = rlStartNumber;
         this.rlVirtualId = rlVirtualId;

@@ -66,10 +66,10 @@ public final class FragmentHcLightBinding implements ViewBinding {
   public final ImageView segmentBrightImage;
 
   @NonNull
-  public final AppCompatImageView segmentCollectImage;
+  public final AppCompatImageView ivSegmentCollect;
 
   @NonNull
-  public final AppCompatImageView segmentListImage;
+  public final AppCompatImageView ivSegmentList;
 
   @NonNull
   public final LinearLayout lightTabLayout;
@@ -111,13 +111,13 @@ public final class FragmentHcLightBinding implements ViewBinding {
   public final TextView segmentBrightLabel;
 
   @NonNull
-  public final TextView coldWarmTab;
+  public final TextView tvTabColdWarm;
 
   @NonNull
-  public final TextView colorfulTab;
+  public final TextView tvTabColorful;
 
   @NonNull
-  public final TextView whiteTab;
+  public final TextView tvTabWhite;
 
   /**
    * Stores the views exactly as given and checks nothing. Calling it directly bypasses the
@@ -129,15 +129,15 @@ public final class FragmentHcLightBinding implements ViewBinding {
       @NonNull ConstraintLayout colorLayout, @NonNull ConstraintLayout gradientAllSelectLayout,
       @NonNull ConstraintLayout segmentLayout, @NonNull ConstraintLayout segmentBrightLayout,
       @NonNull ImageView brightImage, @NonNull ImageView segmentBrightImage,
-      @NonNull AppCompatImageView segmentCollectImage,
-      @NonNull AppCompatImageView segmentListImage, @NonNull LinearLayout lightTabLayout,
+      @NonNull AppCompatImageView ivSegmentCollect,
+      @NonNull AppCompatImageView ivSegmentList, @NonNull LinearLayout lightTabLayout,
       @NonNull TempArcView tempArcView, @NonNull RGBGroup rgbGroup,
       @NonNull HSVRingColorView ringColorView, @NonNull RelativeLayout segmentCollectLayout,
       @NonNull RecyclerView commonColorList, @NonNull RangeSeekBar brightSeekBar,
       @NonNull RangeSeekBar segmentBrightSeekBar, @NonNull SegmentView segmentView,
       @NonNull TextView allBrightLabel, @NonNull TextView brightLabel,
       @NonNull TextView gradientLabel, @NonNull TextView segmentBrightLabel,
-      @NonNull TextView coldWarmTab, @NonNull TextView colorfulTab, @NonNull TextView whiteTab) {
+      @NonNull TextView tvTabColdWarm, @NonNull TextView tvTabColorful, @NonNull TextView tvTabWhite) {
     this.rootScrollView = rootScrollView;
     this.allCheck = allCheck;
     this.whiteSeekBar = whiteSeekBar;
@@ -149,8 +149,8 @@ public final class FragmentHcLightBinding implements ViewBinding {
     this.segmentBrightLayout = segmentBrightLayout;
     this.brightImage = brightImage;
     this.segmentBrightImage = segmentBrightImage;
-    this.segmentCollectImage = segmentCollectImage;
-    this.segmentListImage = segmentListImage;
+    this.ivSegmentCollect = ivSegmentCollect;
+    this.ivSegmentList = ivSegmentList;
     this.lightTabLayout = lightTabLayout;
     this.tempArcView = tempArcView;
     this.rgbGroup = rgbGroup;
@@ -164,9 +164,9 @@ public final class FragmentHcLightBinding implements ViewBinding {
     this.brightLabel = brightLabel;
     this.gradientLabel = gradientLabel;
     this.segmentBrightLabel = segmentBrightLabel;
-    this.coldWarmTab = coldWarmTab;
-    this.colorfulTab = colorfulTab;
-    this.whiteTab = whiteTab;
+    this.tvTabColdWarm = tvTabColdWarm;
+    this.tvTabColorful = tvTabColorful;
+    this.tvTabWhite = tvTabWhite;
   }
 
   /**

@@ -38,16 +38,16 @@ public final class FragmentHcMicBinding implements ViewBinding {
   public final ConstraintLayout sensitivityLayout;
 
   @NonNull
-  public final LinearLayout patternLayout;
+  public final LinearLayout llPattern;
 
   @NonNull
   public final MicRecordView micRecord;
 
   @NonNull
-  public final LinearLayout micDirectionLayout;
+  public final LinearLayout rlMicdirection;
 
   @NonNull
-  public final LinearLayout speedLayout;
+  public final LinearLayout rlSpeed;
 
   @NonNull
   public final RangeSeekBar sensitivitySeekBar;
@@ -62,7 +62,7 @@ public final class FragmentHcMicBinding implements ViewBinding {
   public final TextView micPatternLabel;
 
   @NonNull
-  public final TextView onlySupportBleLabel;
+  public final TextView tvOnlySupportBle;
 
   @NonNull
   public final TextView sensitivityLabel;
@@ -75,25 +75,25 @@ public final class FragmentHcMicBinding implements ViewBinding {
    */
   public FragmentHcMicBinding(@NonNull NestedScrollView rootScrollView,
       @NonNull ImageView sensitivityImage, @NonNull ConstraintLayout micLayout,
-      @NonNull ConstraintLayout sensitivityLayout, @NonNull LinearLayout patternLayout,
-      @NonNull MicRecordView micRecord, @NonNull LinearLayout micDirectionLayout,
-      @NonNull LinearLayout speedLayout, @NonNull RangeSeekBar sensitivitySeekBar,
+      @NonNull ConstraintLayout sensitivityLayout, @NonNull LinearLayout llPattern,
+      @NonNull MicRecordView micRecord, @NonNull LinearLayout rlMicdirection,
+      @NonNull LinearLayout rlSpeed, @NonNull RangeSeekBar sensitivitySeekBar,
       @NonNull TextTab tabLayout, @NonNull TextView micDirectionLabel,
-      @NonNull TextView micPatternLabel, @NonNull TextView onlySupportBleLabel,
+      @NonNull TextView micPatternLabel, @NonNull TextView tvOnlySupportBle,
       @NonNull TextView sensitivityLabel, @NonNull TextView speedLabel) {
     this.rootScrollView = rootScrollView;
     this.sensitivityImage = sensitivityImage;
     this.micLayout = micLayout;
     this.sensitivityLayout = sensitivityLayout;
-    this.patternLayout = patternLayout;
+    this.llPattern = llPattern;
     this.micRecord = micRecord;
-    this.micDirectionLayout = micDirectionLayout;
-    this.speedLayout = speedLayout;
+    this.rlMicdirection = rlMicdirection;
+    this.rlSpeed = rlSpeed;
     this.sensitivitySeekBar = sensitivitySeekBar;
     this.tabLayout = tabLayout;
     this.micDirectionLabel = micDirectionLabel;
     this.micPatternLabel = micPatternLabel;
-    this.onlySupportBleLabel = onlySupportBleLabel;
+    this.tvOnlySupportBle = tvOnlySupportBle;
     this.sensitivityLabel = sensitivityLabel;
     this.speedLabel = speedLabel;
   }

@@ -29,7 +29,7 @@ public final class FragmentHcModeBinding implements ViewBinding {
   public final FrameLayout modeLayout;
 
   @NonNull
-  public final AppCompatImageView collectImage;
+  public final AppCompatImageView ivCollect;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -38,11 +38,11 @@ public final class FragmentHcModeBinding implements ViewBinding {
   public final MagicIndicator magicIndicator;
 
   public FragmentHcModeBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull FrameLayout modeLayout, @NonNull AppCompatImageView collectImage,
+      @NonNull FrameLayout modeLayout, @NonNull AppCompatImageView ivCollect,
       @NonNull LinearLayout contentLayout, @NonNull MagicIndicator magicIndicator) {
     this.rootLayout = rootLayout;
     this.modeLayout = modeLayout;
-    this.collectImage = collectImage;
+    this.ivCollect = ivCollect;
     this.contentLayout = contentLayout;
     this.magicIndicator = magicIndicator;
   }

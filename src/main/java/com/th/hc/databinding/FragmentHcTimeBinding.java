@@ -41,7 +41,7 @@ public final class FragmentHcTimeBinding implements ViewBinding {
   public final OpenLightLayoutBinding inOpenLight;
 
   @NonNull
-  public final LinearLayout llCountdown;
+  public final LinearLayout countdownLayout;
 
   @NonNull
   public final ConstraintLayout rlCountdownView;
@@ -61,7 +61,7 @@ public final class FragmentHcTimeBinding implements ViewBinding {
   public FragmentHcTimeBinding(@NonNull LinearLayout root,
       @NonNull CloseLightLayoutBinding closeLightLayout, @NonNull CountdownView countdownView,
       @NonNull TextView dumiao, @NonNull OpenLightLayoutBinding inOpenLight,
-      @NonNull LinearLayout llCountdown, @NonNull ConstraintLayout rlCountdownView,
+      @NonNull LinearLayout countdownLayout, @NonNull ConstraintLayout rlCountdownView,
       @NonNull RelativeLayout rlTiming, @NonNull CheckBox switchCountdown,
       @NonNull TextView tvJiShi, @NonNull CountdownWatch waveTimeView) {
     this.root = root;
@@ -69,7 +69,7 @@ public final class FragmentHcTimeBinding implements ViewBinding {
     this.countdownView = countdownView;
     this.dumiao = dumiao;
     this.inOpenLight = inOpenLight;
-    this.llCountdown = llCountdown;
+    this.countdownLayout = countdownLayout;
     this.rlCountdownView = rlCountdownView;
     this.rlTiming = rlTiming;
     this.switchCountdown = switchCountdown;

@@ -18,7 +18,7 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.utils.AppPrefs
 import com.th.common.utils.BlueDeviceManager
 import com.th.hc.R
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lets the user pick one of four directions. The choice is stored per device MAC under
@@ -98,14 +98,14 @@ class DiyDirectionDialog : DialogFragment() {
                     3-> 3
                     else-> 0
                 }
-                c.f().q(BlueMessage("SET_DIY_DIRECTION",position.toByte()))
+                EventBus.getDefault().post(BlueMessage("SET_DIY_DIRECTION",position.toByte()))
             }
             dismiss()
         }
 
         recycleSpeed.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-        recycleSpeed.adapter = object : CommonAdapter<ItemMicModelBinding, Int>(requireContext(), mBeans) {
+        recycleSpeed.adapter = object : CommonAdapter<Int, ItemMicModelBinding>(requireContext(), mBeans) {
             override fun getViewBinding(parent: ViewGroup, viewType: Int): ItemMicModelBinding {
                 return ItemMicModelBinding.inflate(this@DiyDirectionDialog.layoutInflater, parent, false)
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.th.common.JoyApp
 import com.th.common.db.ModelItem
 import com.th.common.ext.clickNoRepeat
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.SoundPoolUtil
 import com.th.hc.R
 import com.th.hc.databinding.DialogFireAudioBinding
@@ -40,10 +40,10 @@ class FireAudioDialog : DialogFragment() {
         mBinding.spinnerRise.attachDataSource(mAudioData)
         mBinding.spinnerBoom.attachDataSource(mAudioData)
         // Restores the saved index for this model. The values 1 and 5 are the fallbacks passed to
-        // PrefUtils.
-        val riseAudioId = PrefUtils.getFireAudioRise(mModelItem.modelId, 1)
+        // AppPrefs.
+        val riseAudioId = AppPrefs.getFireAudioRise(mModelItem.modelId, 1)
         mBinding.spinnerRise.selectedIndex = riseAudioId
-        val boomAudioId = PrefUtils.getFireAudioBoom(mModelItem.modelId, 5)
+        val boomAudioId = AppPrefs.getFireAudioBoom(mModelItem.modelId, 5)
         mBinding.spinnerBoom.selectedIndex = boomAudioId
         mBinding.spinnerRise.setOnSpinnerItemSelectedListener { _: NiceSpinner, _: View?, position: Int, _: Long ->
             if (position < 6) {

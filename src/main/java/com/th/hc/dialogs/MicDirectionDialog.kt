@@ -21,7 +21,7 @@ import com.th.common.db.PhoneListBean
 import com.th.common.ext.clickNoRepeat
 import com.th.hc.R
 import com.th.hc.databinding.DialogListSelectBinding
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * desc: 节奏弹窗
@@ -93,7 +93,7 @@ class MicDirectionDialog : DialogFragment() {
         mBinding.tvSure.clickNoRepeat {
             // Nothing is posted for an empty list, but the dialog closes either way.
             if (mData.isNotEmpty()) {
-                c.f().q(BlueMessage("micdirection", mSelectPosition))
+                EventBus.getDefault().post(BlueMessage("micdirection", mSelectPosition))
             }
             dismiss()
         }

@@ -21,7 +21,7 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.utils.PidUtil
 import com.th.hc.R
 import com.th.hc.databinding.DialogHcMicModelBinding
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lists rhythm patterns for one side, picked by the "type" argument, highlights one row and
@@ -127,7 +127,7 @@ class MicFatternDialog : DialogFragment() {
             if (mData.isNotEmpty()){
                 // Sends the row index, not the rhythm id, so the receiver must map it using the
                 // same row order.
-                c.f().q(BlueMessage("micfattern",mSelectPosition))
+                EventBus.getDefault().post(BlueMessage("micfattern",mSelectPosition))
             }
             dismiss()
         }

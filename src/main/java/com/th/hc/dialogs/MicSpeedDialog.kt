@@ -19,7 +19,7 @@ import com.th.common.utils.AppPrefs
 import com.th.common.utils.BlueDeviceManager
 import com.th.hc.R
 import com.th.hc.command.HCCommandUtil
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 麦克风变速率弹窗
@@ -86,7 +86,7 @@ class MicSpeedDialog : DialogFragment() {
                 }
                 HCCommandUtil.setMicSpeed(scale)
                 // The message carries the index, not the byte sent to the device.
-                c.f().q(BlueMessage("SET_MIC_SPEED", mSelectPosition))
+                EventBus.getDefault().post(BlueMessage("SET_MIC_SPEED", mSelectPosition))
             }
             dismiss()
         }

@@ -23,7 +23,7 @@ import com.th.common.utils.BleUtils2;
 import com.th.common.utils.BlueDeviceManager;
 import com.th.common.utils.ByteUtils;
 import com.th.common.utils.DialogUtils;
-import com.th.common.utils.PrefUtils;
+import com.th.common.utils.AppPrefs;
 import com.th.common.utils.ViewUtils;
 import com.th.common.widget.time.WheelView;
 import com.th.hc.R;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import adapter.ArrayWheelAdapter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wheel picker for a pixel number. In start-pixel mode it lists 0 up to the stored paragraph value
@@ -60,7 +60,7 @@ public class NumWheelDialog extends DialogFragment  {
             // With no arguments the dialog stays in pixel-count mode.
             startPixel = extras.getBoolean("isStartPixel", false);
         }
-        maxPixel = PrefUtils.getInt2("sfMaxPixelNum", 100);
+        maxPixel = AppPrefs.getInt2("sfMaxPixelNum", 100);
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_numwheel);
@@ -79,7 +79,7 @@ public class NumWheelDialog extends DialogFragment  {
     private void initView() {
         String currentMac = BlueDeviceManager.getInstance().getCurrentMac();
         if (!TextUtils.isEmpty(currentMac)) {
-            selectedValue = PrefUtils.getParagraph(currentMac);
+            selectedValue = AppPrefs.getParagraph(currentMac);
         }
         if (startPixel) {
             // Example: a paragraph value of 50 gives "0".."30", 31 entries. A value below 20 gives
@@ -88,7 +88,7 @@ public class NumWheelDialog extends DialogFragment  {
                 items.add(String.valueOf(i));
             }
             if (!TextUtils.isEmpty(currentMac)) {
-                int startPixelNum = PrefUtils.getSfStartPixelNum(currentMac);
+                int startPixelNum = AppPrefs.getSfStartPixelNum(currentMac);
                 // indexOf returns -1 when the stored number is not in the list.
                 selectedIndex = items.indexOf(String.valueOf(startPixelNum));
             }
@@ -156,6 +156,6 @@ public class NumWheelDialog extends DialogFragment  {
         // pos indexes the same list the adapter was built from, so it always maps to a shown
         // number.
         selectedValue = Integer.parseInt(items.get(pos));
-        PrefUtils.setCurrentItem(activity, pos);
+        AppPrefs.setCurrentItem(activity, pos);
     }
 }

@@ -25,8 +25,8 @@ import com.th.hc.dialogs.FireAudioDialog
 import com.th.hc.request.CollectRequest
 import java.util.Locale
 import kotlin.random.Random
-import t1.f_2
-import w1.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubModeBinding>() {
 
@@ -76,15 +76,15 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
             }
         }
 
-        mBinding.refreshLayout.H(object : h_2 {
-            override fun onRefresh(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts from page 1. Load more reuses mPage, which onSucceed has
                 // already moved forward.
                 mPage = 1
                 getData()
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 getData()
             }
         })
@@ -134,7 +134,7 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
                 // Hidden pages drop their selection, so only the visible page keeps a selected
                 // item.
                 if (!isVisibleToUser()) {
-                    if (mAdapter.selectPos >= 0) {
+                    if (mAdapter.getSelectPos() >= 0) {
                         mAdapter.clearSelect()
                     }
                 }
@@ -148,12 +148,12 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
                     val fireData = blueMessage.value as ByteArray
                     // With no item selected there is nothing to take speed or sound choices from,
                     // so nothing plays.
-                    if (mAdapter.selectPos < 0) {
+                    if (mAdapter.getSelectPos() < 0) {
                         return
                     }
                     val selectItem: ModelItem =
-                        mAdapter.data[mAdapter.selectPos]
-                    val modelSpeed123: Float = selectItem.modelSpeed
+                        mAdapter.data[mAdapter.getSelectPos()]
+                    val modelSpeed123: Float = selectItem.modelSpeed.toFloat()
 
 
 
@@ -237,40 +237,40 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
                             if (!details.isLastPage) {
                                 mPage++
                             }
-                            mBinding.refreshLayout.r0(!details.isLastPage)
+                            mBinding.refreshLayout.setEnableLoadMore(!details.isLastPage)
                             // A first-page response replaces the list. Later pages are appended.
                             if (details.pageIndex == 1) {
-                                mBinding.refreshLayout.O()
+                                mBinding.refreshLayout.finishRefresh()
                                 mAdapter.data.clear()
                             } else {
-                                mBinding.refreshLayout.h()
+                                mBinding.refreshLayout.finishLoadMore()
                             }
                             if (details.items != null) {
                                 mAdapter.addData(details.items!!)
                                 mAdapter.notifyDataSetChanged()
                             } else {
-                                mBinding.refreshLayout.O()
-                                mBinding.refreshLayout.h()
+                                mBinding.refreshLayout.finishRefresh()
+                                mBinding.refreshLayout.finishLoadMore()
                             }
                         } else {
-                            mBinding.refreshLayout.O()
-                            mBinding.refreshLayout.h()
+                            mBinding.refreshLayout.finishRefresh()
+                            mBinding.refreshLayout.finishLoadMore()
                         }
                     } ?: run {
-                        mBinding.refreshLayout.O();
-                        mBinding.refreshLayout.h();
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishLoadMore();
                     }
                     // The empty view is attached only when nothing has loaded, on success as well
                     // as on failure.
                     if (mAdapter.data.isEmpty()) {
-                        mAdapter.setUseEmpty(true)
+                        mAdapter.isUseEmpty = true
                         mAdapter.setEmptyView(mEmptyView)
                     }
                 }
 
                 override fun onFail(e: Exception?) {
                     if (mAdapter.data.isEmpty()) {
-                        mAdapter.setUseEmpty(true)
+                        mAdapter.isUseEmpty = true
                         mAdapter.setEmptyView(mEmptyView)
                     }
                 }
@@ -284,7 +284,7 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
 
     override fun onVisibleFirst() {
         super.onVisibleFirst()
-        mBinding.refreshLayout.D()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     private lateinit var mEmptyView: View

@@ -67,7 +67,7 @@ class HCDiyFragment : BaseBindingLifeFragment<FragmentHcDiyBinding>() {
     override fun onInvisible() {
         super.onInvisible()
         // Clears only while hidden and only when something is selected.
-        if (!isVisibleToUser && mAdapter.selectPos >= 0) {
+        if (!isVisibleToUser && mAdapter.getSelectPos() >= 0) {
             mAdapter.clearSelect()
         }
     }

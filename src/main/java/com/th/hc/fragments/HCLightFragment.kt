@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import c2.AppSession
+import session.AppSession
 
 import com.hjq.toast.ToastUtils
 import com.th.common.JoyApp
@@ -21,7 +21,7 @@ import com.th.common.dialogs.EditNameDialog
 import com.th.common.ext.clickNoRepeat
 import com.th.common.ext.toIntE
 import com.th.common.utils.AppPrefs
-import com.th.common.utils.BleUtils2
+import com.th.common.utils.BleDataUtils
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.ByteUtils
 import com.th.common.utils.DialogUtils
@@ -33,16 +33,16 @@ import com.th.hc.command.HCCommandUtil
 import com.th.hc.databinding.FragmentHcLightBinding
 import com.th.segment.SegmentView
 
-import d2.SegmentLightState
+import session.AppSession.SegmentLightState
 
 import java.util.concurrent.TimeUnit
 
-import q4.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import s4.Observable
-import s4.ObservableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-import v5.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
     // 定义一个 CommonColorsAdapter 类型的变量 commonColorsAdapter
@@ -86,7 +86,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
                 mBinding.apply {
                     // The button label follows the selection. It reads "deselect all" only while
                     // every segment is selected.
-                    if (segmentView.isSelectAll) {
+                    if (segmentView.isSelectAll()) {
                         allCheck.setText(com.th.hc.R.string.deselect_all)
                     } else {
                         allCheck.setText(com.th.hc.R.string.select_all)
@@ -108,7 +108,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
             } else {
                 ByteArray(1) { 1 }
             }
-            val value = BleUtils2.pack(5, *sendData)
+            val value = BleDataUtils.pack(5, *sendData)
             writeDataNotSplit(value)
         }
 
@@ -126,7 +126,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
             //保存更新后的值
             AppSession.instance().deviceInfo?.setAllBrightness(absolute.toByte())
             mBinding.brightLabel.text = "${absolute}%"
-            if (mBinding.segmentView.isSelectAll) {
+            if (mBinding.segmentView.isSelectAll()) {
                 mBinding.segmentBrightSeekBar.rangeProgress = absolute
                 mBinding.segmentBrightLabel.text = "${absolute}%"
             }
@@ -255,7 +255,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
             override fun onStopTrackingTouch(seekBar: ArcSeekBar?) {
                 // Releasing the arc and the cold-percent callback feed the same throttled stream,
                 // so a burst of both still sends only one writeCW per window.
-                mColdWarmSubscriber.onNext(mBinding.tempArcView.progress)
+                mColdWarmSubscriber.onNext(mBinding.tempArcView.getProgress())
             }
         })
 
@@ -458,7 +458,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
      * 全选或取消全选
      */
     private fun selectAllOrNot() {
-        if (!mBinding.segmentView.isSelectAll) {
+        if (!mBinding.segmentView.isSelectAll()) {
             mBinding.allCheck.setText(com.th.hc.R.string.deselect_all)
             mBinding.segmentView.selectAllOrNot(true)
         } else {
@@ -554,7 +554,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
             for (i in 0 until size) {
                 sendData[i + 3] = mBinding.segmentView.selectIndex[i].toByte()
             }
-            val value = BleUtils2.pack(4, *sendData)
+            val value = BleDataUtils.pack(4, *sendData)
             writeDataNotSplit(value)
         } else {
             // Without large split writes, more than 12 selected segments go out as two command-4
@@ -581,8 +581,8 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
                 index++
             }
 
-            val value1 = BleUtils2.pack(4, *sendData1)
-            val value2 = BleUtils2.pack(4, *sendData2)
+            val value1 = BleDataUtils.pack(4, *sendData1)
+            val value2 = BleDataUtils.pack(4, *sendData2)
             writeSplitData(value1, value2)
         }
 
@@ -643,7 +643,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
                 for (i in 0 until size) {
                     sendData[i + 1] = mBinding.segmentView.selectIndex[i].toByte()
                 }
-                val value = BleUtils2.pack(3, *sendData)
+                val value = BleDataUtils.pack(3, *sendData)
                 writeDataNotSplit(value)
             } else {
                 // Same split rule as the colour upload, but the payload has a 1-byte header, so
@@ -663,8 +663,8 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
                     sendData2[index + 1] = mBinding.segmentView.selectIndex[i].toByte()
                     index++
                 }
-                val value1 = BleUtils2.pack(3, *sendData1)
-                val value2 = BleUtils2.pack(3, *sendData2)
+                val value1 = BleDataUtils.pack(3, *sendData1)
+                val value2 = BleDataUtils.pack(3, *sendData2)
                 writeSplitData(value1, value2)
             }
         }

@@ -21,7 +21,7 @@ import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.DialogUtils
 import com.th.common.utils.PermissionUtils
 import com.th.common.utils.PidUtil
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.SoundMeter
 import com.th.hc.R
 import com.th.hc.command.HCCommandUtil
@@ -29,8 +29,8 @@ import com.th.hc.databinding.FragmentHcMicBinding
 import com.th.hc.dialogs.MicDirectionDialog
 import com.th.hc.dialogs.MicFatternDialog
 import com.th.hc.dialogs.MicSpeedDialog
-import c2.AppSession
-import v5.c
+import session.AppSession
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 
 class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
@@ -214,13 +214,13 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
         PermissionUtils.getInstance().requestPermissionsFragment(this, {
             call()
         }, {
-            permissionDenialTipsDialog.show(
+            permissionDenialTipsDialog.showTipsCancelable(
                 activity.supportFragmentManager,
                 activity.getString(R.string.permission_mic),
                 true
             )
         }, {
-            permissionFirstDenialTipsDialog.showWithCallback(
+            permissionFirstDenialTipsDialog.showTips(
                 childFragmentManager,
                 activity.getString(
                     R.string.permission_mic
@@ -237,7 +237,7 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
                             //申请成功
                             call()
                         } else {
-                            permissionDenialTipsDialog.show(
+                            permissionDenialTipsDialog.showTipsCancelable(
                                 activity.supportFragmentManager,
                                 activity.getString(R.string.permission_mic),
                                 true
@@ -246,7 +246,7 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
                     }
             }
         }, {
-            permissionTipsDialog.show(
+            permissionTipsDialog.showRequestTips(
                 childFragmentManager,
                 activity.getString(
                     R.string.request_mic_permission
@@ -341,7 +341,7 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
                 null
             }
             if (mac != null) {
-                setSpeed(PrefUtils.getInt2("micSpeedIndex_${mac}", 1))
+                setSpeed(AppPrefs.getInt2("micSpeedIndex_${mac}", 1))
             }
         } else {
             mBinding.rlSpeed.visibility = View.GONE
@@ -478,7 +478,7 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
         super.onVisible()
         // This is posted on every visibility, not just the first, followed by a re-check of
         // BLE-only support.
-        c.f().q(BlueMessage("MSG_EVENT_SET_SUB_MODE"))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_SET_SUB_MODE"))
         checkOnlySupportView()
     }
 

@@ -72,7 +72,7 @@ class HCModeFragment : BaseBindingLifeFragment<FragmentHcModeBinding>() {
         val loadModelTabByPid = DBManager.get().loadModelTabByPid(pid)
         if (loadModelTabByPid.isEmpty()) {
             val locale = AppUtils.getSystemLanguage().lowercase(Locale.ROOT)
-            val cacheData = HCCache.getInstance().cacheData
+            val cacheData = HCCache.getInstance().getCacheData()
             cacheData.modelInit.forEach { model ->
                 if (!PidUtil.isP01A()) {
                     if (model.modelClassFireworks == 1) {
@@ -186,7 +186,7 @@ class HCModeFragment : BaseBindingLifeFragment<FragmentHcModeBinding>() {
         data.forEach {
             val modelTab = ModelTab().apply {
                 modelClassId = it.id
-                modelClassName = it.modelClassName
+                modelClassName = it.name
                 modelClassTime = it.time
                 modelClassFireworks = it.fireworks
                 pid = PidUtil.getPid()
@@ -194,7 +194,7 @@ class HCModeFragment : BaseBindingLifeFragment<FragmentHcModeBinding>() {
             // Each class is stored with the current pid so loadLocal can rebuild these tabs
             // without the request.
             DBManager.get().getModelTabDao().insert(modelTab)
-            tabList.add(it.modelClassName)
+            tabList.add(it.name)
             val bundle = Bundle()
             bundle.putInt("modelClassId", it.id)
             bundle.putInt("isFireworks", it.fireworks)

@@ -20,7 +20,8 @@ import com.th.common.ext.toTime
 import com.th.common.protocol.hc.model.HCClock
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.PidUtil
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
+import com.th.common.utils.logd
 import com.th.common.utils.TimeUtil
 import com.th.common.utils.TimeUtil.DayOfWeek
 import com.th.hc.R
@@ -66,11 +67,11 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
     private fun initListener() {
         // Android also calls this when refreshOpenClock sets isChecked to a different value, so a
         // readAlarm that flips the switch writes the open clock back to the device.
-        mBinding.inOpenLight.switchOpen.setOnCheckedChangeListener { buttonView, isChecked ->
+        mBinding.inOpenLight.openlight.setOnCheckedChangeListener { buttonView, isChecked ->
             hcClock.openClock.enable = isChecked
             HCCommandUtil.writeClock(hcClock.openClock)
         }
-        mBinding.closeLightLayout.switchClose.setOnCheckedChangeListener { buttonView, isChecked ->
+        mBinding.closeLightLayout.closelight.setOnCheckedChangeListener { buttonView, isChecked ->
             hcClock.closeClock.enable = isChecked
             HCCommandUtil.writeClock(hcClock.closeClock)
         }
@@ -138,8 +139,8 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
                 // setTime must run before remainSecond is read, because maxSecond of the wave view
                 // is taken from it.
                 mBinding.countdownView.setTime(countdownTime)
-                mBinding.waveTimeView.maxSecond = mBinding.countdownView.remainSecond
-                mBinding.waveTimeView.change = 0
+                mBinding.waveTimeView.setMaxSecond(mBinding.countdownView.remainSecond)
+                mBinding.waveTimeView.setChange(0)
                 // Start payload is a leading 1 followed by hour, minute and second, each cut to
                 // one byte; cancelCountdown sends a single 0 byte.
                 HCCommandUtil.switchCountdown(
@@ -155,14 +156,14 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
                     // The end time, not the duration, is stored under the device address or else
                     // the group id, so checkCountdown can resume after the screen is left or
                     // stopped.
-                    PrefUtils.putSfCountDown(
+                    AppPrefs.putSfCountDown(
                         boundEqui.mac,
                         System.currentTimeMillis() + countdownTime
                     )
                 } else {
                     val groupBean = BlueDeviceManager.getInstance().group
                     if (groupBean != null) {
-                        PrefUtils.putSfCountDown(
+                        AppPrefs.putSfCountDown(
                             groupBean.id.toString(),
                             System.currentTimeMillis() + countdownTime
                         )
@@ -191,7 +192,7 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
         // UTC; in a local zone 90_000 ms would be shifted by the zone offset instead of showing 1
         // minute 30 seconds.
         formatter.timeZone = TimeZone.getTimeZone("GMT+00:00")
-        mBinding.waveTimeView.change =0
+        mBinding.waveTimeView.setChange(0)
         mBinding.countdownView.setTime(0)
         // That model shows only the countdown; every other model shows only the open and close
         // clocks.
@@ -206,7 +207,7 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
             mBinding.inOpenLight.root.visibility = View.VISIBLE
 
         }
-        is24TimeFormat = PrefUtils.is24HourFormat()
+        is24TimeFormat = AppPrefs.is24HourFormat()
 
         refreshTimeFormat()
 
@@ -220,27 +221,27 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
         mBinding.closeLightLayout.tvMinon.setBold(2f)
         mBinding.closeLightLayout.tvTimeFormatOff.setBold(2f)
 
-        openCheckList.add(mBinding.inOpenLight.monday)
-        openCheckList.add(mBinding.inOpenLight.tuesday)
-        openCheckList.add(mBinding.inOpenLight.wednesday)
-        openCheckList.add(mBinding.inOpenLight.thursday)
-        openCheckList.add(mBinding.inOpenLight.friday)
-        openCheckList.add(mBinding.inOpenLight.saturday)
-        openCheckList.add(mBinding.inOpenLight.sunday)
+        openCheckList.add(mBinding.inOpenLight.tvMonday)
+        openCheckList.add(mBinding.inOpenLight.tvTuesday)
+        openCheckList.add(mBinding.inOpenLight.tvWednesday)
+        openCheckList.add(mBinding.inOpenLight.tvThursday)
+        openCheckList.add(mBinding.inOpenLight.tvFriday)
+        openCheckList.add(mBinding.inOpenLight.tvSaturday)
+        openCheckList.add(mBinding.inOpenLight.tvSunday)
 
-        closeCheckList.add(mBinding.closeLightLayout.monday)
-        closeCheckList.add(mBinding.closeLightLayout.tuesday)
-        closeCheckList.add(mBinding.closeLightLayout.wednesday)
-        closeCheckList.add(mBinding.closeLightLayout.thursday)
-        closeCheckList.add(mBinding.closeLightLayout.friday)
-        closeCheckList.add(mBinding.closeLightLayout.saturday)
-        closeCheckList.add(mBinding.closeLightLayout.sunday)
+        closeCheckList.add(mBinding.closeLightLayout.tvMonday)
+        closeCheckList.add(mBinding.closeLightLayout.tvTuesday)
+        closeCheckList.add(mBinding.closeLightLayout.tvWednesday)
+        closeCheckList.add(mBinding.closeLightLayout.tvThursday)
+        closeCheckList.add(mBinding.closeLightLayout.tvFriday)
+        closeCheckList.add(mBinding.closeLightLayout.tvSaturday)
+        closeCheckList.add(mBinding.closeLightLayout.tvSunday)
     }
 
     private fun refreshCloseClock(clock: Clock) {
         val hour = clock.hour.toIntE()
-        val is24HourFormat = PrefUtils.is24HourFormat()
-        // The index picks the label from time_format_am_pm, and index 0 is passed on to get12Value
+        val is24HourFormat = AppPrefs.is24HourFormat()
+        // The index picks the label from time_format_am_pm, and index 0 is passed on to getHour12Value
         // as its morning flag.
         val amPmIndex = TimeUtil.getAmPmIndex(hour,is24HourFormat)
         val timeFormatList = resources.getStringArray(R.array.time_format_am_pm)
@@ -248,32 +249,32 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
         if (!is24HourFormat) {
             mBinding.closeLightLayout. tvTimeFormatOff.text = timeFormatList[amPmIndex]
         }
-        mBinding.closeLightLayout. switchClose.isChecked =clock.enable
+        mBinding.closeLightLayout. closelight.isChecked =clock.enable
         // 星期为0或最高位置1时表示只执行一次
         val isOnce = clock.week== 0.toByte()||((clock.week.toIntE() and 0x80) != 0)
         if(is24HourFormat){
             mBinding.closeLightLayout.tvHouron.text = hour.toTime()
 
         }else{
-            mBinding.closeLightLayout.tvHouron.text = TimeUtil.get12Value(true, hour, amPmIndex == 0).toTime()
+            mBinding.closeLightLayout.tvHouron.text = TimeUtil.getHour12Value(true, hour, amPmIndex == 0).toTime()
         }
         mBinding.closeLightLayout.tvMinon.text = clock.minute.toIntE().toTime()
         val daysOfWeeks = TimeUtil.toDaysOfWeek(clock.week)
-        mBinding.closeLightLayout.monday.isSelected = !isOnce &&DayOfWeek.MONDAY in daysOfWeeks
-        mBinding.closeLightLayout.tuesday.isSelected = !isOnce &&DayOfWeek.TUESDAY in daysOfWeeks
-        mBinding.closeLightLayout.wednesday.isSelected = !isOnce &&DayOfWeek.WEDNESDAY in daysOfWeeks
-        mBinding.closeLightLayout.thursday.isSelected = !isOnce &&DayOfWeek.THURSDAY in daysOfWeeks
-        mBinding.closeLightLayout.friday.isSelected = !isOnce &&DayOfWeek.FRIDAY in daysOfWeeks
-        mBinding.closeLightLayout.saturday.isSelected = !isOnce &&DayOfWeek.SATURDAY in daysOfWeeks
-        mBinding.closeLightLayout.sunday.isSelected = !isOnce &&DayOfWeek.SUNDAY in daysOfWeeks
+        mBinding.closeLightLayout.tvMonday.isSelected = !isOnce &&DayOfWeek.MONDAY in daysOfWeeks
+        mBinding.closeLightLayout.tvTuesday.isSelected = !isOnce &&DayOfWeek.TUESDAY in daysOfWeeks
+        mBinding.closeLightLayout.tvWednesday.isSelected = !isOnce &&DayOfWeek.WEDNESDAY in daysOfWeeks
+        mBinding.closeLightLayout.tvThursday.isSelected = !isOnce &&DayOfWeek.THURSDAY in daysOfWeeks
+        mBinding.closeLightLayout.tvFriday.isSelected = !isOnce &&DayOfWeek.FRIDAY in daysOfWeeks
+        mBinding.closeLightLayout.tvSaturday.isSelected = !isOnce &&DayOfWeek.SATURDAY in daysOfWeeks
+        mBinding.closeLightLayout.tvSunday.isSelected = !isOnce &&DayOfWeek.SUNDAY in daysOfWeeks
 
         if(isOnce){
-            mBinding.closeLightLayout.weekRowFirst.visibility = View.GONE
-            mBinding.closeLightLayout.weekRowSecond.visibility = View.GONE
+            mBinding.closeLightLayout.weekLayout.visibility = View.GONE
+            mBinding.closeLightLayout.weekLine.visibility = View.GONE
             mBinding.closeLightLayout.tvOnce.visibility = View.VISIBLE
         }else{
-            mBinding.closeLightLayout.weekRowFirst.visibility = View.VISIBLE
-            mBinding.closeLightLayout.weekRowSecond.visibility = View.VISIBLE
+            mBinding.closeLightLayout.weekLayout.visibility = View.VISIBLE
+            mBinding.closeLightLayout.weekLine.visibility = View.VISIBLE
             mBinding.closeLightLayout.tvOnce.visibility = View.GONE
         }
     }
@@ -281,37 +282,37 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
 
     private fun refreshOpenClock(clock: Clock) {
         val hour = clock.hour.toIntE()
-        val is24HourFormat = PrefUtils.is24HourFormat()
+        val is24HourFormat = AppPrefs.is24HourFormat()
         val amPmIndex = TimeUtil.getAmPmIndex(hour,is24HourFormat)
         val timeFormatList = resources.getStringArray(R.array.time_format_am_pm)
         if (!is24HourFormat) {
             mBinding.inOpenLight. tvTimeFormatOn.text = timeFormatList[amPmIndex]
         }
-        mBinding.inOpenLight. switchOpen.isChecked =clock.enable
+        mBinding.inOpenLight. openlight.isChecked =clock.enable
         // 星期为0或最高位置1时表示只执行一次
         val isOnce = clock.week== 0.toByte()||((clock.week.toIntE() and 0x80) != 0)
         if(is24HourFormat){
             mBinding.inOpenLight.tvHouron.text = hour.toTime()
 
         }else{
-            mBinding.inOpenLight.tvHouron.text = TimeUtil.get12Value(true, hour, amPmIndex == 0).toTime()
+            mBinding.inOpenLight.tvHouron.text = TimeUtil.getHour12Value(true, hour, amPmIndex == 0).toTime()
         }
         mBinding.inOpenLight.tvMinon.text = clock.minute.toIntE().toTime()
         val daysOfWeeks = TimeUtil.toDaysOfWeek(clock.week)
-        mBinding.inOpenLight.monday.isSelected = !isOnce &&DayOfWeek.MONDAY in daysOfWeeks
-        mBinding.inOpenLight.tuesday.isSelected = !isOnce &&DayOfWeek.TUESDAY in daysOfWeeks
-        mBinding.inOpenLight.wednesday.isSelected = !isOnce &&DayOfWeek.WEDNESDAY in daysOfWeeks
-        mBinding.inOpenLight.thursday.isSelected = !isOnce &&DayOfWeek.THURSDAY in daysOfWeeks
-        mBinding.inOpenLight.friday.isSelected = !isOnce &&DayOfWeek.FRIDAY in daysOfWeeks
-        mBinding.inOpenLight.saturday.isSelected = !isOnce &&DayOfWeek.SATURDAY in daysOfWeeks
-        mBinding.inOpenLight.sunday.isSelected = !isOnce &&DayOfWeek.SUNDAY in daysOfWeeks
+        mBinding.inOpenLight.tvMonday.isSelected = !isOnce &&DayOfWeek.MONDAY in daysOfWeeks
+        mBinding.inOpenLight.tvTuesday.isSelected = !isOnce &&DayOfWeek.TUESDAY in daysOfWeeks
+        mBinding.inOpenLight.tvWednesday.isSelected = !isOnce &&DayOfWeek.WEDNESDAY in daysOfWeeks
+        mBinding.inOpenLight.tvThursday.isSelected = !isOnce &&DayOfWeek.THURSDAY in daysOfWeeks
+        mBinding.inOpenLight.tvFriday.isSelected = !isOnce &&DayOfWeek.FRIDAY in daysOfWeeks
+        mBinding.inOpenLight.tvSaturday.isSelected = !isOnce &&DayOfWeek.SATURDAY in daysOfWeeks
+        mBinding.inOpenLight.tvSunday.isSelected = !isOnce &&DayOfWeek.SUNDAY in daysOfWeeks
         if(isOnce){
-            mBinding.inOpenLight.weekRowFirst.visibility = View.GONE
-            mBinding.inOpenLight.weekRowSecond.visibility = View.GONE
+            mBinding.inOpenLight.weekLayout.visibility = View.GONE
+            mBinding.inOpenLight.weekLine.visibility = View.GONE
             mBinding.inOpenLight.tvOnce.visibility = View.VISIBLE
         }else{
-            mBinding.inOpenLight.weekRowFirst.visibility = View.VISIBLE
-            mBinding.inOpenLight.weekRowSecond.visibility = View.VISIBLE
+            mBinding.inOpenLight.weekLayout.visibility = View.VISIBLE
+            mBinding.inOpenLight.weekLine.visibility = View.VISIBLE
             mBinding.inOpenLight.tvOnce.visibility = View.GONE
         }
 
@@ -339,16 +340,16 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
         mBinding.rlCountdownView.visibility = View.GONE
         yourCountDownTimer?.cancel()
         mBinding.dumiao.text =""
-        mBinding.waveTimeView.maxSecond =0
-        mBinding.waveTimeView.change =0
+        mBinding.waveTimeView.setMaxSecond(0)
+        mBinding.waveTimeView.setChange(0)
         mBinding.countdownView.setTime(0)
         val boundEqui = BlueDeviceManager.getInstance().boundEqui
         if (boundEqui != null) {
-            PrefUtils.clearSfCountDown(boundEqui.mac)
+            AppPrefs.clearSfCountDown(boundEqui.mac)
         } else {
             val groupBean = BlueDeviceManager.getInstance().group
             if (groupBean != null) {
-                PrefUtils.clearSfCountDown(groupBean.id.toString())
+                AppPrefs.clearSfCountDown(groupBean.id.toString())
             }
         }
     }
@@ -370,7 +371,7 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
                      }else {
                            mBinding.dumiao.text=  String.format(getString(R.string.execute), formatter.format(millisUntilFinished))
                           mBinding. countdownView.setTime(millisUntilFinished)
-                          mBinding.waveTimeView.change= mBinding.countdownView.remainSecond
+                          mBinding.waveTimeView.setChange(mBinding.countdownView.remainSecond)
                      }
                  }
 
@@ -400,7 +401,7 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
         super.onVisible()
         // The hour format is read again on every visit so a change made elsewhere is reflected
         // without recreating the view.
-        is24TimeFormat = PrefUtils.is24HourFormat()
+        is24TimeFormat = AppPrefs.is24HourFormat()
         refreshTimeFormat()
         HCCommandUtil.syncTime()
         HCCommandUtil.getDeviceTiming()
@@ -414,10 +415,10 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
         // The key read here is the bound device's address, replaced by the group id whenever a
         // group is also present; nothing is restored when there is no bound device.
         if (extend != null) {
-            countDown = PrefUtils.getSfCountDown(extend.mac)
+            countDown = AppPrefs.getSfCountDown(extend.mac)
             val group = BlueDeviceManager.getInstance().group
             if (group != null) {
-                countDown = PrefUtils.getSfCountDown(group.id.toString())
+                countDown = AppPrefs.getSfCountDown(group.id.toString())
             }
         }
 
@@ -428,8 +429,8 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
             countdownTime = countDown -System.currentTimeMillis()
             if (countdownTime > 0L) {
                 mBinding.countdownView.setTime(countdownTime)
-                mBinding.waveTimeView.maxSecond = mBinding.countdownView.getRemainSecond()
-                mBinding.waveTimeView.change =0
+                mBinding.waveTimeView.setMaxSecond(mBinding.countdownView.getRemainSecond())
+                mBinding.waveTimeView.setChange(0)
                 mBinding.rlCountdownView.visibility = View.VISIBLE
                 mBinding.switchCountdown.isChecked =true
                 seconds()

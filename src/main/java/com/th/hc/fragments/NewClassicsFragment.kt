@@ -22,8 +22,8 @@ import com.th.hc.databinding.FragmentNewClassicsBinding
 import com.th.hc.request.NewClassicUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import refreshlayout.RefreshLayoutView
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class NewClassicsFragment : BaseBindingLifeFragment<FragmentNewClassicsBinding>() {
 
@@ -35,14 +35,14 @@ class NewClassicsFragment : BaseBindingLifeFragment<FragmentNewClassicsBinding>(
     private var page = 1
 
     private fun addListener() {
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshLayoutView) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to page 1 makes the response take the clear-and-replace path.
                 page = 1
                 getData()
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayoutView) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 getData()
             }
         })

@@ -30,8 +30,8 @@ import com.th.hc.dialogs.FireAudioDialog
 import app.repository.RhythmRepository
 import com.th.hc.R
 import kotlin.random.Random
-import t1.f_2
-import w1.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.Locale
 
 class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
@@ -80,14 +80,14 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
         }
 
         //下拉刷新，上拉加载
-        mBinding.refreshLayout.H(object : h_2 {
-            override fun onRefresh(refreshLayout: f_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to page 1 makes the result clear the list before adding.
                 page = 1
                 loadData()
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData()
             }
         })
@@ -135,16 +135,16 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
                         page++
                     }
                     //是否允许加载
-                    mBinding.refreshLayout.r0(!data.isLastPage)
+                    mBinding.refreshLayout.setEnableLoadMore(!data.isLastPage)
 
                     // The first page replaces both the list and the stored rows for this class and
                     // pid. This keeps the local cache in step with the server.
                     if (data.pageIndex == 1) {
-                        mBinding.refreshLayout.O()
+                        mBinding.refreshLayout.finishRefresh()
                         modeAdapter.data.clear()
                         DBManager.get().deleteAllByParentId(modelClassId, PidUtil.getPid())
                     } else {
-                        mBinding.refreshLayout.h()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
                     val items: List<ModeListApi.ModeListInfo> = data.items
                     // Each item is inserted into the database and appended to the adapter.
@@ -154,11 +154,11 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
                     }
 
                 } else {
-                    mBinding.refreshLayout.O()
-                    mBinding.refreshLayout.h()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     //加载数据失败，且未加载成功
                     if (page == 1) {
-                        mBinding.refreshLayout.r0(false)
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                         if (modeAdapter.data.isEmpty()) {
                             //加载本地数据
                             loadLocalData()
@@ -177,7 +177,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
             // Any language without its own name field falls back to English.
             val language = AppUtils.getHttpApiLanguageParam().lowercase()
             //本地没有数据，则用本地资源
-            val modelInit = HCCache.getInstance().cacheData.modelInit.firstOrNull { it.modelClassId == modelClassId }
+            val modelInit = HCCache.getInstance().getCacheData().modelInit.firstOrNull { it.modelClassId == modelClassId }
             modelInit?.let {
                 val modelList = ArrayList<ModelItem>()
                 for (modelListBean in it.modelList) {
@@ -216,7 +216,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
         }
         modeAdapter.notifyDataSetChanged()
         // Local data never allows load-more.
-        mBinding.refreshLayout.r0(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
         showSpeed()
     }
 
@@ -369,11 +369,11 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
 
     override fun onVisibleFirst() {
         super.onVisibleFirst()
-        // The local list is always loaded when the fragment is first visible. D() is called only
+        // The local list is always loaded when the fragment is first visible. autoRefresh() is called only
         // when showLocal is false.
         loadLocalData()
         if (!showLocal) {
-            mBinding.refreshLayout.D()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 

@@ -24,7 +24,7 @@ import com.th.login.util.UserRequests
 import com.xiaojinzi.component.anno.RouterAnno
 import network.ResultCallback
 import request.ThirdPartyBindRequests
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 设置界面
@@ -124,14 +124,14 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
         mBinding.ivAlexaHelp.clickNoRepeat {
             val bundle = Bundle()
             // The page URL is the channel host followed by the relative path from resources.
-            bundle.putString("webUrl", AppUtils.getAppChannelHost() + getString(
+            bundle.putString("webUrl", AppUtils.appChannelHost + getString(
                 R.string.instructions_alexa_url))
             RouterUtil.getInstance().routerActivity(this@AboutActivity, "app/webPage", bundle)
         }
 
         mBinding.ivGoogleHelp.clickNoRepeat {
             val bundle = Bundle()
-            bundle.putString("webUrl", AppUtils.getAppChannelHost() + getString(
+            bundle.putString("webUrl", AppUtils.appChannelHost + getString(
                 R.string.instructions_google_url))
             RouterUtil.getInstance().routerActivity(this@AboutActivity, "app/webPage", bundle)
         }
@@ -267,7 +267,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
                     val bundle = Bundle()
                     // Google binding makes no request from this screen. It opens the same
                     // instructions page as the help icon.
-                    bundle.putString("webUrl", AppUtils.getAppChannelHost() + activity.getString(R.string.instructions_google_url))
+                    bundle.putString("webUrl", AppUtils.appChannelHost + activity.getString(R.string.instructions_google_url))
                     RouterUtil.getInstance().routerActivity(activity, "app/webPage", bundle)
                 }
             }
@@ -300,7 +300,7 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
                             ToastUtils.show(R.string.bind_success)
                             // The message type EVENT_ALEXA_BIND_SUCCESS is one onEvent answers by
                             // fetching the bind state again.
-                            c.f().q(BlueMessage("EVENT_ALEXA_BIND_SUCCESS"))
+                            EventBus.getDefault().post(BlueMessage("EVENT_ALEXA_BIND_SUCCESS"))
                         }
 
                         override fun onFailed(exception: Exception) {

@@ -100,14 +100,14 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>() {
             PermissionUtils.getInstance().requestPermissionsActivity(this,
                 { startBleTask() },
                 {
-                    permissionDenialTipsDialog.showDenialTips(
+                    permissionDenialTipsDialog.showTipsCancelable(
                         supportFragmentManager,
                         getString(R.string.permission_nearby_devices),
                         false
                     )
                 },
                 {
-                    permissionFirstDenialTipsDialog.showFirstDenialTips(
+                    permissionFirstDenialTipsDialog.showTips(
                         supportFragmentManager,
                         getString(R.string.permission_nearby_devices),
                         false
@@ -120,7 +120,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>() {
                             Manifest.permission.BLUETOOTH_CONNECT
                         ).subscribe { granted: Boolean ->
                             if (!granted) {
-                                permissionDenialTipsDialog.showDenialTips(
+                                permissionDenialTipsDialog.showTipsCancelable(
                                     supportFragmentManager,
                                     getString(R.string.permission_nearby_devices),
                                     false
@@ -147,14 +147,14 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>() {
             PermissionUtils.getInstance().requestPermissionsActivity(this,
                 { startBleTask() },
                 {
-                    permissionDenialTipsDialog.showDenialTips(
+                    permissionDenialTipsDialog.showTipsCancelable(
                         supportFragmentManager,
                         getString(R.string.permission_location),
                         false
                     )
                 },
                 {
-                    permissionFirstDenialTipsDialog.showFirstDenialTips(
+                    permissionFirstDenialTipsDialog.showTips(
                         supportFragmentManager,
                         getString(R.string.permission_location),
                         false
@@ -164,7 +164,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>() {
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         ).subscribe { granted: Boolean ->
                             if (!granted) {
-                                permissionDenialTipsDialog.showDenialTips(
+                                permissionDenialTipsDialog.showTipsCancelable(
                                     supportFragmentManager,
                                     getString(R.string.permission_location),
                                     false
@@ -212,7 +212,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>() {
         BlueScanTask.clearCache()
 
         //进入页面了，获取一下缓存中的集合数据
-        val values = BlueScanTask.getScanList().values
+        val values = BlueScanTask.scanList.values
         // The callback is registered before the cache is cleared and read, so devices found after
         // this point arrive through the callback.
         mAdapter.data.addAll(values)
@@ -315,3 +315,6 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>() {
         }
     }
 }
+
+/** True when a device with the same MAC is already in the list. */
+private fun BleDevice.isInList(list: List<BleDevice>) = list.any { it.mac == mac }

@@ -32,10 +32,10 @@ import com.th.joylight.dialogs.ConfigNetDialog
 import com.th.joylight.dialogs.ConfigWiFiEmptyPwdDialog
 import app.websocket.WifiDeviceManager
 import java.util.concurrent.TimeUnit
-import q4.b_2
-import s4.g0_2
-import t4.e_2
-import v5.c
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 /** 配置WiFi */
 abstract class BaseConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBinding>() {
@@ -46,7 +46,7 @@ abstract class BaseConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBi
 
     override fun isKeyboardEnable() = true
 
-    private var mConfigTimeOver: e_2? = null
+    private var mConfigTimeOver: Disposable? = null
 
     private val mConfigNetDialog = ConfigNetDialog()
 
@@ -120,7 +120,7 @@ abstract class BaseConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBi
             // on to the same length check.
             if (mBinding.pwdInput.text.isNullOrEmpty()) {
                 configWiFiEmptyPwdDialog.show(supportFragmentManager,"")
-                configWiFiEmptyPwdDialog.setCallback { checkPwdLength() }
+                configWiFiEmptyPwdDialog.callback = { checkPwdLength() }
                 return@clickNoRepeat
             }
             checkPwdLength()
@@ -386,7 +386,7 @@ abstract class BaseConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBi
                 mCertDialog?.release()
                 // Once the dialog reports success, a later disconnect doesn't replace it with
                 // state 6.
-                if (mConfigNetDialog.isSuccess.not()) {
+                if (mConfigNetDialog.isSuccess().not()) {
                     val message =getString(R.string.disconnected_check_device_tip)
                     mConfigNetDialog.updateConfigState(6,message)
                 }
@@ -513,26 +513,26 @@ abstract class BaseConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBi
         val permissionCode = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         PermissionUtils.getInstance().requestPermissionsActivity(this, {
             //已授权
-            getPermissionTipsDialog().dismissDialog()
+            permissionTipsDialog.dismissDialog()
             fitWifiInfo()
         }, {
             //不再显示权限
-            getPermissionTipsDialog().dismissDialog()
-            getPermissionDenialTipsDialog().showDialog(
+            permissionTipsDialog.dismissDialog()
+            permissionDenialTipsDialog.showTips(
                 supportFragmentManager,
                 getString(R.string.permission_location)
             )
         }, {
             //拒绝授权
-            getPermissionTipsDialog().dismissDialog()
-            getPermissionFirstDenialTipsDialog().showDialog(supportFragmentManager, getString(R.string.permission_location), true) {
+            permissionTipsDialog.dismissDialog()
+            permissionFirstDenialTipsDialog.showTips(supportFragmentManager, getString(R.string.permission_location), true) {
                 // This second request happens only after the first-denial dialog is confirmed.
                 // Permission is checked again instead of trusting the result.
                 PermissionUtils.getInstance().createRxPermissions(this).request(*permissionCode).subscribe {
                     if (PermissionUtils.hasLocationPermissions(this)) {
                         fitWifiInfo()
                     } else {
-                        getPermissionDenialTipsDialog().showDialog(supportFragmentManager, getString(R.string.permission_location))
+                        permissionDenialTipsDialog.showTips(supportFragmentManager, getString(R.string.permission_location))
                     }
                 }
             }
@@ -579,7 +579,7 @@ abstract class BaseConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBi
         AppCommandUtils.setPlatform()
         mConfigTimeOver?.dispose()
         // 配置超时
-        mConfigTimeOver=g0_2.interval(60000L, TimeUnit.MILLISECONDS).observeOn(b_2.g()).subscribe({
+        mConfigTimeOver=Observable.interval(60000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
             mConfigTimeOver?.dispose()
             mConfigNetDialog.updateConfigState(2,getString(R.string.wifi_config_time_out), true)
             AppPrefs.putBoolean("startWifiConfig", false)
@@ -606,7 +606,7 @@ abstract class BaseConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBi
         // Posts a failed socket config state when a socket device leaves this screen unconfigured
         // or with a reset pending.
         if (mEqui != null && (!mEqui.isWifiConfig || mEqui.deviceResetTag) && mEqui.isSocket) {
-            c.f().q(BlueMessage("EVENT_SOCKET_CONFIG_STATE", false))
+            EventBus.getDefault().post(BlueMessage("EVENT_SOCKET_CONFIG_STATE", false))
         }
         unbindForegroundService()
         super.onDestroy()

@@ -136,7 +136,7 @@ class CurtainsRGBSetActivity : BaseBindingActivity<ActivityCurtainsRgbSetBinding
                 break;
             }
         }
-        Log.e(TAG, "setFinalRGBOrder: ${toHex(mRgbOrderList[0])},${toHex(mRgbOrderList[1])},${toHex(mRgbOrderList[2])}")
+        Log.e(TAG, "setFinalRGBOrder: ${mRgbOrderList[0].toHex()},${mRgbOrderList[1].toHex()},${mRgbOrderList[2].toHex()}")
         CommandUtil.setRGBOrder(mRgbOrderList)
     }
 

@@ -13,7 +13,7 @@ import com.th.hc.command.HCCommandUtil
 import com.th.joylight.R
 import com.th.joylight.databinding.ActivityCurtainsRgbSetBinding
 import com.xiaojinzi.component.anno.RouterAnno
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 三色灯歪色调整
@@ -111,7 +111,7 @@ class HCRGBSetActivity : BaseBindingActivity<ActivityCurtainsRgbSetBinding>() {
         mPropertyRGBList[2] = AppSession.getInstance().attribute.byteOrderB
 
 
-        Log.e(TAG, "RGBOrder--->initView：${toHex(mPropertyRGBList[0])},${toHex(mPropertyRGBList[1])},${toHex(mPropertyRGBList[2])}")
+        Log.e(TAG, "RGBOrder--->initView：${mPropertyRGBList[0].toHex()},${mPropertyRGBList[1].toHex()},${mPropertyRGBList[2].toHex()}")
 
         // All slots start unused. setFinalRGBOrder gives the B byte to the one still false.
         mOrderSwapIndexMap[0] = false
@@ -142,7 +142,7 @@ class HCRGBSetActivity : BaseBindingActivity<ActivityCurtainsRgbSetBinding>() {
                 break;
             }
         }
-        Log.e(TAG, "setFinalRGBOrder: ${toHex(mRgbOrderList[0])},${toHex(mRgbOrderList[1])},${toHex(mRgbOrderList[2])}")
+        Log.e(TAG, "setFinalRGBOrder: ${mRgbOrderList[0].toHex()},${mRgbOrderList[1].toHex()},${mRgbOrderList[2].toHex()}")
         HCCommandUtil.setRGBOrder(mRgbOrderList)
     }
 
@@ -170,7 +170,7 @@ class HCRGBSetActivity : BaseBindingActivity<ActivityCurtainsRgbSetBinding>() {
             AppSession.getInstance().attribute.byteOrderR = mRgbOrderList[0]
             AppSession.getInstance().attribute.byteOrderG = mRgbOrderList[1]
             AppSession.getInstance().attribute.byteOrderB = mRgbOrderList[2]
-            c.f().q(BlueMessage("MSG_UPDATE_RGB_ORDER"))
+            EventBus.getDefault().post(BlueMessage("MSG_UPDATE_RGB_ORDER"))
             finish()
         }
     }

@@ -39,7 +39,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
 	private fun getUserInfo() {
         // 登录状态下才获取用户信息
-        if (BlueDeviceManager.getInstance().isLogin()) {
+        if (BlueDeviceManager.getInstance().isLoggedIn()) {
             UserRequests.getInstance().getUserInfo()
             // 重新建立wifi设备链接
             WifiDeviceManager.getInstance().connect()
@@ -59,18 +59,18 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 			PermissionUtils.getInstance().requestPermissionsActivity(this, {
 				BlueScanTask.startTask()
 			}, {
-				getPermissionDenialTipsDialog().showDenial(
+				permissionDenialTipsDialog.showTipsCancelable(
 					supportFragmentManager, getString(R.string.permission_nearby_devices), false
 				)
 			}, {
-				getPermissionFirstDenialTipsDialog().showFirstDenial(
+				permissionFirstDenialTipsDialog.showTips(
 					supportFragmentManager, getString(R.string.permission_nearby_devices), false
 				) {
 					// After the first-denial explanation, asks once more; a grant starts the scan
 					// and a refusal shows the denial dialog.
 					PermissionUtils.getInstance().createRxPermissions(this).request(*permissions).subscribe {
 						if (!it) {
-							getPermissionDenialTipsDialog().showDenial(
+							permissionDenialTipsDialog.showTipsCancelable(
 								supportFragmentManager,
 								getString(R.string.permission_nearby_devices),
 								false
@@ -81,7 +81,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 					}
 				}
 			}, {
-				getPermissionTipsDialog().showTips(
+				permissionTipsDialog.showRequestTips(
 					supportFragmentManager,
 					getString(R.string.request_location_permission),
 					getString(R.string.blue_scan_desc)
@@ -95,17 +95,17 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 			PermissionUtils.getInstance().requestPermissionsActivity(this, {
 				BlueScanTask.startTask()
 			}, {
-				getPermissionDenialTipsDialog().showDenial(
+				permissionDenialTipsDialog.showTipsCancelable(
 					supportFragmentManager, getString(R.string.permission_location), false
 				)
 			}, {
-				getPermissionFirstDenialTipsDialog().showFirstDenial(
+				permissionFirstDenialTipsDialog.showTips(
 					supportFragmentManager, getString(R.string.permission_location), false
 				) {
 					// Same retry as on API 31 and above, but for the location permissions.
 					PermissionUtils.getInstance().createRxPermissions(this).request(*permissions).subscribe {
 						if (!it) {
-							getPermissionDenialTipsDialog().showDenial(
+							permissionDenialTipsDialog.showTipsCancelable(
 								supportFragmentManager, getString(R.string.permission_location), false
 							)
 						} else {
@@ -114,7 +114,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 					}
 				}
 			}, {
-				getPermissionTipsDialog().showTips(
+				permissionTipsDialog.showRequestTips(
 					supportFragmentManager,
 					getString(R.string.request_location_permission),
 					getString(R.string.blue_scan_desc)

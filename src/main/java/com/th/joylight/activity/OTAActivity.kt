@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import cloud.CloudApi
+import app.websocket.WifiDeviceManager
 import com.clj.fastble.BleManager
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.exception.BleException
@@ -25,8 +25,8 @@ import com.th.joylight.databinding.ActivityOtaBinding
 import com.th.ota.callback.OTACallBack
 import com.th.ota.core.OTAManager
 import com.xiaojinzi.component.anno.RouterAnno
-import download.Downloader
-import events.EventPoster
+import network.OtaManager
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -62,7 +62,7 @@ class OTAActivity : BaseBindingActivity<ActivityOtaBinding>(),
 			// A device that is not online over Wi-Fi is updated over BLE, so the file is fetched
 			// locally first.
 			if (!equi.isWifiOnline) {
-				Downloader.getInstance().download(this@OTAActivity, mOtaBean!!.otaSrc, mOtaBean!!.otaMD5,
+				OtaManager.getInstance().downloadFirmware(this@OTAActivity, mOtaBean!!.otaSrc, mOtaBean!!.otaMD5,
 					object : OnDownloadListener {
 						override fun onStart(file: File) {
 							mBinding!!.progressWithNumber.updateProgress(0)
@@ -105,14 +105,14 @@ class OTAActivity : BaseBindingActivity<ActivityOtaBinding>(),
 			}
 			if (equi.isWifiOnline) {
 				showLoading("")
-				CloudApi.getInstance().requestWifiOta(
+				WifiDeviceManager.getInstance().startWifiOta(
 					equi.cloudName, equi.filter.deviceId,
 					object : RequestCallback<Boolean?> {
 						override fun result(data: Boolean?) {
 							dismissLoading()
 							// Only the start is marked here; progress, end and failure arrive as
 							// MSG_EVENT_WIFI_OTA_* events.
-							if (data != null) {
+							if (data == true) {
 								onOTAStart()
 							}
 						}
@@ -204,8 +204,7 @@ class OTAActivity : BaseBindingActivity<ActivityOtaBinding>(),
 		return getString(R.string.updating)
 	}
 
-	public override val isKeepScreenOn: Boolean
-		get() = true
+	public override fun isKeepScreenOn(): Boolean = true
 
 	/**
 	 * super is not called, so back always goes through leftClick and a running update must be
@@ -359,7 +358,7 @@ class OTAActivity : BaseBindingActivity<ActivityOtaBinding>(),
 			getString(R.string.firmware_update_success)
 		) {
 			// The completion event is posted only after the user acknowledges the dialog.
-			EventPoster.getInstance()
+			EventBus.getDefault()
 				.post(
 					BlueMessage("MSG_OTA_COMPLETE")
 				)

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.th.common.base.BaseBindingActivity
 import com.th.common.db.DBManager
 import com.th.common.utils.EquipeGroupUtils
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.ThreadUtils
 import com.th.joylight.databinding.ActivitySplashBinding
 import kotlinx.coroutines.delay
@@ -33,8 +33,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         // online state carries over from the previous run.
         ThreadUtils.execute(object : ThreadUtils.AsyncCallback<Any?>() {
             override fun doInBackground(): Any? {
-                PrefUtils.putBoolean("establishJump", false)
-                PrefUtils.putBoolean("startWifiConfig", false)
+                AppPrefs.putBoolean("establishJump", false)
+                AppPrefs.putBoolean("startWifiConfig", false)
                 val datas = DBManager.get().queryAllDevice()
                 datas.forEach { item ->
                     if (item.isWifiDevice) {

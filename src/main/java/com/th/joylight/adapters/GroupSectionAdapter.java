@@ -52,7 +52,7 @@ public class GroupSectionAdapter extends SectionedRecyclerViewAdapter<GroupHeade
         this.groupMap.putAll(groupMap);
     }
 
-    public void setItems(ArrayList<GroupSection> items) {
+    public void setItems(List<? extends GroupSection> items) {
         Iterator<GroupSection> resultIterator = this.items.iterator();
         while (resultIterator.hasNext()) {
             resultIterator.next();
@@ -251,6 +251,6 @@ public class GroupSectionAdapter extends SectionedRecyclerViewAdapter<GroupHeade
         BlueMessage blueMessage = new BlueMessage();
         blueMessage.setValue(baseSection.getType());
         blueMessage.setType("ACTION_COMMON_GROUP_ADD");
-        v5.c.f().q(blueMessage);
+        org.greenrobot.eventbus.EventBus.getDefault().post(blueMessage);
     }
 }

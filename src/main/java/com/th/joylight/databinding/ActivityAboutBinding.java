@@ -37,16 +37,16 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final ImageView alexaIcon;
 
   @NonNull
-  public final AppCompatImageView alexaHelp;
+  public final AppCompatImageView ivAlexaHelp;
 
   @NonNull
   public final LinearLayout alexaGoogleLayout;
 
   @NonNull
-  public final RelativeLayout alexaLayout;
+  public final RelativeLayout rlAlexa;
 
   @NonNull
-  public final ConstraintLayout appVersionLayout;
+  public final ConstraintLayout rlAppVersion;
 
   @NonNull
   public final ImageView appNameIcon;
@@ -58,7 +58,7 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final ImageView childArrow;
 
   @NonNull
-  public final ConstraintLayout childPrivacyLayout;
+  public final ConstraintLayout rlChildPrivacy;
 
   @NonNull
   public final ConstraintLayout clDeleteUser;
@@ -67,10 +67,10 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final ImageView googleIcon;
 
   @NonNull
-  public final AppCompatImageView googleHelp;
+  public final AppCompatImageView ivGoogleHelp;
 
   @NonNull
-  public final RelativeLayout googleLayout;
+  public final RelativeLayout rlGoogle;
 
   @NonNull
   public final ImageView ivLogo;
@@ -79,7 +79,7 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final ImageView ivPrivacyArrow;
 
   @NonNull
-  public final AppCompatImageView ivRedTip;
+  public final AppCompatImageView redTip;
 
   @NonNull
   public final LayoutTitleBinding mainTop;
@@ -88,16 +88,16 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final RelativeLayout rlLog;
 
   @NonNull
-  public final ConstraintLayout privacyLayout;
+  public final ConstraintLayout rlPrivacy;
 
   @NonNull
-  public final ConstraintLayout resetPwdLayout;
+  public final ConstraintLayout rlResetPwd;
 
   @NonNull
   public final RelativeLayout timeFormatLayout;
 
   @NonNull
-  public final ConstraintLayout userAgreementLayout;
+  public final ConstraintLayout rlUserAgreement;
 
   @NonNull
   public final TextView accountText;
@@ -115,10 +115,10 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final TextView googleText;
 
   @NonNull
-  public final TextView loginText;
+  public final TextView tvLogin;
 
   @NonNull
-  public final TextView logoutText;
+  public final TextView tvLogout;
 
   @NonNull
   public final TextView resetPwdText;
@@ -131,51 +131,51 @@ public final class ActivityAboutBinding implements ViewBinding {
   public ActivityAboutBinding(@NonNull RelativeLayout rootView,
       @NonNull CheckBox cbTimeFormat, @NonNull LinearLayout alexaGoogleLayout,
       @NonNull ConstraintLayout clDeleteUser, @NonNull ImageView agreementArrow,
-      @NonNull ImageView alexaIcon, @NonNull AppCompatImageView alexaHelp,
+      @NonNull ImageView alexaIcon, @NonNull AppCompatImageView ivAlexaHelp,
       @NonNull ImageView appNameIcon, @NonNull ImageView childArrow,
-      @NonNull ImageView googleIcon, @NonNull AppCompatImageView googleHelp,
+      @NonNull ImageView googleIcon, @NonNull AppCompatImageView ivGoogleHelp,
       @NonNull ImageView ivLogo, @NonNull ImageView ivPrivacyArrow,
-      @NonNull AppCompatImageView ivRedTip, @NonNull LayoutTitleBinding mainTop,
-      @NonNull ConstraintLayout accountLayout, @NonNull RelativeLayout alexaLayout,
-      @NonNull ConstraintLayout appVersionLayout, @NonNull ConstraintLayout childPrivacyLayout,
-      @NonNull RelativeLayout googleLayout, @NonNull RelativeLayout rlLog,
-      @NonNull ConstraintLayout privacyLayout, @NonNull ConstraintLayout resetPwdLayout,
-      @NonNull RelativeLayout timeFormatLayout, @NonNull ConstraintLayout userAgreementLayout,
+      @NonNull AppCompatImageView redTip, @NonNull LayoutTitleBinding mainTop,
+      @NonNull ConstraintLayout accountLayout, @NonNull RelativeLayout rlAlexa,
+      @NonNull ConstraintLayout rlAppVersion, @NonNull ConstraintLayout rlChildPrivacy,
+      @NonNull RelativeLayout rlGoogle, @NonNull RelativeLayout rlLog,
+      @NonNull ConstraintLayout rlPrivacy, @NonNull ConstraintLayout rlResetPwd,
+      @NonNull RelativeLayout timeFormatLayout, @NonNull ConstraintLayout rlUserAgreement,
       @NonNull TextView accountText, @NonNull TextView alexaText, @NonNull TextView appVersionText,
-      @NonNull TextView deleteUserText, @NonNull TextView googleText, @NonNull TextView loginText,
-      @NonNull TextView logoutText, @NonNull TextView resetPwdText) {
+      @NonNull TextView deleteUserText, @NonNull TextView googleText, @NonNull TextView tvLogin,
+      @NonNull TextView tvLogout, @NonNull TextView resetPwdText) {
     this.rootView = rootView;
     this.cbTimeFormat = cbTimeFormat;
     this.alexaGoogleLayout = alexaGoogleLayout;
     this.clDeleteUser = clDeleteUser;
     this.agreementArrow = agreementArrow;
     this.alexaIcon = alexaIcon;
-    this.alexaHelp = alexaHelp;
+    this.ivAlexaHelp = ivAlexaHelp;
     this.appNameIcon = appNameIcon;
     this.childArrow = childArrow;
     this.googleIcon = googleIcon;
-    this.googleHelp = googleHelp;
+    this.ivGoogleHelp = ivGoogleHelp;
     this.ivLogo = ivLogo;
     this.ivPrivacyArrow = ivPrivacyArrow;
-    this.ivRedTip = ivRedTip;
+    this.redTip = redTip;
     this.mainTop = mainTop;
     this.accountLayout = accountLayout;
-    this.alexaLayout = alexaLayout;
-    this.appVersionLayout = appVersionLayout;
-    this.childPrivacyLayout = childPrivacyLayout;
-    this.googleLayout = googleLayout;
+    this.rlAlexa = rlAlexa;
+    this.rlAppVersion = rlAppVersion;
+    this.rlChildPrivacy = rlChildPrivacy;
+    this.rlGoogle = rlGoogle;
     this.rlLog = rlLog;
-    this.privacyLayout = privacyLayout;
-    this.resetPwdLayout = resetPwdLayout;
+    this.rlPrivacy = rlPrivacy;
+    this.rlResetPwd = rlResetPwd;
     this.timeFormatLayout = timeFormatLayout;
-    this.userAgreementLayout = userAgreementLayout;
+    this.rlUserAgreement = rlUserAgreement;
     this.accountText = accountText;
     this.alexaText = alexaText;
     this.appVersionText = appVersionText;
     this.deleteUserText = deleteUserText;
     this.googleText = googleText;
-    this.loginText = loginText;
-    this.logoutText = logoutText;
+    this.tvLogin = tvLogin;
+    this.tvLogout = tvLogout;
     this.resetPwdText = resetPwdText;
   }
 

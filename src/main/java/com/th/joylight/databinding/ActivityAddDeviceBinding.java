@@ -24,7 +24,7 @@ public final class ActivityAddDeviceBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView deviceList;
+  public final RecyclerView rvDevice;
 
   @NonNull
   public final TextView tvAddTip;
@@ -33,11 +33,11 @@ public final class ActivityAddDeviceBinding implements ViewBinding {
   public final LayoutTitleBinding mainTop;
 
   public ActivityAddDeviceBinding(@NonNull RelativeLayout rootView,
-      @NonNull LayoutTitleBinding mainTop, @NonNull RecyclerView deviceList,
+      @NonNull LayoutTitleBinding mainTop, @NonNull RecyclerView rvDevice,
       @NonNull TextView tvAddTip) {
     this.rootView = rootView;
     this.mainTop = mainTop;
-    this.deviceList = deviceList;
+    this.rvDevice = rvDevice;
     this.tvAddTip = tvAddTip;
   }
 

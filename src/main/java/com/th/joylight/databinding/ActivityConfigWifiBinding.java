@@ -27,7 +27,7 @@ public final class ActivityConfigWifiBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView changeWifiIcon;
+  public final ImageView ivChangeWifi;
 
   @NonNull
   public final EditText nameInput;
@@ -36,7 +36,7 @@ public final class ActivityConfigWifiBinding implements ViewBinding {
   public final EditText pwdInput;
 
   @NonNull
-  public final ImageView pwdStateIcon;
+  public final ImageView ivPwdState;
 
   @NonNull
   public final LinearLayout wifiNameLayout;
@@ -51,10 +51,10 @@ public final class ActivityConfigWifiBinding implements ViewBinding {
   public final LayoutTitleBinding tabBar;
 
   @NonNull
-  public final TextView accountText;
+  public final TextView tvSure;
 
   @NonNull
-  public final TextView wifiTypeText;
+  public final TextView tvWifiType;
 
   /**
    * bind passes arguments by position in this order, not in field order. The paired EditText and
@@ -62,21 +62,21 @@ public final class ActivityConfigWifiBinding implements ViewBinding {
    */
   public ActivityConfigWifiBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText nameInput, @NonNull EditText pwdInput,
-      @NonNull ImageView changeWifiIcon, @NonNull ImageView pwdStateIcon,
+      @NonNull ImageView ivChangeWifi, @NonNull ImageView ivPwdState,
       @NonNull LinearLayout wifiNameLayout, @NonNull LinearLayout wifiPwdLayout,
       @NonNull RelativeLayout wifiTypeLayout, @NonNull LayoutTitleBinding tabBar,
-      @NonNull TextView accountText, @NonNull TextView wifiTypeText) {
+      @NonNull TextView tvSure, @NonNull TextView tvWifiType) {
     this.rootView = rootView;
     this.nameInput = nameInput;
     this.pwdInput = pwdInput;
-    this.changeWifiIcon = changeWifiIcon;
-    this.pwdStateIcon = pwdStateIcon;
+    this.ivChangeWifi = ivChangeWifi;
+    this.ivPwdState = ivPwdState;
     this.wifiNameLayout = wifiNameLayout;
     this.wifiPwdLayout = wifiPwdLayout;
     this.wifiTypeLayout = wifiTypeLayout;
     this.tabBar = tabBar;
-    this.accountText = accountText;
-    this.wifiTypeText = wifiTypeText;
+    this.tvSure = tvSure;
+    this.tvWifiType = tvWifiType;
   }
 
   @Override
@@ -160,8 +160,6 @@ public final class ActivityConfigWifiBinding implements ViewBinding {
       LayoutTitleBinding binding_tabBar = LayoutTitleBinding.bind(tabBar);
 
       id = R.id.tv_sure;
-      // accountText is bound to R.id.tv_sure, not to an id matching its name. Renaming either the
-      // field or the id in the layout must keep this lookup in step.
       TextView accountText = ViewBindings.findChildViewById(rootView, id);
       if (accountText == null) {
         break missingId;

@@ -24,7 +24,7 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.interfaces.RequestCallback
 import com.th.common.utils.BlueDeviceManager
 import com.th.joylight.R
-import v5.c
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -51,7 +51,7 @@ class BurnCertDialog : DialogFragment(), CertCallBack {
         }
         mTvCancel.clickNoRepeat {
             this.dismiss()
-            c.f().q(BlueMessage("MSG_EVENT_CANCEL_CERT"))
+            EventBus.getDefault().post(BlueMessage("MSG_EVENT_CANCEL_CERT"))
         }
     }
 
@@ -203,7 +203,7 @@ class BurnCertDialog : DialogFragment(), CertCallBack {
     override fun onCertSuccess() {
         mllRetry.visibility = View.GONE
         mTvLoadingTip.text = getString(R.string.cert_device_file_verification_success)
-        c.f().q(BlueMessage("EVENT_WIFI_CERT_SUCCESS"))
+        EventBus.getDefault().post(BlueMessage("EVENT_WIFI_CERT_SUCCESS"))
         this.dismiss()
     }
 

@@ -17,7 +17,7 @@ import com.th.common.utils.AppPrefs
 import com.th.common.utils.BlueDeviceManager
 import com.th.joylight.R
 import com.th.joylight.databinding.DialogConfigNetBinding
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 class ConfigNetDialog : DialogFragment() {
   private var mState = LOADING
@@ -29,11 +29,11 @@ class ConfigNetDialog : DialogFragment() {
     mBinding.tvAction.clickNoRepeat {
       when (mState) {
         SUCCESS -> {
-          c.f().q(BlueMessage("MSG_EVENT_NEED_FINISH"))
+          EventBus.getDefault().post(BlueMessage("MSG_EVENT_NEED_FINISH"))
           val equi = BlueDeviceManager.getInstance().boundEqui
           // Posted after the finish message and only when the bound device is a socket.
           if (equi != null && equi.isSocket) {
-            c.f().q(BlueMessage("EVENT_SOCKET_CONFIG_STATE", true))
+            EventBus.getDefault().post(BlueMessage("EVENT_SOCKET_CONFIG_STATE", true))
           }
           dismiss()
         }
@@ -46,12 +46,12 @@ class ConfigNetDialog : DialogFragment() {
 
         // Only posts a retry request; the dialog stays on FAIL until the caller updates it.
         FAIL -> {
-          c.f().q(BlueMessage("EVENT_RETRY_CONFIG"))
+          EventBus.getDefault().post(BlueMessage("EVENT_RETRY_CONFIG"))
         }
 
         // DISCONNECT shows the retry label but ends the flow instead of retrying.
         DISCONNECT -> {
-          c.f().q(BlueMessage("MSG_EVENT_NEED_FINISH"))
+          EventBus.getDefault().post(BlueMessage("MSG_EVENT_NEED_FINISH"))
           dismiss()
         }
       }

@@ -42,7 +42,7 @@ import com.th.joylight.databinding.ItemOneKeyBinding
 import network.ResultCallback
 import network.TapRunManager
 import app.websocket.WifiDeviceManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
 
@@ -54,7 +54,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             AppPrefs.setCachedValue(0)
-            BlueDeviceManager.instance.customGroup = null
+            BlueDeviceManager.instance.group = null
             val blueEqui = mAdapter.data[position] as BlueEqui
             // Set before connecting, because the connect events (CONNECTION_FAIL, NOTIFY_FAIL,
             // equip, MSG_ESTABLISH_SUCCESS) match their device against boundEqui and read its
@@ -91,7 +91,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                                 // The cloud delete runs first. The local row and the list entry
                                 // are removed only when the result is true. On false or null,
                                 // loading is dismissed and nothing else changes.
-                                WifiDeviceManager.instance.deleteWifiDevice(
+                                WifiDeviceManager.getInstance().deleteWifiDevice(
                                     blueEqui.cloudGroupId,
                                     object : RequestCallback<Boolean> {
                                         override fun result(data: Boolean?) {
@@ -99,9 +99,9 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                                             if (data == true) {
                                                 AppPrefs.setFirstUseWifiDevice(blueEqui.mac)
                                                 deleteDevice(position, blueEqui)
-                                                WifiDeviceManager.instance.disconnectDevice(blueEqui.cloudName)
+                                                WifiDeviceManager.getInstance().disconnectDevice(blueEqui.cloudName)
                                                 ToastUtils.show(R.string.delete_success)
-                                                c.f().q(BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"))
+                                                EventBus.getDefault().post(BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"))
                                             }
                                         }
                                     })
@@ -145,7 +145,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
     }
 
     private fun connectWifiDevice(mac: String, cloudName: String) {
-        WifiDeviceManager.instance.checkWifiDeviceState(
+        WifiDeviceManager.getInstance().checkWifiDeviceState(
             this,
             mac,
             object : RequestCallback<CheckWifiDeviceBean> {
@@ -160,7 +160,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                                 // establishConnection. MSG_EVENT_SUBSCRIBE_FAIL sets it back to
                                 // false.
                                 AppPrefs.putBoolean("establishJump", true)
-                                WifiDeviceManager.instance.establishConnection(cloudName)
+                                WifiDeviceManager.getInstance().establishConnection(cloudName)
                             } else {
                                 BlueDeviceManager.instance.boundEqui = null
                                 dismissConnectLoading()
@@ -205,23 +205,23 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
             .size(ScreenUtils2.dpToPx(12f))
             .build().addTo(mBinding.rvDevice)
         // Fetches only while BlueDeviceManager reports a connection. Every path, including
-        // onFailed, calls O() once.
-        mBinding.refreshLayout.J {
-            if (BlueDeviceManager.instance.isConnected()) {
-                WifiDeviceManager.instance.fetchDeviceList(object :
+        // onFailed, calls finishRefresh() once.
+        mBinding.refreshLayout.setOnRefreshListener {
+            if (BlueDeviceManager.instance.isLoggedIn()) {
+                WifiDeviceManager.getInstance().fetchDeviceList(object :
                     SimpleCallback<List<CloudDeviceBean>> {
                     override fun onFailed(e: Exception?) {
-                        mBinding.refreshLayout.O()
+                        mBinding.refreshLayout.finishRefresh()
                     }
 
                     override fun onSuccess(t: List<CloudDeviceBean>?) {
-                        mBinding.refreshLayout.O()
+                        mBinding.refreshLayout.finishRefresh()
                     }
                 })
                 // Starts alongside fetchDeviceList rather than after it completes.
                 syncTapRun()
             } else {
-                mBinding.refreshLayout.O()
+                mBinding.refreshLayout.finishRefresh()
             }
         }
         refreshDevice()
@@ -260,7 +260,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                             },
                             {
                                 dismissLoading()
-                                TapRunManager.instance.deleteTapRun(bean.tapToRunId, object : ResultCallback<Any?> {
+                                TapRunManager.instance.removeTapRun(bean.tapToRunId, object : ResultCallback<Any?> {
                                     override fun onFailed(e: Exception) {
                                         dismissLoading()
                                         ToastUtils.show(RequestHandler.getNetErrorMessage(this@DeviceFragment.context, e))
@@ -269,7 +269,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                                     override fun onSuccess(t: Any?) {
                                         dismissLoading()
                                         ToastUtils.show(R.string.delete_success)
-                                        c.f().q(BlueMessage("EVENT_TAP_RUN_DELETE", bean.tapToRunId))
+                                        EventBus.getDefault().post(BlueMessage("EVENT_TAP_RUN_DELETE", bean.tapToRunId))
                                     }
                                 })
                             })
@@ -278,7 +278,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                 }
                 b.tvContent.text = bean.tapToRunName
                 b.tvContent.clickNoRepeat {
-                    showLoading(resToString(R.string.tips_executing))
+                    showLoading(R.string.tips_executing.resToString())
                     // Loading is shown before the request, and both callbacks dismiss it.
                     TapRunManager.instance.executeTapRun(bean.tapToRunId, object : ResultCallback<Any?> {
                         override fun onFailed(e: Exception?) {
@@ -394,7 +394,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                     if (BlueDeviceManager.instance.boundEqui != null) {
                         val mBlueEqui = BlueDeviceManager.instance.boundEqui
                         if (mBlueEqui!!.mac == bleDevice.mac) {
-                            c.f().q(BlueMessage("reconnection", bleDevice))
+                            EventBus.getDefault().post(BlueMessage("reconnection", bleDevice))
                         }
                     }
                 }
@@ -510,7 +510,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                 if (mBlueEqui != null && mBlueEqui.isWifiDevice && mBlueEqui.isWifiConfig && !mBlueEqui.isSubscribe
                     && !TextUtils.isEmpty(mBlueEqui.cloudName) && AppPrefs.isFlagSet("establishJump")
                 ) {
-                    WifiDeviceManager.instance.establishConnection(mBlueEqui.cloudName)
+                    WifiDeviceManager.getInstance().establishConnection(mBlueEqui.cloudName)
                 }
             }
 
@@ -567,7 +567,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                     // update succeeds. On failure the old name stays.
                     if (blueEqui.isWifiDevice && blueEqui.isWifiConfig) {
                         showLoading()
-                        WifiDeviceManager.instance.updateDeviceName(
+                        WifiDeviceManager.getInstance().updateDeviceName(
                             blueEqui.cloudName,
                             blueEqui.realName,
                             deviceName,
@@ -609,7 +609,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
     override fun onVisible() {
         super.onVisible()
         refreshDevice()
-        WifiDeviceManager.instance.fetchDeviceList(null)
+        WifiDeviceManager.getInstance().fetchDeviceList(null)
         syncTapRun()
     }
 }

@@ -126,7 +126,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
             }
         }
         // 确保 fetchDeviceList 已执行，如果未执行先执行
-        if (!WifiDeviceManager.isInitialized) {
+        if (!WifiDeviceManager.sInitialized) {
             // 先拉取设备列表，然后同步分组
             WifiDeviceManager.getInstance().fetchDeviceList(object : com.th.common.interfaces.SimpleCallback<List<CloudDeviceBean>> {
                 override fun onSuccess(deviceList: List<CloudDeviceBean>?) {

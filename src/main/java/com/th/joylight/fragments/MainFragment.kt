@@ -87,7 +87,7 @@ class MainFragment : BaseBindingLifeFragment<FragmentMainBinding>() {
 
     override fun doSomethingWhenNetAvailable() {
         // User info and the Wi-Fi socket are only requested for a logged-in user.
-        if (BlueDeviceManager.getInstance().isLogin) {
+        if (BlueDeviceManager.getInstance().isLoggedIn) {
             UserRequests.getInstance().getUserInfo()
             WifiDeviceManager.getInstance().connect()
         }

@@ -11,8 +11,8 @@ import logs.LogFiles
 import com.th.logger.adapter.CommonAdapter
 import com.th.logger.databinding.ActivityLogListBinding
 import com.th.logger.databinding.ItemLogBinding
-import schedulers.AppSchedulers
-import mainthread.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
 
 class LogListActivity : AppCompatActivity() {
@@ -89,8 +89,8 @@ class LogListActivity : AppCompatActivity() {
         // The last observeOn decides where callbacks run, so fileList is only touched on the main
         // scheduler.
         LogFiles.observeLogFiles(this)
-            .observeOn(AppSchedulers.io())
-            .observeOn(RxSchedulers.main())
+            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Files are only collected here; the view is redrawn once, when the stream
                 // completes.

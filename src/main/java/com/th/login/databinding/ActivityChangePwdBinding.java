@@ -37,10 +37,10 @@ public final class ActivityChangePwdBinding implements ViewBinding {
   public final AppCompatImageView logoImage;
 
   @NonNull
-  public final ImageView newPwdStateIcon;
+  public final ImageView ivNewPwdState;
 
   @NonNull
-  public final ImageView oldPwdStateIcon;
+  public final ImageView ivOldPwdState;
 
   @NonNull
   public final LinearLayout newPwdLayout;
@@ -52,36 +52,36 @@ public final class ActivityChangePwdBinding implements ViewBinding {
   public final LayoutTitleBinding titleBar;
 
   @NonNull
-  public final UnderLineTextView forgetPasswordText;
+  public final UnderLineTextView tvForgetPassword;
 
   @NonNull
   public final TextView pwdFormatTipText;
 
   @NonNull
-  public final TextView sureText;
+  public final TextView tvSure;
 
   @NonNull
   public final TextView titleText;
 
   public ActivityChangePwdBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText newPwdInput, @NonNull EditText oldPwdInput,
-      @NonNull AppCompatImageView logoImage, @NonNull ImageView newPwdStateIcon,
-      @NonNull ImageView oldPwdStateIcon, @NonNull LinearLayout newPwdLayout,
+      @NonNull AppCompatImageView logoImage, @NonNull ImageView ivNewPwdState,
+      @NonNull ImageView ivOldPwdState, @NonNull LinearLayout newPwdLayout,
       @NonNull LinearLayout oldPwdLayout, @NonNull LayoutTitleBinding titleBar,
-      @NonNull UnderLineTextView forgetPasswordText, @NonNull TextView pwdFormatTipText,
-      @NonNull TextView sureText, @NonNull TextView titleText) {
+      @NonNull UnderLineTextView tvForgetPassword, @NonNull TextView pwdFormatTipText,
+      @NonNull TextView tvSure, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.newPwdInput = newPwdInput;
     this.oldPwdInput = oldPwdInput;
     this.logoImage = logoImage;
-    this.newPwdStateIcon = newPwdStateIcon;
-    this.oldPwdStateIcon = oldPwdStateIcon;
+    this.ivNewPwdState = ivNewPwdState;
+    this.ivOldPwdState = ivOldPwdState;
     this.newPwdLayout = newPwdLayout;
     this.oldPwdLayout = oldPwdLayout;
     this.titleBar = titleBar;
-    this.forgetPasswordText = forgetPasswordText;
+    this.tvForgetPassword = tvForgetPassword;
     this.pwdFormatTipText = pwdFormatTipText;
-    this.sureText = sureText;
+    this.tvSure = tvSure;
     this.titleText = titleText;
   }
 

@@ -34,13 +34,13 @@ public final class ActivityCheckCodeBinding implements ViewBinding {
   public final LayoutTitleBinding titleBar;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvAction;
 
   @NonNull
   public final TextView codeValidTipText;
 
   @NonNull
-  public final TextView countTimeText;
+  public final TextView tvCountTime;
 
   @NonNull
   public final TextView emailCodeTipText;
@@ -50,16 +50,16 @@ public final class ActivityCheckCodeBinding implements ViewBinding {
 
   public ActivityCheckCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull SplitEditText codeInput, @NonNull AppCompatImageView logoImage,
-      @NonNull LayoutTitleBinding titleBar, @NonNull TextView actionText,
-      @NonNull TextView codeValidTipText, @NonNull TextView countTimeText,
+      @NonNull LayoutTitleBinding titleBar, @NonNull TextView tvAction,
+      @NonNull TextView codeValidTipText, @NonNull TextView tvCountTime,
       @NonNull TextView emailCodeTipText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.codeInput = codeInput;
     this.logoImage = logoImage;
     this.titleBar = titleBar;
-    this.actionText = actionText;
+    this.tvAction = tvAction;
     this.codeValidTipText = codeValidTipText;
-    this.countTimeText = countTimeText;
+    this.tvCountTime = tvCountTime;
     this.emailCodeTipText = emailCodeTipText;
     this.titleText = titleText;
   }

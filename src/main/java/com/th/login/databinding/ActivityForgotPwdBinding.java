@@ -32,7 +32,7 @@ public final class ActivityForgotPwdBinding implements ViewBinding {
   public final TextView accountText;
 
   @NonNull
-  public final TextView getCodeText;
+  public final TextView tvGetCode;
 
   @NonNull
   public final TextView titleText;
@@ -44,7 +44,7 @@ public final class ActivityForgotPwdBinding implements ViewBinding {
     this.logoImage = logoImage;
     this.titleBar = titleBar;
     this.accountText = accountText;
-    this.getCodeText = getCodeText;
+    this.tvGetCode = getCodeText;
     this.titleText = titleText;
   }
 

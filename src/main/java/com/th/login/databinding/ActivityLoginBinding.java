@@ -32,13 +32,13 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final ClearEditText accountInput;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final AppCompatImageView logoImage;
 
   @NonNull
-  public final RelativeLayout agreementLayout;
+  public final RelativeLayout rlAgreement;
 
   @NonNull
   public final RelativeLayout topLayout;
@@ -47,40 +47,40 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final View statusBarView;
 
   @NonNull
-  public final TextView codeLoginText;
+  public final TextView tvCodeLogin;
 
   @NonNull
-  public final TextView loginAgreeText;
+  public final TextView tvLoginAgree;
 
   @NonNull
   public final TextView newUserTipText;
 
   @NonNull
-  public final TextView pwdLoginText;
+  public final TextView tvPwdLogin;
 
   @NonNull
-  public final TextView registerText;
+  public final TextView tvRegister;
 
   public ActivityLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull CheckBox agreeCheckBox, @NonNull ClearEditText accountInput,
       @NonNull AppCompatImageView closeIcon, @NonNull AppCompatImageView logoImage,
       @NonNull RelativeLayout agreementLayout, @NonNull RelativeLayout topLayout,
-      @NonNull View statusBarView, @NonNull TextView codeLoginText,
+      @NonNull View statusBarView, @NonNull TextView tvCodeLogin,
       @NonNull TextView loginAgreeText, @NonNull TextView newUserTipText,
       @NonNull TextView pwdLoginText, @NonNull TextView registerText) {
     this.rootView = rootView;
     this.agreeCheckBox = agreeCheckBox;
     this.accountInput = accountInput;
-    this.closeIcon = closeIcon;
+    this.ivClose = closeIcon;
     this.logoImage = logoImage;
-    this.agreementLayout = agreementLayout;
+    this.rlAgreement = agreementLayout;
     this.topLayout = topLayout;
     this.statusBarView = statusBarView;
-    this.codeLoginText = codeLoginText;
-    this.loginAgreeText = loginAgreeText;
+    this.tvCodeLogin = tvCodeLogin;
+    this.tvLoginAgree = loginAgreeText;
     this.newUserTipText = newUserTipText;
-    this.pwdLoginText = pwdLoginText;
-    this.registerText = registerText;
+    this.tvPwdLogin = pwdLoginText;
+    this.tvRegister = registerText;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class ActivityPwdLoginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatEditText etPwd;
+  public final AppCompatEditText pwdInput;
 
   @NonNull
   public final AppCompatImageView ivLogo;
@@ -47,12 +47,12 @@ public final class ActivityPwdLoginBinding implements ViewBinding {
   public final TextView tvTitle;
 
   public ActivityPwdLoginBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatEditText etPwd, @NonNull AppCompatImageView ivLogo,
+      @NonNull AppCompatEditText pwdInput, @NonNull AppCompatImageView ivLogo,
       @NonNull AppCompatImageView ivPwdState, @NonNull LayoutTitleBinding mainTop,
       @NonNull UnderLineTextView tvForgetPassword, @NonNull TextView tvPwdLogin,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.etPwd = etPwd;
+    this.pwdInput = pwdInput;
     this.ivLogo = ivLogo;
     this.ivPwdState = ivPwdState;
     this.mainTop = mainTop;

@@ -46,7 +46,7 @@ import com.th.login.api.SmsCodeApi
 import app.websocket.WifiDeviceManager
 import network.CloudGroupManager
 import okhttp3.Call
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Wraps the account endpoints. Each call posts a JSON body and shows errors as toasts. It reports
@@ -61,6 +61,7 @@ class UserRequests private constructor() {
          * all get the same object.
          */
         val instance: UserRequests by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UserRequests() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**
@@ -83,7 +84,7 @@ class UserRequests private constructor() {
                         super.onStart(call)
                         // This HTTP_START is matched by the HTTP_END in onEnd, which follows both
                         // success and failure.
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<LoginBean>) {
@@ -104,7 +105,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -134,7 +135,7 @@ class UserRequests private constructor() {
         // The in-memory user is set only after the row is written, and it is the same bean that
         // was just saved.
         BlueDeviceManager.getInstance().setUser(userBean)
-        c.f().q(BlueMessage("LOGIN_SUCCESS"))
+        EventBus.getDefault().post(BlueMessage("LOGIN_SUCCESS"))
         WifiDeviceManager.getInstance().connect()
         // Group sync is nested inside the device list success, so groups are fetched only after
         // the devices arrive. A failure at either step is ignored: nothing is shown, and the
@@ -176,7 +177,7 @@ class UserRequests private constructor() {
                 .body(JsonBody(params))
                 .request(object : OnHttpListener<HttpData<CheckSmsCodeApi.CheckCode>> {
                     override fun onStart(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<CheckSmsCodeApi.CheckCode>?) {
@@ -201,7 +202,7 @@ class UserRequests private constructor() {
                     }
 
                     override fun onEnd(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -220,7 +221,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<LoginBean>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<LoginBean>) {
@@ -237,7 +238,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -259,7 +260,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<LoginBean>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<LoginBean>) {
@@ -276,7 +277,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -295,7 +296,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<RegisterEmailCheckCodeApi.CheckEmail>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<RegisterEmailCheckCodeApi.CheckEmail>) {
@@ -305,7 +306,7 @@ class UserRequests private constructor() {
                             // result.data travels with the message, so a listener for
                             // EVENT_REGISTER_EMAIL_CHECK_CODE receives a CheckEmail, which may be
                             // null.
-                            c.f().q(BlueMessage("EVENT_REGISTER_EMAIL_CHECK_CODE", result.data))
+                            EventBus.getDefault().post(BlueMessage("EVENT_REGISTER_EMAIL_CHECK_CODE", result.data))
                         }
                     }
 
@@ -315,7 +316,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -334,7 +335,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>) {
@@ -344,7 +345,7 @@ class UserRequests private constructor() {
                         if (!result.isRequestSucceed) {
                             ToastUtils.show(result.message)
                         }
-                        c.f().q(BlueMessage("SEND_CODE_SUCCESS"))
+                        EventBus.getDefault().post(BlueMessage("SEND_CODE_SUCCESS"))
                     }
 
                     override fun onFail(e: java.lang.Exception) {
@@ -354,7 +355,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -375,7 +376,7 @@ class UserRequests private constructor() {
                 .body(JsonBody(params))
                 .request(object : OnHttpListener<HttpData<LoginBean>> {
                     override fun onStart(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     // A null result is dropped silently: no toast and no message.
@@ -394,7 +395,7 @@ class UserRequests private constructor() {
                     }
 
                     override fun onEnd(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -414,14 +415,14 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>) {
                         if (result.code != 1) {
                             ToastUtils.show(result.message)
                         } else {
-                            c.f().q(BlueMessage("SEND_CODE_SUCCESS"))
+                            EventBus.getDefault().post(BlueMessage("SEND_CODE_SUCCESS"))
                         }
                     }
 
@@ -431,7 +432,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -451,7 +452,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<Any>> {
 
                     override fun onStart(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     // The callback gets true only for an accepted reply. A rejected reply, an
@@ -473,7 +474,7 @@ class UserRequests private constructor() {
                     }
 
                     override fun onEnd(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -489,7 +490,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>) {
@@ -506,7 +507,7 @@ class UserRequests private constructor() {
                             val bean = BlueDeviceManager.getInstance().getUser()
                             DBManager.get().userBeanDao.delete(bean)
                             BlueDeviceManager.getInstance().setUser(null)
-                            c.f().q(BlueMessage("DELETE_ACCOUNT"))
+                            EventBus.getDefault().post(BlueMessage("DELETE_ACCOUNT"))
                             BleManager.getInstance().disconnectAllDevice()
                             WifiDeviceManager.getInstance().closeConnection()
                             AppPrefs.setToken("")
@@ -520,7 +521,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -535,7 +536,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>) {
@@ -554,7 +555,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -599,7 +600,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>) {
@@ -609,7 +610,7 @@ class UserRequests private constructor() {
                             // SEND_CODE_SUCCESS is also sent by sendEmailCodeToLogin,
                             // forgetPwdSendEmailCode and registerEmail, so a listener cannot tell
                             // which request produced it.
-                            c.f().q(BlueMessage("SEND_CODE_SUCCESS"))
+                            EventBus.getDefault().post(BlueMessage("SEND_CODE_SUCCESS"))
                         }
                     }
 
@@ -619,7 +620,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -640,7 +641,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<LoginChangePwdCheckEmailCodeApi.CheckEmail>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<LoginChangePwdCheckEmailCodeApi.CheckEmail>) {
@@ -649,7 +650,7 @@ class UserRequests private constructor() {
                         } else {
                             // A listener for IS_EMAIL_PWD receives the CheckEmail from the reply,
                             // which may be null.
-                            c.f().q(BlueMessage("IS_EMAIL_PWD", result.data))
+                            EventBus.getDefault().post(BlueMessage("IS_EMAIL_PWD", result.data))
                         }
                     }
 
@@ -659,7 +660,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -681,7 +682,7 @@ class UserRequests private constructor() {
                 .body(JsonBody(params))
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>?) {
@@ -691,7 +692,7 @@ class UserRequests private constructor() {
                             } else {
                                 // loginForgetResetPwd sends the same EVENT_LOGIN_FORGET_SUCCESS,
                                 // so one listener covers both the phone and email flows.
-                                c.f().q(BlueMessage("EVENT_LOGIN_FORGET_SUCCESS"))
+                                EventBus.getDefault().post(BlueMessage("EVENT_LOGIN_FORGET_SUCCESS"))
                             }
                         }
                     }
@@ -701,7 +702,7 @@ class UserRequests private constructor() {
                     }
 
                     override fun onEnd(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -759,7 +760,7 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>) {
@@ -768,7 +769,7 @@ class UserRequests private constructor() {
                         } else {
                             // No data travels with this event; only the fact that the server
                             // accepted the account is passed on.
-                            c.f().q(BlueMessage("EVENT_CHECK_EMAIL_ACCOUNT"))
+                            EventBus.getDefault().post(BlueMessage("EVENT_CHECK_EMAIL_ACCOUNT"))
                         }
                     }
 
@@ -778,7 +779,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -798,7 +799,7 @@ class UserRequests private constructor() {
                 .body(JsonBody(params))
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>?) {
@@ -808,7 +809,7 @@ class UserRequests private constructor() {
                             } else {
                                 // This is reached only for an accepted reply. A null result is
                                 // dropped without a toast.
-                                c.f().q(BlueMessage("EVENT_LOGIN_FORGET_SUCCESS"))
+                                EventBus.getDefault().post(BlueMessage("EVENT_LOGIN_FORGET_SUCCESS"))
                             }
                         }
                     }
@@ -818,7 +819,7 @@ class UserRequests private constructor() {
                     }
 
                     override fun onEnd(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -837,14 +838,14 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<LoginChangePwdCheckEmailCodeApi.CheckEmail>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<LoginChangePwdCheckEmailCodeApi.CheckEmail>) {
                         if (result.code != 1) {
                             ToastUtils.show(result.message)
                         } else {
-                            c.f().q(BlueMessage("EVENT_FORGET_PWD_CHECK_EMAIL_CODE", result.data))
+                            EventBus.getDefault().post(BlueMessage("EVENT_FORGET_PWD_CHECK_EMAIL_CODE", result.data))
                         }
                     }
 
@@ -854,7 +855,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -872,14 +873,14 @@ class UserRequests private constructor() {
                 .request(object : OnHttpListener<HttpData<Any>> {
                     override fun onStart(call: Call) {
                         super.onStart(call)
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<Any>) {
                         if (result.code != 1) {
                             ToastUtils.show(result.message)
                         } else {
-                            c.f().q(BlueMessage("SEND_CODE_SUCCESS"))
+                            EventBus.getDefault().post(BlueMessage("SEND_CODE_SUCCESS"))
                         }
                     }
 
@@ -889,7 +890,7 @@ class UserRequests private constructor() {
 
                     override fun onEnd(call: Call) {
                         super.onEnd(call)
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -909,7 +910,7 @@ class UserRequests private constructor() {
                 .body(JsonBody(params))
                 .request(object : OnHttpListener<HttpData<LoginBean?>> {
                     override fun onStart(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<LoginBean?>?) {
@@ -920,7 +921,7 @@ class UserRequests private constructor() {
                                 // updPwdByForget sends the same EVENT_CHANGE_PWD_SUCCESS. The
                                 // LoginBean in the reply is not read, so no login happens after a
                                 // reset.
-                                c.f().q(BlueMessage("EVENT_CHANGE_PWD_SUCCESS"))
+                                EventBus.getDefault().post(BlueMessage("EVENT_CHANGE_PWD_SUCCESS"))
                             }
                         }
                     }
@@ -930,7 +931,7 @@ class UserRequests private constructor() {
                     }
 
                     override fun onEnd(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }
@@ -950,7 +951,7 @@ class UserRequests private constructor() {
                 .body(JsonBody(params))
                 .request(object : OnHttpListener<HttpData<LoginBean?>> {
                     override fun onStart(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_START"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_START"))
                     }
 
                     override fun onSucceed(result: HttpData<LoginBean?>?) {
@@ -961,7 +962,7 @@ class UserRequests private constructor() {
                                 // This is the same event as the email reset in
                                 // forgetResetEmailPwd; the reply's LoginBean is ignored here as
                                 // well.
-                                c.f().q(BlueMessage("EVENT_CHANGE_PWD_SUCCESS"))
+                                EventBus.getDefault().post(BlueMessage("EVENT_CHANGE_PWD_SUCCESS"))
                             }
                         }
                     }
@@ -971,7 +972,7 @@ class UserRequests private constructor() {
                     }
 
                     override fun onEnd(call: Call?) {
-                        c.f().q(BlueMessage("HTTP_END"))
+                        EventBus.getDefault().post(BlueMessage("HTTP_END"))
                     }
                 })
     }

@@ -49,6 +49,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.min
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "oneline/line2_control")
 class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
@@ -207,15 +208,15 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
         val strings = resources.getStringArray(R.array.time_format_am_pm)
         if (!is24Format) {
             // Written only in 12-hour mode; refreshTimeFormat hides the label otherwise.
-            getMBinding().openLightBinding.tvAmPm.text = if (is24Format) "" else strings[amPmIndex]
+            getMBinding().openLightBinding.tvTimeFormatOn.text = if (is24Format) "" else strings[amPmIndex]
         }
         getMBinding().openLightBinding.openlight.isChecked = clock.enable
         if (is24Format) {
-            getMBinding().openLightBinding.tvHour.text = hour.toTime()
+            getMBinding().openLightBinding.tvHouron.text = hour.toTime()
         } else {
-            getMBinding().openLightBinding.tvHour.text = TimeUtil.getHour12Value(true, hour, amPmIndex == 0).toTime()
+            getMBinding().openLightBinding.tvHouron.text = TimeUtil.getHour12Value(true, hour, amPmIndex == 0).toTime()
         }
-        getMBinding().openLightBinding.tvMinute.text = clock.minute.toIntE().toTime()
+        getMBinding().openLightBinding.tvMinon.text = clock.minute.toIntE().toTime()
         // A week value of 0, or one with bit 0x80 set, counts as repeat. That shows the once text
         // and hides the weekday row; any other value shows the weekday row. For example, 0x81
         // gives repeat and 0x01 does not.
@@ -232,11 +233,11 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
         if (repeat) {
             getMBinding().openLightBinding.weekLayout.visibility = View.GONE
             getMBinding().openLightBinding.weekLine.visibility = View.GONE
-            getMBinding().openLightBinding.onceText.visibility = View.VISIBLE
+            getMBinding().openLightBinding.tvOnce.visibility = View.VISIBLE
         } else {
             getMBinding().openLightBinding.weekLayout.visibility = View.VISIBLE
             getMBinding().openLightBinding.weekLine.visibility = View.VISIBLE
-            getMBinding().openLightBinding.onceText.visibility = View.GONE
+            getMBinding().openLightBinding.tvOnce.visibility = View.GONE
         }
         // Posted so the heights are read after layout. Before that they can be 0, and
         // setBottomSheetMaxHeight ignores non-positive values.
@@ -252,15 +253,15 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
         val amPmIndex = TimeUtil.getAmPmIndex(hour, is24Format)
         val strings = resources.getStringArray(R.array.time_format_am_pm)
         if (!is24Format) {
-            getMBinding().closeLightBinding.tvAmPm.text = if (is24Format) "" else strings[amPmIndex]
+            getMBinding().closeLightBinding.tvTimeFormatOff.text = if (is24Format) "" else strings[amPmIndex]
         }
         getMBinding().closeLightBinding.closelight.isChecked = clock.enable
         if (is24Format) {
-            getMBinding().closeLightBinding.tvHour.text = hour.toTime()
+            getMBinding().closeLightBinding.tvHouron.text = hour.toTime()
         } else {
-            getMBinding().closeLightBinding.tvHour.text = TimeUtil.getHour12Value(true, hour, amPmIndex == 0).toTime()
+            getMBinding().closeLightBinding.tvHouron.text = TimeUtil.getHour12Value(true, hour, amPmIndex == 0).toTime()
         }
-        getMBinding().closeLightBinding.tvMinute.text = clock.minute.toIntE().toTime()
+        getMBinding().closeLightBinding.tvMinon.text = clock.minute.toIntE().toTime()
         val repeat = if (clock.week.toIntE() == 0) true else clock.week.toIntE() and 0x80 != 0
         val daysOfWeek = TimeUtil.toDaysOfWeek(clock.week)!!
         getMBinding().closeLightBinding.tvMonday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
@@ -273,11 +274,11 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
         if (repeat) {
             getMBinding().closeLightBinding.weekLayout.visibility = View.GONE
             getMBinding().closeLightBinding.weekLine.visibility = View.GONE
-            getMBinding().closeLightBinding.onceText.visibility = View.VISIBLE
+            getMBinding().closeLightBinding.tvOnce.visibility = View.VISIBLE
         } else {
             getMBinding().closeLightBinding.weekLayout.visibility = View.VISIBLE
             getMBinding().closeLightBinding.weekLine.visibility = View.VISIBLE
-            getMBinding().closeLightBinding.onceText.visibility = View.GONE
+            getMBinding().closeLightBinding.tvOnce.visibility = View.GONE
         }
         getMBinding().sheetScrollView.post {
             // 记录 bottomSheet 的大小
@@ -558,7 +559,7 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
                         if (!it.isWifiDevice || !it.isWifiOnline) {
                             refreshConnectedState()
                         }
-                        v5.c.f().q(
+                        EventBus.getDefault().post(
                             BlueMessage(
                                 "MSG_CHECK_ONLY_SUPPORT_BLE"
                             )
@@ -620,7 +621,7 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
                         AppCommandUtils.readWifiDeviceBindState()
                     }
                     if (it.isWifiDevice) {
-                        v5.c.f().q(
+                        EventBus.getDefault().post(
                             BlueMessage(
                                 "MSG_CHECK_ONLY_SUPPORT_BLE"
                             )
@@ -770,7 +771,7 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
                 blueMessage.setType("secondstype")
                 // onEvent handles "secondstype" by calling seconds(), so the countdown starts
                 // through this message rather than by a direct call.
-                v5.c.f().q(blueMessage)
+                EventBus.getDefault().post(blueMessage)
             }
         }
             .setTextColorOut(resources.getColor(R.color.color_9e9e9e))
@@ -817,7 +818,7 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
 
                     blueMessage.setDatatime(millisUntilFinished)
                     blueMessage.setType("timing")
-                    v5.c.f().q(blueMessage)
+                    EventBus.getDefault().post(blueMessage)
                 }
 
                 @SuppressLint("SetTextI18n")
@@ -1037,11 +1038,11 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
         // Uses the format read once in onCreate, while the clock rows read the preference on every
         // refresh.
         if (is24TimeFormat) {
-            getMBinding().openLightBinding.tvAmPm.visibility = View.GONE
-            getMBinding().closeLightBinding.tvAmPm.visibility = View.GONE
+            getMBinding().openLightBinding.tvTimeFormatOn.visibility = View.GONE
+            getMBinding().closeLightBinding.tvTimeFormatOff.visibility = View.GONE
         } else {
-            getMBinding().openLightBinding.tvAmPm.visibility = View.VISIBLE
-            getMBinding().closeLightBinding.tvAmPm.visibility = View.VISIBLE
+            getMBinding().openLightBinding.tvTimeFormatOn.visibility = View.VISIBLE
+            getMBinding().closeLightBinding.tvTimeFormatOff.visibility = View.VISIBLE
         }
     }
 

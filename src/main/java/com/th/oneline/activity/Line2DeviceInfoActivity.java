@@ -27,7 +27,7 @@ import com.th.common.utils.AnimUtils;
 import com.th.common.utils.AppUtils;
 import com.th.common.utils.BlueDeviceManager;
 import com.th.common.utils.DialogUtils;
-import com.th.common.utils.PrefUtils;
+import com.th.common.utils.AppPrefs;
 import com.th.common.utils.RouterUtil;
 import com.th.common.utils.ViewUtils;
 import com.th.oneline.R;
@@ -47,7 +47,7 @@ import kotlin.Unit;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import v5.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opened through this router path. initView reads the "equipMac", "editName" and "id" extras. An
@@ -67,7 +67,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
     public int titleResId() {
         // A cached value of 2 selects the group wording. Every other value uses the device
         // wording.
-        return PrefUtils.getCachedValue() == 2 ? R.string.group_manage : R.string.device_manage;
+        return AppPrefs.getCachedValue() == 2 ? R.string.group_manage : R.string.device_manage;
     }
 
     @Override
@@ -96,9 +96,9 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
         // A missing "id" defaults to 0, which every check here treats as a single device, not a
         // group.
         this.groupId = this.getIntent().getLongExtra("id", 0L);
-        int appType = PrefUtils.getCachedValue();
+        int appType = AppPrefs.getCachedValue();
         ((ActivityP02bDeviceInfoBinding)this.mBinding).deviceName.setText(appType == 2 ? R.string.device_group_name : R.string.device_name);
-        ((ActivityP02bDeviceInfoBinding)this.mBinding).deleteText.setText(appType == 2 ? R.string.delete_group : R.string.delete_device);
+        ((ActivityP02bDeviceInfoBinding)this.mBinding).tvDelete.setText(appType == 2 ? R.string.delete_group : R.string.delete_device);
         ((ActivityP02bDeviceInfoBinding)this.mBinding).nameText.setText(this.deviceName);
         // With no bound device, the firmware, cloud id, RSSI and CW rows are hidden. The Wi-Fi
         // setting and WLAN MAC rows keep whatever visibility the layout gives them.
@@ -116,11 +116,11 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                 ((ActivityP02bDeviceInfoBinding)this.mBinding).pidRow.setVisibility(View.GONE);
             }
 
-            String version = PrefUtils.getFirmwareVersion(equi.getMac());
+            String version = AppPrefs.getFirmwareVersion(equi.getMac());
             // An empty cached version leaves firmwareVersion as "", and that is what the OTA
             // screen receives as "firmwareVer".
             if (!TextUtils.isEmpty(version)) {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).firmwareVersionText.setText(version);
+                ((ActivityP02bDeviceInfoBinding)this.mBinding).tvFirmwareVersion.setText(version);
                 this.firmwareVersion = version;
             }
 
@@ -140,7 +140,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                 ((ActivityP02bDeviceInfoBinding)this.mBinding).rssiRow.setVisibility(View.VISIBLE);
                 ((ActivityP02bDeviceInfoBinding)this.mBinding).pingRow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(equi.getWlanMac())) {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).wlanMacText.setText(equi.getWlanMac());
+                    ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWlanMac.setText(equi.getWlanMac());
                 }
 
                 String deviceName = equi.getCloudName();
@@ -259,8 +259,8 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
 
     public final void onCopyWlanMacClick(View v) {
         // Empty text copies nothing and shows no toast.
-        if (!TextUtils.isEmpty(((ActivityP02bDeviceInfoBinding)this.mBinding).wlanMacText.getText())) {
-            AppUtils.INSTANCE.copyText(((ActivityP02bDeviceInfoBinding)this.mBinding).wlanMacText.getText());
+        if (!TextUtils.isEmpty(((ActivityP02bDeviceInfoBinding)this.mBinding).tvWlanMac.getText())) {
+            AppUtils.INSTANCE.copyText(((ActivityP02bDeviceInfoBinding)this.mBinding).tvWlanMac.getText());
             ToastUtils.show(this.getString(R.string.copy_complete));
         }
     }
@@ -273,11 +273,11 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
         this.dismissLoading();
         // Boolean.TRUE.equals also covers a null result.
         if (Boolean.TRUE.equals(aBoolean)) {
-            PrefUtils.setFirstUseWifiDevice(equi.getMac());
+            AppPrefs.setFirstUseWifiDevice(equi.getMac());
             BleManager.getInstance().disconnect(equi.getMac());
             WifiDeviceManager.getInstance().disconnectDevice(equi.getCloudName());
             DBManager.get().getBlueEquiDao().delete(equi);
-            c.f().q(new BlueMessage("DELETE_DEVICE"));
+            EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
             BlueDeviceManager.getInstance().setBoundEqui((BlueEqui)null);
             ToastUtils.show(this.getString(R.string.delete_success));
             this.finish();
@@ -300,7 +300,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                 DBManager.get().getEquipeGroupBeanDao().delete(bean);
             }
 
-            c.f().q(new BlueMessage("DELETE_DEVICE"));
+            EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
             BlueDeviceManager.getInstance().setGroup((EquipeGroupBean)null);
             ToastUtils.show(this.getString(R.string.delete_success));
             this.finish();
@@ -316,15 +316,15 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                     });
                 } else {
                     if (equi.isWifiDevice()) {
-                        PrefUtils.setFirstUseWifiDevice(equi.getMac());
+                        AppPrefs.setFirstUseWifiDevice(equi.getMac());
                     }
 
                     BleManager.getInstance().disconnect(equi.getMac());
                     DBManager.get().getBlueEquiDao().delete(equi);
-                    c.f().q(new BlueMessage("DELETE_DEVICE"));
+                    EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
                     BlueDeviceManager.getInstance().setBoundEqui((BlueEqui)null);
                     // Only the local-only path posts this event, spelled as it stands.
-                    c.f().q(new BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"));
+                    EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"));
                     ToastUtils.show(this.getString(R.string.delete_success));
                     this.finish();
                 }
@@ -419,7 +419,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                 break;
             case "MSG_FIRMWARE_VERSION":
                 stringValue = blueMessage.getValue().toString();
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).firmwareVersionText.setText(stringValue);
+                ((ActivityP02bDeviceInfoBinding)this.mBinding).tvFirmwareVersion.setText(stringValue);
                 this.firmwareVersion = stringValue;
                 // Every version reply is stored for the OTA screen and checked for an update
                 // against the bound device.
@@ -458,9 +458,9 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
             case "MSG_REFRESH_WIFI_STATE":
                 // The value must be a non-null Boolean.
                 if ((Boolean)blueMessage.getValue()) {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).wifiStateText.setText(R.string.wifi_online);
+                    ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_online);
                 } else {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).wifiStateText.setText(R.string.wifi_offline);
+                    ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_offline);
                 }
                 break;
             // Either message closes this screen.
@@ -484,12 +484,12 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
         BlueEqui equi = BlueDeviceManager.getInstance().getBoundEqui();
         if (equi != null && equi.isWifiConfig()) {
             if (equi.isWifiOnline()) {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).wifiStateText.setText(R.string.wifi_online);
+                ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_online);
             } else {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).wifiStateText.setText(R.string.wifi_offline);
+                ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_offline);
             }
         } else {
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).wifiStateText.setText(R.string.wifi_not_connected);
+            ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_not_connected);
         }
 
     }

@@ -18,8 +18,8 @@ import com.th.common.ext.toIntE
 import com.th.common.ext.toTime
 import com.th.common.protocol.p01b.model.P01BLight
 import com.th.common.utils.DialogUtils
-import eventbus.EventBus
-import com.th.common.utils.PrefUtils
+import org.greenrobot.eventbus.EventBus
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.RouterUtil
 import com.th.common.utils.TimeUtil
 import com.th.common.utils.BlueDeviceManager
@@ -66,7 +66,7 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
     override fun rightClick() {
         super.rightClick()
         RouterUtil.getInstance().routerActivity(this, "oneline/p01b_deviceInfo", Bundle().apply {
-            val dataValue = PrefUtils.getCachedValue()
+            val dataValue = AppPrefs.getCachedValue()
             // Cached value 2 opens device info for the group, with an empty mac plus the group
             // name and id; anything else, including none, passes the bound device's mac and name.
             if (dataValue == null || dataValue.toInt() != 2) {
@@ -83,8 +83,8 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
     private fun disconnectDevice() {
         unregisterEventBus()
         EventBus.getDefault().post(BlueMessage("EVENT_FINISH_AND_DISCONNECTED"))
-        PrefUtils.putBoolean2("establishJump", false)
-        val dataValue = PrefUtils.getCachedValue()
+        AppPrefs.putBoolean2("establishJump", false)
+        val dataValue = AppPrefs.getCachedValue()
         // Any cached value other than 0, including none, drops every device of the group; only 0
         // drops just the bound device.
         if (dataValue == null || dataValue.toInt() != 0) {
@@ -113,7 +113,7 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        is24TimeFormat = PrefUtils.is24HourFormat()
+        is24TimeFormat = AppPrefs.is24HourFormat()
         // initView must run before initListener, because it assigns the lateinit
         // bottomSheetBehavior that initListener registers a callback on.
         initView()
@@ -130,7 +130,7 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
     }
 
     private fun initView() {
-        is24TimeFormat = PrefUtils.is24HourFormat()
+        is24TimeFormat = AppPrefs.is24HourFormat()
         bottomSheetBehavior = BottomSheetBehavior.from<NestedScrollView>(mBinding.settingSheet)
         mBinding.openClock.tvHouron.setBold(3f)
         mBinding.openClock.tvMinon.setBold(3f)
@@ -344,7 +344,7 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
      * 刷新连接状态
      */
     private fun refreshConnectedState(connectState: Boolean) {
-        val dataValue = PrefUtils.getCachedValue()
+        val dataValue = AppPrefs.getCachedValue()
         // Any cached value other than 0, including none, hides the device icon and alarms and
         // shows the setting sheet; 0 only shows the device icon.
         if (dataValue == null || dataValue.toInt() != 0) {
@@ -399,7 +399,7 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
      */
     private fun refreshOpenClock(alarm: Clock) {
         val hour = alarm.hour.toIntE()
-        val hourFormat = PrefUtils.is24HourFormat()
+        val hourFormat = AppPrefs.is24HourFormat()
         val amPmIndex = TimeUtil.getAmPmIndex(hour, hourFormat)
         val timeFormat = resources.getStringArray(R.array.time_format_am_pm)
         // In 24-hour mode the AM/PM label is not written; refreshTimeFormat hides it.
@@ -424,29 +424,29 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
         // 7 test holds whether toIntE sign-extends the byte or not, since bit 7 is set either way.
         val once = alarm.week == 0.toByte() || alarm.week.toIntE() and 0x80 != 0
         val daysOfWeek = TimeUtil.toDaysOfWeek(alarm.week)
-        mBinding.openClock.cbMonday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
-        mBinding.openClock.cbTuesday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.TUESDAY)
-        mBinding.openClock.cbWednesday.isSelected =
+        mBinding.openClock.tvMonday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
+        mBinding.openClock.tvTuesday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.TUESDAY)
+        mBinding.openClock.tvWednesday.isSelected =
             daysOfWeek.contains(TimeUtil.DayOfWeek.WEDNESDAY)
-        mBinding.openClock.cbThursday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.THURSDAY)
-        mBinding.openClock.cbFriday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.FRIDAY)
-        mBinding.openClock.cbSaturday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SATURDAY)
-        mBinding.openClock.cbSunday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SUNDAY)
+        mBinding.openClock.tvThursday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.THURSDAY)
+        mBinding.openClock.tvFriday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.FRIDAY)
+        mBinding.openClock.tvSaturday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SATURDAY)
+        mBinding.openClock.tvSunday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SUNDAY)
 
         if (once) {
-            mBinding.openClock.llRepeat.visibility = View.GONE
-            mBinding.openClock.divider.visibility = View.GONE
-            mBinding.openClock.tvNoRepeat.visibility = View.VISIBLE
+            mBinding.openClock.weekLayout.visibility = View.GONE
+            mBinding.openClock.weekLine.visibility = View.GONE
+            mBinding.openClock.tvOnce.visibility = View.VISIBLE
         } else {
-            mBinding.openClock.llRepeat.visibility = View.VISIBLE
-            mBinding.openClock.divider.visibility = View.VISIBLE
-            mBinding.openClock.tvNoRepeat.visibility = View.GONE
+            mBinding.openClock.weekLayout.visibility = View.VISIBLE
+            mBinding.openClock.weekLine.visibility = View.VISIBLE
+            mBinding.openClock.tvOnce.visibility = View.GONE
         }
     }
 
     private fun refreshCloseClock(alarm: Clock) {
         val hour = alarm.hour.toIntE()
-        val hourFormat = PrefUtils.is24HourFormat()
+        val hourFormat = AppPrefs.is24HourFormat()
         val amPmIndex = TimeUtil.getAmPmIndex(hour, hourFormat)
         val timeFormat = resources.getStringArray(R.array.time_format_am_pm)
         val amPmValue = if (hourFormat) "" else timeFormat[amPmIndex]
@@ -467,23 +467,23 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
         // Same one-time rule as the open clock: week 0 or bit 7 set hides the day row.
         val once = alarm.week == 0.toByte() || alarm.week.toIntE() and 0x80 != 0
         val daysOfWeek = TimeUtil.toDaysOfWeek(alarm.week)
-        mBinding.closeClock.cbMonday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
-        mBinding.closeClock.cbTuesday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.TUESDAY)
-        mBinding.closeClock.cbWednesday.isSelected =
+        mBinding.closeClock.tvMonday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
+        mBinding.closeClock.tvTuesday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.TUESDAY)
+        mBinding.closeClock.tvWednesday.isSelected =
             daysOfWeek.contains(TimeUtil.DayOfWeek.WEDNESDAY)
-        mBinding.closeClock.cbThursday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.THURSDAY)
-        mBinding.closeClock.cbFriday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.FRIDAY)
-        mBinding.closeClock.cbSaturday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SATURDAY)
-        mBinding.closeClock.cbSunday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SUNDAY)
+        mBinding.closeClock.tvThursday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.THURSDAY)
+        mBinding.closeClock.tvFriday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.FRIDAY)
+        mBinding.closeClock.tvSaturday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SATURDAY)
+        mBinding.closeClock.tvSunday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SUNDAY)
 
         if (once) {
-            mBinding.closeClock.llRepeat.visibility = View.GONE
-            mBinding.closeClock.divider.visibility = View.GONE
-            mBinding.closeClock.tvNoRepeat.visibility = View.VISIBLE
+            mBinding.closeClock.weekLayout.visibility = View.GONE
+            mBinding.closeClock.weekLine.visibility = View.GONE
+            mBinding.closeClock.tvOnce.visibility = View.VISIBLE
         } else {
-            mBinding.closeClock.llRepeat.visibility = View.VISIBLE
-            mBinding.closeClock.divider.visibility = View.VISIBLE
-            mBinding.closeClock.tvNoRepeat.visibility = View.GONE
+            mBinding.closeClock.weekLayout.visibility = View.VISIBLE
+            mBinding.closeClock.weekLine.visibility = View.VISIBLE
+            mBinding.closeClock.tvOnce.visibility = View.GONE
         }
     }
 
@@ -568,7 +568,7 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val dataValue = PrefUtils.getCachedValue()
+        val dataValue = AppPrefs.getCachedValue()
         // Read on every resume, so a changed name shows on return; only cached value 2 shows the
         // group name.
         if (dataValue == null || dataValue.toInt() != 2) {

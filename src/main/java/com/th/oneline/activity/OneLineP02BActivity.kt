@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.ToastUtils
 import com.th.common.JoyApp
 import com.th.common.base.BaseBindingActivity
@@ -38,7 +38,7 @@ import com.th.oneline.command.P02BCommandUtil
 import com.th.oneline.databinding.ActivityOneLineP02bBinding
 import com.xiaojinzi.component.anno.RouterAnno
 import app.websocket.WifiDeviceManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 @RouterAnno(hostAndPath = "oneline/control")
 class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
@@ -61,7 +61,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                         if (!BleManager.getInstance().isConnected(equi.mac)) {
                             showConnectLoading()
                         }
-                        WifiDeviceManager.instance.establishConnection(equi.cloudName)
+                        WifiDeviceManager.getInstance().establishConnection(equi.cloudName)
                     }
                 }
             }
@@ -107,9 +107,9 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
         initListener()
         refreshTimeFormat()
 
-        // The value from k_2.I0 becomes the top margin of lightLine.
+        // The value from ImmersionBar.getStatusBarHeight becomes the top margin of lightLine.
         val params = mBinding.lightLine.layoutParams as ViewGroup.MarginLayoutParams
-        val top = k_2.I0(this@OneLineP02BActivity)
+        val top = ImmersionBar.getStatusBarHeight(this@OneLineP02BActivity)
         params.topMargin = top
     }
 
@@ -137,7 +137,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
         BlueScanTask.removeInsertCallback(TAG)
         unregisterEventBus()
 
-        c.f().q(
+        EventBus.getDefault().post(
             BlueMessage("EVENT_FINISH_AND_DISCONNECTED")
         )
 
@@ -150,10 +150,10 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                 // run for every WiFi device.
                 if (isWifiDevice) {
                     if (isWifiConfig) {
-                        WifiDeviceManager.instance.disconnectDevice(cloudName)
+                        WifiDeviceManager.getInstance().disconnectDevice(cloudName)
                     }
-                    WifiDeviceManager.instance.reset()
-                    WifiDeviceManager.instance.pause()
+                    WifiDeviceManager.getInstance().reset()
+                    WifiDeviceManager.getInstance().pause()
                 }
 
                 // A connection attempt still in progress is cancelled, and then the link is
@@ -214,7 +214,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                         BleManager.getInstance().isConnected(equi.mac)
                 if (connected) {
                     if (JoyApp.getApp().netAvailable) {
-                        WifiDeviceManager.instance.establishConnection(equi.cloudName)
+                        WifiDeviceManager.getInstance().establishConnection(equi.cloudName)
                     } else {
                         dismissConnectLoading()
                         ToastUtils.show(R.string.warning_net_off)
@@ -262,7 +262,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
             "MSG_EVENT_WIFI_ONLINE" -> {
                 dismissConnectLoading()
                 refreshConnectedState()
-                WifiDeviceManager.instance.resetPending()
+                WifiDeviceManager.getInstance().resetPending()
                 if (equipType == 0) {
                     mBinding.btStateView.isConnectedState = BleManager.getInstance()
                         .isConnected(BlueDeviceManager.instance.boundEqui!!.mac)
@@ -295,7 +295,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                         AppCommandUtils.readWifiDeviceBindState()
                     }
                     if (it.isWifiDevice) {
-                        c.f().q(BlueMessage("MSG_CHECK_ONLY_SUPPORT_BLE"))
+                        EventBus.getDefault().post(BlueMessage("MSG_CHECK_ONLY_SUPPORT_BLE"))
                     }
                 }
             }
@@ -320,7 +320,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                     } else {
                         refreshConnectedState()
                     }
-                    c.f().q(BlueMessage("MSG_CHECK_ONLY_SUPPORT_BLE"))
+                    EventBus.getDefault().post(BlueMessage("MSG_CHECK_ONLY_SUPPORT_BLE"))
                 }
             }
 
@@ -388,14 +388,14 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                         }
                         DBManager.get().blueEquiDao.update(this)
                         mBinding.wifiStateView.isConnectedState = false
-                        WifiDeviceManager.instance.resetWifiDevice(this.mac)
+                        WifiDeviceManager.getInstance().resetWifiDevice(this.mac)
                     }
                 }
             }
 
             "MSG_EVENT_WIFI_OFFLINE" -> {
                 dismissConnectLoading()
-                WifiDeviceManager.instance.resetPending()
+                WifiDeviceManager.getInstance().resetPending()
                 refreshConnectedState()
             }
 
@@ -469,7 +469,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
 
     override fun onResume() {
         super.onResume()
-        WifiDeviceManager.instance.onActivityPaused(this)
+        WifiDeviceManager.getInstance().onActivityPaused(this)
         if (equipType == 2) {
             val group = BlueDeviceManager.instance.group
             mBinding.nameText.text = group.name
@@ -490,7 +490,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                         // The cloud connection is opened only for a configured device that has no
                         // subscription yet.
                         if (!isSubscribe) {
-                            WifiDeviceManager.instance.establishConnection(cloudName)
+                            WifiDeviceManager.getInstance().establishConnection(cloudName)
                         }
                     }
 
@@ -565,11 +565,11 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
 
     private fun refreshTimeFormat() {
         if (is24TimeFormat) {
-            mBinding.openLightBinding.amPmText.visibility = View.GONE
-            mBinding.closeLightBinding.amPmText.visibility = View.GONE
+            mBinding.openLightBinding.tvTimeFormatOn.visibility = View.GONE
+            mBinding.closeLightBinding.tvTimeFormatOff.visibility = View.GONE
         } else {
-            mBinding.openLightBinding.amPmText.visibility = View.VISIBLE
-            mBinding.closeLightBinding.amPmText.visibility = View.VISIBLE
+            mBinding.openLightBinding.tvTimeFormatOn.visibility = View.VISIBLE
+            mBinding.closeLightBinding.tvTimeFormatOff.visibility = View.VISIBLE
         }
     }
 
@@ -581,41 +581,41 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
         val amPmArray = resources.getStringArray(R.array.time_format_am_pm)
 
         if (!timeFormat) {
-            mBinding.openLightBinding.amPmText.text = if (timeFormat) "" else amPmArray[typeIndex]
+            mBinding.openLightBinding.tvTimeFormatOn.text = if (timeFormat) "" else amPmArray[typeIndex]
         }
 
         mBinding.openLightBinding.openlight.isChecked = it.enable
 
         if (timeFormat) {
-            mBinding.openLightBinding.hourText.text = toTime(hour)
+            mBinding.openLightBinding.tvHouron.text = hour.toTime()
         } else {
             val hour12Value = TimeUtil.getHour12Value(true, hour, typeIndex == 0)
-            mBinding.openLightBinding.hourText.text = toTime(hour12Value)
+            mBinding.openLightBinding.tvHouron.text = hour12Value.toTime()
         }
 
-        mBinding.openLightBinding.minuteText.text = toTime(it.minute.toIntE())
+        mBinding.openLightBinding.tvMinon.text = it.minute.toIntE().toTime()
 
         // week 0 or the top bit set means the alarm repeats every day
         val isEveryDay = it.week.toIntE() == 0 || it.week.toIntE() and (1 shl 7) != 0
         // The day chips are set even when the every-day label hides them, e.g. week 0 or 128 shows
         // the every-day label, while week 5 shows the day row.
         val daysOfWeek = TimeUtil.toDaysOfWeek(it.week)
-        mBinding.openLightBinding.mondayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
-        mBinding.openLightBinding.tuesdayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.TUESDAY)
-        mBinding.openLightBinding.wednesdayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.WEDNESDAY)
-        mBinding.openLightBinding.thursdayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.THURSDAY)
-        mBinding.openLightBinding.fridayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.FRIDAY)
-        mBinding.openLightBinding.saturdayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SATURDAY)
-        mBinding.openLightBinding.sundayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SUNDAY)
+        mBinding.openLightBinding.tvMonday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
+        mBinding.openLightBinding.tvTuesday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.TUESDAY)
+        mBinding.openLightBinding.tvWednesday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.WEDNESDAY)
+        mBinding.openLightBinding.tvThursday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.THURSDAY)
+        mBinding.openLightBinding.tvFriday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.FRIDAY)
+        mBinding.openLightBinding.tvSaturday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SATURDAY)
+        mBinding.openLightBinding.tvSunday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SUNDAY)
 
         if (isEveryDay) {
             mBinding.openLightBinding.weekLayout.visibility = View.GONE
-            mBinding.openLightBinding.weekDivider.visibility = View.GONE
-            mBinding.openLightBinding.everyDayText.visibility = View.VISIBLE
+            mBinding.openLightBinding.weekLine.visibility = View.GONE
+            mBinding.openLightBinding.tvOnce.visibility = View.VISIBLE
         } else {
             mBinding.openLightBinding.weekLayout.visibility = View.VISIBLE
-            mBinding.openLightBinding.weekDivider.visibility = View.VISIBLE
-            mBinding.openLightBinding.everyDayText.visibility = View.GONE
+            mBinding.openLightBinding.weekLine.visibility = View.VISIBLE
+            mBinding.openLightBinding.tvOnce.visibility = View.GONE
         }
     }
 
@@ -626,39 +626,39 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
         val amPmArray = resources.getStringArray(R.array.time_format_am_pm)
 
         if (!timeFormat) {
-            mBinding.closeLightBinding.amPmText.text = if (timeFormat) "" else amPmArray[typeIndex]
+            mBinding.closeLightBinding.tvTimeFormatOff.text = if (timeFormat) "" else amPmArray[typeIndex]
         }
 
         mBinding.closeLightBinding.closelight.isChecked = it.enable
 
         if (timeFormat) {
-            mBinding.closeLightBinding.hourText.text = toTime(hour)
+            mBinding.closeLightBinding.tvHouron.text = hour.toTime()
         } else {
             val hour12Value = TimeUtil.getHour12Value(true, hour, typeIndex == 0)
-            mBinding.closeLightBinding.hourText.text = toTime(hour12Value)
+            mBinding.closeLightBinding.tvHouron.text = hour12Value.toTime()
         }
 
-        mBinding.closeLightBinding.minuteText.text = toTime(it.minute.toIntE())
+        mBinding.closeLightBinding.tvMinon.text = it.minute.toIntE().toTime()
 
         // week 0 or the top bit set means the alarm repeats every day
         val isEveryDay = it.week.toIntE() == 0 || it.week.toIntE() and (1 shl 7) != 0
         val daysOfWeek = TimeUtil.toDaysOfWeek(it.week)
-        mBinding.closeLightBinding.mondayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
-        mBinding.closeLightBinding.tuesdayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.TUESDAY)
-        mBinding.closeLightBinding.wednesdayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.WEDNESDAY)
-        mBinding.closeLightBinding.thursdayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.THURSDAY)
-        mBinding.closeLightBinding.fridayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.FRIDAY)
-        mBinding.closeLightBinding.saturdayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SATURDAY)
-        mBinding.closeLightBinding.sundayText.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SUNDAY)
+        mBinding.closeLightBinding.tvMonday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.MONDAY)
+        mBinding.closeLightBinding.tvTuesday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.TUESDAY)
+        mBinding.closeLightBinding.tvWednesday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.WEDNESDAY)
+        mBinding.closeLightBinding.tvThursday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.THURSDAY)
+        mBinding.closeLightBinding.tvFriday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.FRIDAY)
+        mBinding.closeLightBinding.tvSaturday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SATURDAY)
+        mBinding.closeLightBinding.tvSunday.isSelected = daysOfWeek.contains(TimeUtil.DayOfWeek.SUNDAY)
 
         if (isEveryDay) {
             mBinding.closeLightBinding.weekLayout.visibility = View.GONE
-            mBinding.closeLightBinding.weekDivider.visibility = View.GONE
-            mBinding.closeLightBinding.everyDayText.visibility = View.VISIBLE
+            mBinding.closeLightBinding.weekLine.visibility = View.GONE
+            mBinding.closeLightBinding.tvOnce.visibility = View.VISIBLE
         } else {
             mBinding.closeLightBinding.weekLayout.visibility = View.VISIBLE
-            mBinding.closeLightBinding.weekDivider.visibility = View.VISIBLE
-            mBinding.closeLightBinding.everyDayText.visibility = View.GONE
+            mBinding.closeLightBinding.weekLine.visibility = View.VISIBLE
+            mBinding.closeLightBinding.tvOnce.visibility = View.GONE
         }
     }
 
@@ -821,7 +821,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                         equi.isWifiDevice && equi.isWifiConfig -> {
                             if (JoyApp.getApp().netAvailable) {
                                 showConnectLoading()
-                                WifiDeviceManager.instance.checkWifiDeviceState(
+                                WifiDeviceManager.getInstance().checkWifiDeviceState(
                                     this@OneLineP02BActivity,
                                     equi.mac,
                                     object : RequestCallback<CheckWifiDeviceBean> {
@@ -831,7 +831,7 @@ class OneLineP02BActivity : BaseBindingActivity<ActivityOneLineP02bBinding>() {
                                                 // reports isOwn == 1; any other value, or no data,
                                                 // ends loading with a dialog.
                                                 if (it.isOwn == 1) {
-                                                    WifiDeviceManager.instance.establishConnection(
+                                                    WifiDeviceManager.getInstance().establishConnection(
                                                         BlueDeviceManager.instance.boundEqui!!.cloudName
                                                     )
                                                 } else {

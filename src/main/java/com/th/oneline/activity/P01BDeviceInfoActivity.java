@@ -21,7 +21,7 @@ import com.th.common.storage.EquipeGroupBeanDao;
 import com.th.common.utils.AppUtils;
 import com.th.common.utils.DialogUtils;
 import com.th.common.utils.RouterUtil;
-import com.th.common.utils.PrefUtils;
+import com.th.common.utils.AppPrefs;
 import com.th.common.utils.BlueDeviceManager;
 import com.th.common.utils.ViewUtils;
 import com.th.oneline.R;
@@ -36,7 +36,7 @@ import kotlin.Unit;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import v5.c;
+import org.greenrobot.eventbus.EventBus;
 
 @RouterAnno(
         hostAndPath = "oneline/p01b_deviceInfo"
@@ -52,7 +52,7 @@ public class P01BDeviceInfoActivity extends BaseBindingActivity<ActivityP01bDevi
     @Override
     public int titleResId() {
         // A cached value of 2 selects the group titles and labels, here and in initView.
-        if (PrefUtils.getCachedValue() == 2) {
+        if (AppPrefs.getCachedValue() == 2) {
             return R.string.group_manage;
         }
         return R.string.device_manage;
@@ -75,7 +75,7 @@ public class P01BDeviceInfoActivity extends BaseBindingActivity<ActivityP01bDevi
         deviceMac = getIntent().getStringExtra("equipMac");
         deviceName = getIntent().getStringExtra("editName");
         recordId = getIntent().getLongExtra("id", 0);
-        int deviceType = PrefUtils.getCachedValue();
+        int deviceType = AppPrefs.getCachedValue();
         mBinding.nameLabel.setText(deviceType == 2 ? R.string.device_group_name : R.string.device_name);
         mBinding.deleteText.setText(deviceType == 2 ? R.string.delete_group : R.string.delete_device);
         mBinding.nameValue.setText(deviceName);
@@ -90,7 +90,7 @@ public class P01BDeviceInfoActivity extends BaseBindingActivity<ActivityP01bDevi
             } else {
                 mBinding.pidLayout.setVisibility(View.GONE);
             }
-            String firmwareVer = PrefUtils.getFirmwareVersion(bindDevice.getMac());
+            String firmwareVer = AppPrefs.getFirmwareVersion(bindDevice.getMac());
             // An empty cached version keeps firmwareVersion at "" until the device reports one.
             if (!TextUtils.isEmpty(firmwareVer)) {
                 mBinding.firmwareVersionText.setText(firmwareVer);
@@ -129,7 +129,7 @@ public class P01BDeviceInfoActivity extends BaseBindingActivity<ActivityP01bDevi
                 EquipeGroupBean bean = groupBeans.get(0);
                 DBManager.get().getEquipeGroupBeanDao().delete(bean);
             }
-            c.f().q(new BlueMessage("DELETE_DEVICE"));
+            EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
             BlueDeviceManager.getInstance().setGroup(null);
             ToastUtils.show(getString(R.string.delete_success));
             finish();
@@ -142,9 +142,9 @@ public class P01BDeviceInfoActivity extends BaseBindingActivity<ActivityP01bDevi
                 BleManager.getInstance().disconnect(bindDevice.getMac());
                 //解绑 删除数据库记录
                 DBManager.get().getBlueEquiDao().delete(bindDevice);
-                c.f().q(new BlueMessage("DELETE_DEVICE"));
+                EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
                 BlueDeviceManager.getInstance().setBoundEqui(null);
-                c.f().q(new BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"));
+                EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"));
                 ToastUtils.show(getString(R.string.delete_success));
                 finish();
             }

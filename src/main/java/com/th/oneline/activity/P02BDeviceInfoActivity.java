@@ -26,7 +26,7 @@ import com.th.common.utils.AnimUtils;
 import com.th.common.utils.AppUtils;
 import com.th.common.utils.DialogUtils;
 import com.th.common.utils.RouterUtil;
-import com.th.common.utils.PrefUtils;
+import com.th.common.utils.AppPrefs;
 import com.th.common.utils.BlueDeviceManager;
 import com.th.common.utils.ViewUtils;
 import com.th.oneline.databinding.ActivityP02bDeviceInfoBinding;
@@ -43,7 +43,7 @@ import kotlin.Unit;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import v5.c;
+import org.greenrobot.eventbus.EventBus;
 
 @RouterAnno(
         hostAndPath = "oneline/p02b_deviceInfo"
@@ -78,7 +78,7 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
      * The spin runs for 500 ms whether or not a reply comes. The reading arrives as MSG_WIFI_RSSI.
      */
     private void readWifiRssi(@NonNull View view) {
-        AnimUtils.INSTANCE.executeRotAnim(mBinding.ivRefreshRssi, 500L);
+        AnimUtils.INSTANCE.executeRotAnim(mBinding.rssiRefresh, 500L);
         AppCommandUtils.INSTANCE.readDeviceWiFiRSSI((byte) 15);
     }
 
@@ -157,7 +157,7 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
                 DBManager.get().getEquipeGroupBeanDao().delete(bean);
             }
             // The delete event is posted and the group cleared even when no row matched the id.
-            c.f().q(new BlueMessage("DELETE_DEVICE"));
+            EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
             BlueDeviceManager.getInstance().setGroup(null);
             ToastUtils.show(getString(com.th.oneline.R.string.delete_success));
             finish();
@@ -167,22 +167,20 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
                 if (equi.isWifiDevice() && equi.isWifiConfig()) {
                     showLoading("");
                     // Local removal waits for the cloud unbind result and happens in deleteDevice.
-                    // The lambda returns null to satisfy the Unit-returning callback.
                     WifiDeviceManager.getInstance().deleteWifiDevice(equi.getCloudGroupId(), aBoolean -> {
                         deleteDevice(equi, aBoolean);
-                        return null;
                     });
                 } else {
                     if (equi.isWifiDevice()) {
-                        PrefUtils.setFirstUseWifiDevice(equi.getMac());
+                        AppPrefs.setFirstUseWifiDevice(equi.getMac());
                     }
                     BleManager.getInstance().disconnect(equi.getMac());
                     DBManager.get().getBlueEquiDao().delete(equi);
-                    c.f().q(new BlueMessage("DELETE_DEVICE"));
+                    EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
                     BlueDeviceManager.getInstance().setBoundEqui(null);
                     // Only the local path posts EVENT_WIFI_DEIVCE_SUCCESS. The cloud path in
                     // deleteDevice does not.
-                    c.f().q(new BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"));
+                    EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"));
                     ToastUtils.show(getString(com.th.oneline.R.string.delete_success));
                     finish();
                 }
@@ -198,11 +196,11 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
     private void deleteDevice(BlueEqui equi, Boolean unBindSuccess) {
         dismissLoading();
         if (Boolean.TRUE.equals(unBindSuccess)) {
-            PrefUtils.setFirstUseWifiDevice(equi.getMac());
+            AppPrefs.setFirstUseWifiDevice(equi.getMac());
             BleManager.getInstance().disconnect(equi.getMac());
             WifiDeviceManager.getInstance().disconnectDevice(equi.getCloudName());
             DBManager.get().getBlueEquiDao().delete(equi);
-            c.f().q(new BlueMessage("DELETE_DEVICE"));
+            EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
             BlueDeviceManager.getInstance().setBoundEqui(null);
             ToastUtils.show(getString(com.th.oneline.R.string.delete_success));
             finish();
@@ -216,8 +214,8 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
     }
 
     private void copyCloudName(@NonNull View view) {
-        if (!TextUtils.isEmpty(mBinding.tvCloudName.getText())) {
-            AppUtils.INSTANCE.copyText(mBinding.tvCloudName.getText());
+        if (!TextUtils.isEmpty(mBinding.virtualIdText.getText())) {
+            AppUtils.INSTANCE.copyText(mBinding.virtualIdText.getText());
             ToastUtils.show(getString(com.th.oneline.R.string.copy_complete));
         }
     }
@@ -228,14 +226,14 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
     }
 
     private void addListener() {
-        ViewUtils.bindLocalDefaultClick(mBinding.llEditName, this::showEditNameDialog);
-        ViewUtils.bindLocalDefaultClick(mBinding.llOta, this::openOtaUpgrade);
-        ViewUtils.bindLocalDefaultClick(mBinding.llWifiConfig, this::openWifiConfig);
-        ViewUtils.bindLocalDefaultClick(mBinding.llWlanMac, this::copyWlanMac);
-        ViewUtils.bindLocalDefaultClick(mBinding.llDelete, this::showDeleteConfirm);
-        ViewUtils.bindLocalDefaultClick(mBinding.llCloudName, this::copyCloudName);
-        ViewUtils.bindLocalDefaultClick(mBinding.llWifiRssi, this::readWifiRssi);
-        ViewUtils.bindLocalDefaultClick(mBinding.llWifiIp, P02BDeviceInfoActivity::readWifiIp);
+        ViewUtils.bindLocalDefaultClick(mBinding.rightNameRow, this::showEditNameDialog);
+        ViewUtils.bindLocalDefaultClick(mBinding.firmwareVersionRow, this::openOtaUpgrade);
+        ViewUtils.bindLocalDefaultClick(mBinding.wifiSettingRow, this::openWifiConfig);
+        ViewUtils.bindLocalDefaultClick(mBinding.wlanMacRow, this::copyWlanMac);
+        ViewUtils.bindLocalDefaultClick(mBinding.overLayout, this::showDeleteConfirm);
+        ViewUtils.bindLocalDefaultClick(mBinding.virtualIdRow, this::copyCloudName);
+        ViewUtils.bindLocalDefaultClick(mBinding.rssiRow, this::readWifiRssi);
+        ViewUtils.bindLocalDefaultClick(mBinding.pingRow, P02BDeviceInfoActivity::readWifiIp);
     }
 
     /**
@@ -246,53 +244,53 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
         equipMac = getIntent().getStringExtra("equipMac");
         editName = getIntent().getStringExtra("editName");
         groupId = getIntent().getLongExtra("id", 0);
-        int appType = PrefUtils.getCachedValue();
-        mBinding.tvNameTitle.setText(appType == 2 ? com.th.oneline.R.string.device_group_name : com.th.oneline.R.string.device_name);
+        int appType = AppPrefs.getCachedValue();
+        mBinding.deviceName.setText(appType == 2 ? com.th.oneline.R.string.device_group_name : com.th.oneline.R.string.device_name);
         mBinding.tvDelete.setText(appType == 2 ? com.th.oneline.R.string.delete_group : com.th.oneline.R.string.delete_device);
-        mBinding.tvDeviceName.setText(editName);
+        mBinding.nameText.setText(editName);
         BlueEqui equi = BlueDeviceManager.getInstance().getBoundEqui();
         if (equi != null) {
             if (equi.getFilter() != null) {
-                mBinding.llDevicePid.setVisibility(View.VISIBLE);
-                mBinding.tvDevicePid.setText(equi.getFilter().getDeviceMoldPid());
+                mBinding.pidRow.setVisibility(View.VISIBLE);
+                mBinding.pidText.setText(equi.getFilter().getDeviceMoldPid());
                 // This row is bound here rather than in addListener because the click needs the
                 // bound equipment.
-                ViewUtils.bindLocalDefaultClick(mBinding.llDevicePid, view -> copyDeviceMoldPid(equi, view));
+                ViewUtils.bindLocalDefaultClick(mBinding.pidRow, view -> copyDeviceMoldPid(equi, view));
             } else {
-                mBinding.llDevicePid.setVisibility(View.GONE);
+                mBinding.pidRow.setVisibility(View.GONE);
             }
             // The cached version shows at once. It is replaced when MSG_FIRMWARE_VERSION answers
             // requestVersion.
-            String localFirmwareVer = PrefUtils.getFirmwareVersion(equi.getMac());
+            String localFirmwareVer = AppPrefs.getFirmwareVersion(equi.getMac());
             if (!TextUtils.isEmpty(localFirmwareVer)) {
                 mBinding.tvFirmwareVersion.setText(localFirmwareVer);
                 firmwareVer = localFirmwareVer;
             }
             // Groups have no OTA row, so the version is requested only in device mode.
             if (groupId > 0) {
-                mBinding.llOta.setVisibility(View.GONE);
+                mBinding.firmwareVersionRow.setVisibility(View.GONE);
             } else {
-                mBinding.llOta.setVisibility(View.VISIBLE);
+                mBinding.firmwareVersionRow.setVisibility(View.VISIBLE);
                 BlueDeviceManager.getInstance().requestVersion();
             }
             if (equi.isWifiDevice()) {
-                mBinding.llWifiConfig.setVisibility(View.VISIBLE);
-                mBinding.llCloudName.setVisibility(View.VISIBLE);
-                mBinding.llWlanMac.setVisibility(View.VISIBLE);
-                mBinding.llWifiRssi.setVisibility(View.VISIBLE);
-                mBinding.llWifiIp.setVisibility(View.VISIBLE);
+                mBinding.wifiSettingRow.setVisibility(View.VISIBLE);
+                mBinding.virtualIdRow.setVisibility(View.VISIBLE);
+                mBinding.wlanMacRow.setVisibility(View.VISIBLE);
+                mBinding.rssiRow.setVisibility(View.VISIBLE);
+                mBinding.pingRow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(equi.getWlanMac())) {
                     mBinding.tvWlanMac.setText(equi.getWlanMac());
                 }
                 String cloudName = equi.getCloudName();
                 if (TextUtils.isEmpty(cloudName)) {
-                    mBinding.tvCloudName.setText("");
+                    mBinding.virtualIdText.setText("");
                 } else {
-                    mBinding.tvCloudName.setText(cloudName);
+                    mBinding.virtualIdText.setText(cloudName);
                 }
                 // The certificate state is read only over BLE. Its reply,
                 // EVENT_WIFI_CERTIFICATE_STATE, asks for the cloud name when the device is bound.
-                // That reply, EVENT_WIFI_READ_CLOUD_NAME, then fills tvCloudName from the stored
+                // That reply, EVENT_WIFI_READ_CLOUD_NAME, then fills virtualIdText from the stored
                 // equipment.
                 if (BleManager.getInstance().isConnected(equi.getMac())) {
                     AppCommandUtils.INSTANCE.readWifiDeviceCertificateState((byte) 9);
@@ -300,13 +298,13 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
                 refreshWifiState();
             }
         } else {
-            mBinding.llOta.setVisibility(View.GONE);
-            mBinding.llCloudName.setVisibility(View.GONE);
-            mBinding.llWifiRssi.setVisibility(View.GONE);
-            mBinding.llWifiIp.setVisibility(View.GONE);
+            mBinding.firmwareVersionRow.setVisibility(View.GONE);
+            mBinding.virtualIdRow.setVisibility(View.GONE);
+            mBinding.rssiRow.setVisibility(View.GONE);
+            mBinding.pingRow.setVisibility(View.GONE);
         }
         // 隐藏 ping 功能
-        mBinding.llWifiIp.setVisibility(View.GONE);
+        mBinding.pingRow.setVisibility(View.GONE);
     }
 
     /**
@@ -363,7 +361,7 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
                                 public void onSuccess(Boolean aBoolean) {
                                     dismissLoading();
                                     equi.setName(editName);
-                                    mBinding.tvDeviceName.setText(editName);
+                                    mBinding.nameText.setText(editName);
                                     DBManager.get().getBlueEquiDao().insertOrReplaceInTx(equi);
                                 }
 
@@ -375,14 +373,14 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
                             });
                         } else {
                             equi.setName(editName);
-                            mBinding.tvDeviceName.setText(editName);
+                            mBinding.nameText.setText(editName);
                             DBManager.get().getBlueEquiDao().insertOrReplaceInTx(equi);
                         }
                     }
                 } else {
                     QueryBuilder<EquipeGroupBean> qb = DBManager.get().getEquipeGroupBeanDao().queryBuilder();
                     qb.where(EquipeGroupBeanDao.Properties.Id.eq(groupId));
-                    mBinding.tvDeviceName.setText(editName);
+                    mBinding.nameText.setText(editName);
                     Iterator<EquipeGroupBean> it = qb.list().iterator();
                     while (it.hasNext()) {
                         EquipeGroupBean equi = it.next();
@@ -399,7 +397,7 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
             }
             case "NEW_FIRMWARE_VERSION": {
                 otaBean = (OTAApi.OTABean) message.getValue();
-                mBinding.viewNewFirmware.setVisibility(View.VISIBLE);
+                mBinding.newVerTip.setVisibility(View.VISIBLE);
                 break;
             }
             case "MSG_WIFI_RSSI": {
@@ -407,9 +405,9 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
                 // shows "-60 dBm", while 0 shows the unknown text.
                 byte value = (byte) message.getValue();
                 if (value != (byte) 0) {
-                    mBinding.tvWifiRssi.setText(String.format("%s dBm", value));
+                    mBinding.rssiValue.setText(String.format("%s dBm", value));
                 } else {
-                    mBinding.tvWifiRssi.setText(com.th.oneline.R.string.unknown);
+                    mBinding.rssiValue.setText(com.th.oneline.R.string.unknown);
                 }
                 break;
             }
@@ -447,7 +445,7 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
             case "EVENT_WIFI_READ_CLOUD_NAME":
                 BlueEqui equi = BlueDeviceManager.getInstance().getBoundEqui();
                 if (equi != null && !TextUtils.isEmpty(equi.getCloudName())) {
-                    mBinding.tvCloudName.setText(equi.getCloudName());
+                    mBinding.virtualIdText.setText(equi.getCloudName());
                 }
                 break;
         }
@@ -456,7 +454,7 @@ public class P02BDeviceInfoActivity extends BaseBindingActivity<ActivityP02bDevi
     @Override
     public int titleResId() {
         // Uses the same cached app type rule as initView, where 2 selects group wording.
-        return PrefUtils.getCachedValue() == 2 ? com.th.oneline.R.string.group_manage : com.th.oneline.R.string.device_manage;
+        return AppPrefs.getCachedValue() == 2 ? com.th.oneline.R.string.group_manage : com.th.oneline.R.string.device_manage;
     }
 
     @Override

@@ -58,17 +58,17 @@ object Line2CommandUtil {
     }
 
     fun sendCWSwitch(cwSwitch: Boolean) {
-        Line2Light.getInstance().setCwSwitch(cwSwitch)
+        Line2Light.getInstance().cwSwitch = cwSwitch
         BlueDeviceManager.getInstance().sendFrame(
             pack(
                 63,
-                toSwitch(cwSwitch).toByte()
+                cwSwitch.toSwitch()
             )
         )
     }
 
     fun sendLightBright(bright: Int) {
-        Line2Light.getInstance().setBright(bright)
+        Line2Light.getInstance().bright = bright
         BlueDeviceManager.getInstance().sendFrame(
             pack(
                 19,
@@ -78,7 +78,7 @@ object Line2CommandUtil {
     }
 
     fun sendLightCW(cw: Int) {
-        Line2Light.getInstance().setCw(cw)
+        Line2Light.getInstance().cw = cw
         // The two channel bytes always sum to 255, so cw = 100 sends 155 then 100. This only holds
         // while cw stays within 0..255.
         val data = byteArrayOf(
@@ -97,7 +97,7 @@ object Line2CommandUtil {
     }
 
     fun sendLightEffect(mode: Int) {
-        Line2Light.getInstance().setEffect(mode)
+        Line2Light.getInstance().effect = mode
         BlueDeviceManager.getInstance().sendFrame(
             pack(
                 18,
@@ -108,7 +108,7 @@ object Line2CommandUtil {
     }
 
     fun sendLightSpeed(speed: Int) {
-        Line2Light.getInstance().setSpeed(speed)
+        Line2Light.getInstance().speed = speed
         BlueDeviceManager.getInstance().sendFrame(
             pack(
                 22,
@@ -118,7 +118,7 @@ object Line2CommandUtil {
     }
 
     fun sendLightSwitch(isSwitch: Boolean) {
-        Line2Light.getInstance().setSwitchState(isSwitch)
+        Line2Light.getInstance().switchState = isSwitch
         BlueDeviceManager.getInstance().sendFrame(
             pack(
                 17,
@@ -173,7 +173,7 @@ object Line2CommandUtil {
      */
     fun setAlarm(lightClock: Clock) {
         // A week value of 0 means the alarm fires only once
-        val toSendWeek = if (lightClock.week == 0) BleDataUtils.getOnlyOnceWeek(
+        val toSendWeek = if (lightClock.week == 0.toByte()) BleDataUtils.getOnlyOnceWeek(
             lightClock.hour.toIntE(),
             lightClock.minute.toIntE()
         ) else lightClock.week
@@ -182,7 +182,7 @@ object Line2CommandUtil {
         val bs: ByteArray = pack(
             52,
             lightClock.number.toByte(),
-            toSwitch(lightClock.enable).toByte(),
+            lightClock.enable.toSwitch(),
             toSendWeek.toByte(),
             lightClock.hour.toByte(),
             lightClock.minute.toByte(),

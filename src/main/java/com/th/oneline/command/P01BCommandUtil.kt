@@ -4,7 +4,7 @@ import com.th.common.bean.Clock
 import com.th.common.ext.toIntE
 import com.th.common.ext.toSwitch
 import com.th.common.protocol.p01b.model.P01BLight
-import com.th.common.utils.BackgroundTask
+import com.th.common.utils.ThreadUtils
 import com.th.common.utils.BleDataUtils
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.ByteUtils
@@ -43,10 +43,10 @@ object P01BCommandUtil {
      * Runs callA now and callB after the given delay in milliseconds.
      */
     fun sendIntervalData(callA: () -> Unit, callB: () -> Unit, interval: Long = 200) {
-        // callA runs at once on the calling thread. callB is posted to BackgroundTask and runs
+        // callA runs at once on the calling thread. callB is posted to the main thread and runs
         // after the interval, 200 ms by default.
         callA()
-        BackgroundTask.postDelayed({ callB() }, interval)
+        ThreadUtils.postDelayed({ callB() }, interval)
     }
 
     /**
@@ -93,19 +93,19 @@ object P01BCommandUtil {
     fun sendLightBright(bright: Int) {
         // Bright, speed and switch only update the model, then resend the full state through
         // setP01BState. The model must therefore be set before that call.
-        P01BLight.getInstance().setBright(bright)
+        P01BLight.getInstance().bright = bright
         setP01BState()
     }
 
     fun sendLightEffect(effect: Byte) {
-        P01BLight.getInstance().setEffect(effect.toIntE())
+        P01BLight.getInstance().effect = effect.toIntE()
         // The effect has its own command, 116, instead of riding in the combined state frame.
         BlueDeviceManager.getInstance().sendFrame(pack(116, effect))
 
     }
 
     fun sendLightSpeed(speed: Int) {
-        P01BLight.getInstance().setSpeed(speed)
+        P01BLight.getInstance().speed = speed
         setP01BState()
 
     }
@@ -149,14 +149,14 @@ object P01BCommandUtil {
      */
     fun setAlarm(lightClock: Clock) {
         // A week value of 0 means the alarm fires only once
-        val toSendWeek = if (lightClock.week == 0) BleDataUtils.getOnlyOnceWeek(
+        val toSendWeek = if (lightClock.week == 0.toByte()) BleDataUtils.getOnlyOnceWeek(
             lightClock.hour.toIntE(),
             lightClock.minute.toIntE()
         ) else lightClock.week
         val bs: ByteArray = pack(
             52,
             lightClock.number.toByte(),
-            toSwitch(lightClock.enable).toByte(),
+            lightClock.enable.toSwitch(),
             toSendWeek.toByte(),
             lightClock.hour.toByte(),
             lightClock.minute.toByte(),
@@ -179,7 +179,7 @@ object P01BCommandUtil {
             pack(
                 113,
                 0,
-                toSwitch(p01BLight.switchState).toByte(),
+                p01BLight.switchState.toSwitch(),
                 p01BLight.bright.toByte(),
                 p01BLight.speed.toByte()
             )

@@ -57,7 +57,7 @@ object P02BCommandUtil {
     }
 
     fun sendLightBright(bright: Int) {
-        P02BLight.getInstance().setBright(bright)
+        P02BLight.getInstance().bright = bright
         BlueDeviceManager.getInstance().sendFrame(
             pack(
                 19,
@@ -67,7 +67,7 @@ object P02BCommandUtil {
     }
 
     fun sendLightSwitch(isSwitch: Boolean) {
-        P02BLight.getInstance().setSwitchState(isSwitch)
+        P02BLight.getInstance().switchState = isSwitch
         BlueDeviceManager.getInstance().sendFrame(
             pack(
                 17,
@@ -119,7 +119,7 @@ object P02BCommandUtil {
 
     fun setAlarm(lightClock: Clock) {
         // A week value of 0 means the alarm fires only once
-        val toSendWeek = if (lightClock.week == 0) BleDataUtils.getOnlyOnceWeek(
+        val toSendWeek = if (lightClock.week == 0.toByte()) BleDataUtils.getOnlyOnceWeek(
             lightClock.hour.toIntE(),
             lightClock.minute.toIntE()
         ) else lightClock.week
@@ -128,7 +128,7 @@ object P02BCommandUtil {
         val bs: ByteArray = pack(
             52,
             lightClock.number.toByte(),
-            toSwitch(lightClock.enable).toByte(),
+            lightClock.enable.toSwitch(),
             toSendWeek.toByte(),
             lightClock.hour.toByte(),
             lightClock.minute.toByte(),

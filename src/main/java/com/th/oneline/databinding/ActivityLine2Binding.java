@@ -36,13 +36,13 @@ public final class ActivityLine2Binding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final RangeSeekBar seekBright;
+    public final RangeSeekBar brightSeekBar;
 
     @NonNull
-    public final RangeSeekBar seekSpeed;
+    public final RangeSeekBar speedSeekBar;
 
     @NonNull
-    public final RangeSeekBar seekTemp;
+    public final RangeSeekBar tempSeekBar;
 
     @NonNull
     public final ImageView sheetArrow;
@@ -70,16 +70,16 @@ public final class ActivityLine2Binding implements ViewBinding {
      * through that binding.
      */
     @NonNull
-    public final CloseLightLayoutBinding closeLight;
+    public final CloseLightLayoutBinding closeLightBinding;
 
     @NonNull
-    public final TextView dumiao;
+    public final TextView dumiaoText;
 
     /**
-     * Same as closeLight: a nested binding for an included layout, not a View.
+     * Same as closeLightBinding: a nested binding for an included layout, not a View.
      */
     @NonNull
-    public final OpenLightLayoutBinding inOpenLight;
+    public final OpenLightLayoutBinding openLightBinding;
 
     @NonNull
     public final ImageView ivDisconnectTip;
@@ -100,7 +100,7 @@ public final class ActivityLine2Binding implements ViewBinding {
     public final ConnectStateImageView ivLight;
 
     @NonNull
-    public final AppCompatImageView ivLightShadow;
+    public final AppCompatImageView lightShadowImage;
 
     @NonNull
     public final ImageView ivRight;
@@ -112,7 +112,7 @@ public final class ActivityLine2Binding implements ViewBinding {
     public final LinearLayoutCompat layoutBottomSeek;
 
     @NonNull
-    public final LinearLayoutCompat layoutConnectState;
+    public final LinearLayoutCompat connectStateLayout;
 
     @NonNull
     public final ConstraintLayout layoutContent;
@@ -124,13 +124,13 @@ public final class ActivityLine2Binding implements ViewBinding {
     public final ConstraintLayout layoutRemote;
 
     @NonNull
-    public final NestedScrollView layoutSheet;
+    public final NestedScrollView sheetScrollView;
 
     @NonNull
-    public final LinearLayout layoutSheetBottom;
+    public final LinearLayout sheetBottomLayout;
 
     @NonNull
-    public final ConstraintLayout layoutSheetTitle;
+    public final ConstraintLayout sheetTitleLayout;
 
     @NonNull
     public final LinearLayoutCompat layoutSwitch;
@@ -155,34 +155,34 @@ public final class ActivityLine2Binding implements ViewBinding {
     public final RelativeLayout rlWarning;
 
     @NonNull
-    public final TextView tvBright;
+    public final TextView brightText;
 
     @NonNull
-    public final ConnectStateView tvBtState;
+    public final ConnectStateView btStateView;
 
     @NonNull
-    public final TextView tvDisconnectTip;
+    public final TextView disconnectTipText;
 
     @NonNull
     public final TextView tvJishi;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView nameText;
 
     @NonNull
     public final TextView tvRight;
 
     @NonNull
-    public final TextView tvSpeed;
+    public final TextView speedText;
 
     @NonNull
-    public final TextView tvTemp;
+    public final TextView tempText;
 
     @NonNull
     public final TextView tvTitle;
 
     @NonNull
-    public final ConnectStateView tvWifiState;
+    public final ConnectStateView wifiStateView;
 
     /**
      * Parameters follow the order used by bind(), not the field order. Many share a type
@@ -191,74 +191,74 @@ public final class ActivityLine2Binding implements ViewBinding {
      */
     public ActivityLine2Binding(@NonNull CoordinatorLayout rootView,
             @NonNull ConstraintLayout clTitleBar,
-            @NonNull CloseLightLayoutBinding closeLight, @NonNull TextView dumiao,
-            @NonNull OpenLightLayoutBinding inOpenLight, @NonNull ImageView ivDisconnectTip,
+            @NonNull CloseLightLayoutBinding closeLightBinding, @NonNull TextView dumiaoText,
+            @NonNull OpenLightLayoutBinding openLightBinding, @NonNull ImageView ivDisconnectTip,
             @NonNull ConnectStateImageView ivFade, @NonNull ConnectStateImageView ivGradient,
             @NonNull ConnectStateImageView ivJump, @NonNull ImageView ivLeft,
-            @NonNull ConnectStateImageView ivLight, @NonNull AppCompatImageView ivLightShadow,
+            @NonNull ConnectStateImageView ivLight, @NonNull AppCompatImageView lightShadowImage,
             @NonNull ImageView ivRight, @NonNull ConnectStateImageView ivTwinkle,
             @NonNull LinearLayoutCompat layoutBottomSeek,
-            @NonNull LinearLayoutCompat layoutConnectState,
+            @NonNull LinearLayoutCompat connectStateLayout,
             @NonNull ConstraintLayout layoutContent, @NonNull ConstraintLayout layoutDisconnect,
-            @NonNull ConstraintLayout layoutRemote, @NonNull NestedScrollView layoutSheet,
-            @NonNull LinearLayout layoutSheetBottom, @NonNull ConstraintLayout layoutSheetTitle,
+            @NonNull ConstraintLayout layoutRemote, @NonNull NestedScrollView sheetScrollView,
+            @NonNull LinearLayout sheetBottomLayout, @NonNull ConstraintLayout sheetTitleLayout,
             @NonNull LinearLayoutCompat layoutSwitch, @NonNull IVCheckBox lightSwitch,
             @NonNull LinearLayout llReconnection, @NonNull LinearLayout rlRight,
             @NonNull RelativeLayout rlTiming, @NonNull RelativeLayout rlWarning,
-            @NonNull RangeSeekBar seekBright, @NonNull RangeSeekBar seekSpeed,
-            @NonNull RangeSeekBar seekTemp, @NonNull ImageView sheetArrow, @NonNull View statusView,
+            @NonNull RangeSeekBar brightSeekBar, @NonNull RangeSeekBar speedSeekBar,
+            @NonNull RangeSeekBar tempSeekBar, @NonNull ImageView sheetArrow, @NonNull View statusView,
             @NonNull CheckBox switchCountdown, @NonNull TextView textView4,
             @NonNull RelativeLayout titleLayout,
-            @NonNull TextView tvBright, @NonNull ConnectStateView tvBtState,
-            @NonNull TextView tvDisconnectTip, @NonNull TextView tvJishi, @NonNull TextView tvName,
-            @NonNull TextView tvRight, @NonNull TextView tvSpeed, @NonNull TextView tvTemp,
-            @NonNull TextView tvTitle, @NonNull ConnectStateView tvWifiState) {
+            @NonNull TextView brightText, @NonNull ConnectStateView btStateView,
+            @NonNull TextView disconnectTipText, @NonNull TextView tvJishi, @NonNull TextView nameText,
+            @NonNull TextView tvRight, @NonNull TextView speedText, @NonNull TextView tempText,
+            @NonNull TextView tvTitle, @NonNull ConnectStateView wifiStateView) {
         this.rootView = rootView;
-        this.seekBright = seekBright;
-        this.seekSpeed = seekSpeed;
-        this.seekTemp = seekTemp;
+        this.brightSeekBar = brightSeekBar;
+        this.speedSeekBar = speedSeekBar;
+        this.tempSeekBar = tempSeekBar;
         this.sheetArrow = sheetArrow;
         this.statusView = statusView;
         this.switchCountdown = switchCountdown;
         this.textView4 = textView4;
         this.titleLayout = titleLayout;
         this.clTitleBar = clTitleBar;
-        this.closeLight = closeLight;
-        this.dumiao = dumiao;
-        this.inOpenLight = inOpenLight;
+        this.closeLightBinding = closeLightBinding;
+        this.dumiaoText = dumiaoText;
+        this.openLightBinding = openLightBinding;
         this.ivDisconnectTip = ivDisconnectTip;
         this.ivFade = ivFade;
         this.ivGradient = ivGradient;
         this.ivJump = ivJump;
         this.ivLeft = ivLeft;
         this.ivLight = ivLight;
-        this.ivLightShadow = ivLightShadow;
+        this.lightShadowImage = lightShadowImage;
         this.ivRight = ivRight;
         this.ivTwinkle = ivTwinkle;
         this.layoutBottomSeek = layoutBottomSeek;
-        this.layoutConnectState = layoutConnectState;
+        this.connectStateLayout = connectStateLayout;
         this.layoutContent = layoutContent;
         this.layoutDisconnect = layoutDisconnect;
         this.layoutRemote = layoutRemote;
-        this.layoutSheet = layoutSheet;
-        this.layoutSheetBottom = layoutSheetBottom;
-        this.layoutSheetTitle = layoutSheetTitle;
+        this.sheetScrollView = sheetScrollView;
+        this.sheetBottomLayout = sheetBottomLayout;
+        this.sheetTitleLayout = sheetTitleLayout;
         this.layoutSwitch = layoutSwitch;
         this.lightSwitch = lightSwitch;
         this.llReconnection = llReconnection;
         this.rlRight = rlRight;
         this.rlTiming = rlTiming;
         this.rlWarning = rlWarning;
-        this.tvBright = tvBright;
-        this.tvBtState = tvBtState;
-        this.tvDisconnectTip = tvDisconnectTip;
+        this.brightText = brightText;
+        this.btStateView = btStateView;
+        this.disconnectTipText = disconnectTipText;
         this.tvJishi = tvJishi;
-        this.tvName = tvName;
+        this.nameText = nameText;
         this.tvRight = tvRight;
-        this.tvSpeed = tvSpeed;
-        this.tvTemp = tvTemp;
+        this.speedText = speedText;
+        this.tempText = tempText;
         this.tvTitle = tvTitle;
-        this.tvWifiState = tvWifiState;
+        this.wifiStateView = wifiStateView;
     }
 
     /**

@@ -37,10 +37,10 @@ public final class ActivityOneLineP01bBinding implements ViewBinding {
   public final ConstraintLayout clTitleBar;
 
   @NonNull
-  public final CloseLightLayoutBinding closeLight;
+  public final CloseLightLayoutBinding closeClock;
 
   @NonNull
-  public final OpenLightLayoutBinding inOpenLight;
+  public final OpenLightLayoutBinding openClock;
 
   @NonNull
   public final ImageView ivDisconnectTip;
@@ -58,7 +58,7 @@ public final class ActivityOneLineP01bBinding implements ViewBinding {
   public final ConnectStateImageView ivLight;
 
   @NonNull
-  public final AppCompatImageView ivLightShadow;
+  public final AppCompatImageView viewBright;
 
   @NonNull
   public final ImageView ivRight;
@@ -73,7 +73,7 @@ public final class ActivityOneLineP01bBinding implements ViewBinding {
   public final ConstraintLayout layoutSeek;
 
   @NonNull
-  public final NestedScrollView layoutSheet;
+  public final NestedScrollView settingSheet;
 
   @NonNull
   public final ConstraintLayout layoutTitle;
@@ -91,10 +91,10 @@ public final class ActivityOneLineP01bBinding implements ViewBinding {
   public final RelativeLayout rlWarning;
 
   @NonNull
-  public final RangeSeekBar seekBright;
+  public final RangeSeekBar rangeSeekbarBright;
 
   @NonNull
-  public final RangeSeekBar seekSpeed;
+  public final RangeSeekBar rangeSeekbarSpeed;
 
   @NonNull
   public final ImageView sheetArrow;
@@ -109,7 +109,7 @@ public final class ActivityOneLineP01bBinding implements ViewBinding {
   public final RelativeLayout titleLayout;
 
   @NonNull
-  public final TextView tvBright;
+  public final TextView itemTvBright;
 
   @NonNull
   public final TextView tvDisconnectTip;
@@ -121,62 +121,71 @@ public final class ActivityOneLineP01bBinding implements ViewBinding {
   public final TextView tvRight;
 
   @NonNull
-  public final TextView tvSpeed;
+  public final TextView speedValue;
 
   @NonNull
   public final AppCompatTextView tvState;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleTv;
+
+  @NonNull
+  public final ImageView ivDeviceState;
+
+  @NonNull
+  public final LinearLayout llAlarm;
 
   public ActivityOneLineP01bBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull ConstraintLayout clTitleBar, @NonNull CloseLightLayoutBinding closeLight,
-      @NonNull OpenLightLayoutBinding inOpenLight, @NonNull ImageView ivDisconnectTip,
+      @NonNull ConstraintLayout clTitleBar, @NonNull CloseLightLayoutBinding closeClock,
+      @NonNull OpenLightLayoutBinding openClock, @NonNull ImageView ivDisconnectTip,
       @NonNull ConnectStateImageView ivFade, @NonNull ConnectStateImageView ivFlash,
       @NonNull ImageView ivLeft, @NonNull ConnectStateImageView ivLight,
-      @NonNull AppCompatImageView ivLightShadow, @NonNull ImageView ivRight,
+      @NonNull AppCompatImageView viewBright, @NonNull ImageView ivRight,
       @NonNull ConstraintLayout layoutContent, @NonNull ConstraintLayout layoutDisconnect,
-      @NonNull ConstraintLayout layoutSeek, @NonNull NestedScrollView layoutSheet,
+      @NonNull ConstraintLayout layoutSeek, @NonNull NestedScrollView settingSheet,
       @NonNull ConstraintLayout layoutTitle, @NonNull CheckBox lightSwitch,
       @NonNull LinearLayout llReconnection, @NonNull LinearLayout rlRight,
-      @NonNull RelativeLayout rlWarning, @NonNull RangeSeekBar seekBright,
-      @NonNull RangeSeekBar seekSpeed, @NonNull ImageView sheetArrow, @NonNull View statusView,
-      @NonNull TextView textView4, @NonNull RelativeLayout titleLayout, @NonNull TextView tvBright,
+      @NonNull RelativeLayout rlWarning, @NonNull RangeSeekBar rangeSeekbarBright,
+      @NonNull RangeSeekBar rangeSeekbarSpeed, @NonNull ImageView sheetArrow, @NonNull View statusView,
+      @NonNull TextView textView4, @NonNull RelativeLayout titleLayout, @NonNull TextView itemTvBright,
       @NonNull TextView tvDisconnectTip, @NonNull TextView tvName, @NonNull TextView tvRight,
-      @NonNull TextView tvSpeed, @NonNull AppCompatTextView tvState, @NonNull TextView tvTitle) {
+      @NonNull TextView speedValue, @NonNull AppCompatTextView tvState, @NonNull TextView titleTv,
+      @NonNull ImageView ivDeviceState, @NonNull LinearLayout llAlarm) {
     this.rootView = rootView;
     this.clTitleBar = clTitleBar;
-    this.closeLight = closeLight;
-    this.inOpenLight = inOpenLight;
+    this.closeClock = closeClock;
+    this.openClock = openClock;
     this.ivDisconnectTip = ivDisconnectTip;
     this.ivFade = ivFade;
     this.ivFlash = ivFlash;
     this.ivLeft = ivLeft;
     this.ivLight = ivLight;
-    this.ivLightShadow = ivLightShadow;
+    this.viewBright = viewBright;
     this.ivRight = ivRight;
     this.layoutContent = layoutContent;
     this.layoutDisconnect = layoutDisconnect;
     this.layoutSeek = layoutSeek;
-    this.layoutSheet = layoutSheet;
+    this.settingSheet = settingSheet;
     this.layoutTitle = layoutTitle;
     this.lightSwitch = lightSwitch;
     this.llReconnection = llReconnection;
     this.rlRight = rlRight;
     this.rlWarning = rlWarning;
-    this.seekBright = seekBright;
-    this.seekSpeed = seekSpeed;
+    this.rangeSeekbarBright = rangeSeekbarBright;
+    this.rangeSeekbarSpeed = rangeSeekbarSpeed;
     this.sheetArrow = sheetArrow;
     this.statusView = statusView;
     this.textView4 = textView4;
     this.titleLayout = titleLayout;
-    this.tvBright = tvBright;
+    this.itemTvBright = itemTvBright;
     this.tvDisconnectTip = tvDisconnectTip;
     this.tvName = tvName;
     this.tvRight = tvRight;
-    this.tvSpeed = tvSpeed;
+    this.speedValue = speedValue;
     this.tvState = tvState;
-    this.tvTitle = tvTitle;
+    this.titleTv = titleTv;
+    this.ivDeviceState = ivDeviceState;
+    this.llAlarm = llAlarm;
   }
 
   @Override
@@ -412,6 +421,18 @@ public final class ActivityOneLineP01bBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_device_state;
+      ImageView ivDeviceState = ViewBindings.findChildViewById(rootView, id);
+      if (ivDeviceState == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_alarm;
+      LinearLayout llAlarm = ViewBindings.findChildViewById(rootView, id);
+      if (llAlarm == null) {
+        break missingId;
+      }
+
       // The root cast happens only after all lookups succeed. If the inflated root is not a
       // CoordinatorLayout, this throws ClassCastException rather than the missing-view error
       // below.
@@ -420,7 +441,7 @@ public final class ActivityOneLineP01bBinding implements ViewBinding {
           ivLightShadow, ivRight, layoutContent, layoutDisconnect, layoutSeek, layoutSheet,
           layoutTitle, lightSwitch, llReconnection, rlRight, rlWarning, seekBright, seekSpeed,
           sheetArrow, statusView, textView4, titleLayout, tvBright, tvDisconnectTip, tvName,
-          tvRight, tvSpeed, tvState, tvTitle);
+          tvRight, tvSpeed, tvState, tvTitle, ivDeviceState, llAlarm);
     }
     // Reached only through a break. The name comes back in the package:type/entry form, so the
     // message names the exact ID that was absent.

@@ -91,7 +91,7 @@ public final class ActivityOneLineP02bBinding implements ViewBinding {
     public final View line;
 
     @NonNull
-    public final LinearLayout reconnectionLayout;
+    public final LinearLayout llReconnection;
 
     /**
      * Bound from R.id.rl_right but typed as LinearLayout. The declared type must match the view
@@ -158,7 +158,7 @@ public final class ActivityOneLineP02bBinding implements ViewBinding {
                                        @NonNull AppCompatImageView lightLine,
                                        @NonNull IVCheckBox lightSwitch,
                                        @NonNull View line,
-                                       @NonNull LinearLayout reconnectionLayout,
+                                       @NonNull LinearLayout llReconnection,
                                        @NonNull LinearLayout rightLayout,
                                        @NonNull RelativeLayout warningLayout,
                                        @NonNull RangeSeekBar brightSeekBar,
@@ -189,7 +189,7 @@ public final class ActivityOneLineP02bBinding implements ViewBinding {
         this.lightLine = lightLine;
         this.lightSwitch = lightSwitch;
         this.line = line;
-        this.reconnectionLayout = reconnectionLayout;
+        this.llReconnection = llReconnection;
         this.rightLayout = rightLayout;
         this.warningLayout = warningLayout;
         this.brightSeekBar = brightSeekBar;

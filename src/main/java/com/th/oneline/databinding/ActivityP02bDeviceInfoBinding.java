@@ -31,46 +31,46 @@ public final class ActivityP02bDeviceInfoBinding implements ViewBinding {
   public final IVCheckBox cwSwitch;
 
   @NonNull
-  public final ImageView ivNewVerTip;
+  public final ImageView newVerTip;
 
   @NonNull
-  public final ImageView ivRssiRefresh;
+  public final ImageView rssiRefresh;
 
   @NonNull
   public final LayoutTitleBinding layoutToolbar;
 
   @NonNull
-  public final LinearLayout llOver;
+  public final LinearLayout overLayout;
 
   @NonNull
-  public final TextView name;
+  public final TextView deviceName;
 
   @NonNull
-  public final RelativeLayout rlCwSwitch;
+  public final RelativeLayout cwSwitchRow;
 
   @NonNull
-  public final RelativeLayout rlFirmwareVersion;
+  public final RelativeLayout firmwareVersionRow;
 
   @NonNull
-  public final RelativeLayout rlPid;
+  public final RelativeLayout pidRow;
 
   @NonNull
-  public final ConstraintLayout rlPing;
+  public final ConstraintLayout pingRow;
 
   @NonNull
-  public final RelativeLayout rlRightname;
+  public final RelativeLayout rightNameRow;
 
   @NonNull
-  public final ConstraintLayout rlRssi;
+  public final ConstraintLayout rssiRow;
 
   @NonNull
-  public final RelativeLayout rlVirtualId;
+  public final RelativeLayout virtualIdRow;
 
   @NonNull
-  public final RelativeLayout rlWifiSetting;
+  public final RelativeLayout wifiSettingRow;
 
   @NonNull
-  public final RelativeLayout rlWlanMac;
+  public final RelativeLayout wlanMacRow;
 
   @NonNull
   public final TextView tvDelete;
@@ -79,10 +79,10 @@ public final class ActivityP02bDeviceInfoBinding implements ViewBinding {
   public final TextView tvFirmwareVersion;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvPid;
+  public final TextView pidText;
 
   @NonNull
   public final TextView tvPingTitle;
@@ -94,10 +94,10 @@ public final class ActivityP02bDeviceInfoBinding implements ViewBinding {
   public final TextView tvRssiTitle;
 
   @NonNull
-  public final TextView tvRssiValue;
+  public final TextView rssiValue;
 
   @NonNull
-  public final TextView tvVirtualId;
+  public final TextView virtualIdText;
 
   @NonNull
   public final TextView tvVirtualIdLabel;
@@ -112,43 +112,43 @@ public final class ActivityP02bDeviceInfoBinding implements ViewBinding {
   public final TextView tvWlanMac;
 
   public ActivityP02bDeviceInfoBinding(@NonNull LinearLayout rootView, @NonNull IVCheckBox cwSwitch,
-      @NonNull ImageView ivNewVerTip, @NonNull ImageView ivRssiRefresh,
-      @NonNull LayoutTitleBinding layoutToolbar, @NonNull LinearLayout llOver,
-      @NonNull TextView name, @NonNull RelativeLayout rlCwSwitch,
-      @NonNull RelativeLayout rlFirmwareVersion, @NonNull RelativeLayout rlPid,
-      @NonNull ConstraintLayout rlPing, @NonNull RelativeLayout rlRightname,
-      @NonNull ConstraintLayout rlRssi, @NonNull RelativeLayout rlVirtualId,
-      @NonNull RelativeLayout rlWifiSetting, @NonNull RelativeLayout rlWlanMac,
-      @NonNull TextView tvDelete, @NonNull TextView tvFirmwareVersion, @NonNull TextView tvName,
-      @NonNull TextView tvPid, @NonNull TextView tvPingTitle, @NonNull TextView tvPingValue,
-      @NonNull TextView tvRssiTitle, @NonNull TextView tvRssiValue, @NonNull TextView tvVirtualId,
+      @NonNull ImageView newVerTip, @NonNull ImageView rssiRefresh,
+      @NonNull LayoutTitleBinding layoutToolbar, @NonNull LinearLayout overLayout,
+      @NonNull TextView deviceName, @NonNull RelativeLayout cwSwitchRow,
+      @NonNull RelativeLayout firmwareVersionRow, @NonNull RelativeLayout pidRow,
+      @NonNull ConstraintLayout pingRow, @NonNull RelativeLayout rightNameRow,
+      @NonNull ConstraintLayout rssiRow, @NonNull RelativeLayout virtualIdRow,
+      @NonNull RelativeLayout wifiSettingRow, @NonNull RelativeLayout wlanMacRow,
+      @NonNull TextView tvDelete, @NonNull TextView tvFirmwareVersion, @NonNull TextView nameText,
+      @NonNull TextView pidText, @NonNull TextView tvPingTitle, @NonNull TextView tvPingValue,
+      @NonNull TextView tvRssiTitle, @NonNull TextView rssiValue, @NonNull TextView virtualIdText,
       @NonNull TextView tvVirtualIdLabel, @NonNull TextView tvWifiSetting,
       @NonNull TextView tvWifiState, @NonNull TextView tvWlanMac) {
     this.rootView = rootView;
     this.cwSwitch = cwSwitch;
-    this.ivNewVerTip = ivNewVerTip;
-    this.ivRssiRefresh = ivRssiRefresh;
+    this.newVerTip = newVerTip;
+    this.rssiRefresh = rssiRefresh;
     this.layoutToolbar = layoutToolbar;
-    this.llOver = llOver;
-    this.name = name;
-    this.rlCwSwitch = rlCwSwitch;
-    this.rlFirmwareVersion = rlFirmwareVersion;
-    this.rlPid = rlPid;
-    this.rlPing = rlPing;
-    this.rlRightname = rlRightname;
-    this.rlRssi = rlRssi;
-    this.rlVirtualId = rlVirtualId;
-    this.rlWifiSetting = rlWifiSetting;
-    this.rlWlanMac = rlWlanMac;
+    this.overLayout = overLayout;
+    this.deviceName = deviceName;
+    this.cwSwitchRow = cwSwitchRow;
+    this.firmwareVersionRow = firmwareVersionRow;
+    this.pidRow = pidRow;
+    this.pingRow = pingRow;
+    this.rightNameRow = rightNameRow;
+    this.rssiRow = rssiRow;
+    this.virtualIdRow = virtualIdRow;
+    this.wifiSettingRow = wifiSettingRow;
+    this.wlanMacRow = wlanMacRow;
     this.tvDelete = tvDelete;
     this.tvFirmwareVersion = tvFirmwareVersion;
-    this.tvName = tvName;
-    this.tvPid = tvPid;
+    this.nameText = nameText;
+    this.pidText = pidText;
     this.tvPingTitle = tvPingTitle;
     this.tvPingValue = tvPingValue;
     this.tvRssiTitle = tvRssiTitle;
-    this.tvRssiValue = tvRssiValue;
-    this.tvVirtualId = tvVirtualId;
+    this.rssiValue = rssiValue;
+    this.virtualIdText = virtualIdText;
     this.tvVirtualIdLabel = tvVirtualIdLabel;
     this.tvWifiSetting = tvWifiSetting;
     this.tvWifiState = tvWifiState;

@@ -26,17 +26,17 @@ public final class DialogCwSwitchTipsBinding implements ViewBinding {
   public final ImageView ivZhishi;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final TextView confirmText;
 
   public DialogCwSwitchTipsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivZhishi,
-      @NonNull TextView tvCancel, @NonNull TextView tvConfirm) {
+      @NonNull TextView cancelText, @NonNull TextView confirmText) {
     this.rootView = rootView;
     this.ivZhishi = ivZhishi;
-    this.tvCancel = tvCancel;
-    this.tvConfirm = tvConfirm;
+    this.cancelText = cancelText;
+    this.confirmText = confirmText;
   }
 
   @Override

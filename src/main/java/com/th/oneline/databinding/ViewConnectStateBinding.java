@@ -23,16 +23,16 @@ public final class ViewConnectStateBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iv;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatTextView tv;
+  public final AppCompatTextView text;
 
-  public ViewConnectStateBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView iv,
-      @NonNull AppCompatTextView tv) {
+  public ViewConnectStateBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView icon,
+      @NonNull AppCompatTextView text) {
     this.rootView = rootView;
-    this.iv = iv;
-    this.tv = tv;
+    this.icon = icon;
+    this.text = text;
   }
 
   @Override

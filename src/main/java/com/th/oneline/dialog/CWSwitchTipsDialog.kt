@@ -47,7 +47,7 @@ class CWSwitchTipsDialog : DialogFragment() {
         // The title feature must be requested before the dialog's content is set, which happens
         // after this method returns.
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding = DialogCwSwitchTipsBinding.inflateInto(inflater, container, false)
+        binding = DialogCwSwitchTipsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -24,11 +24,12 @@ class ConnectStateView @JvmOverloads constructor(
     /**
      * Every assignment re-renders the icon, text and colour, even when the value is unchanged.
      */
-    var connectedState: Boolean = false
+    var isConnectedState: Boolean = false
         set(value) {
             field = value
             refreshState()
         }
+    @JvmName("applyConnectedState") fun setConnectedState(state: Boolean) { isConnectedState = state }
 
 
     /**
@@ -49,12 +50,12 @@ class ConnectStateView @JvmOverloads constructor(
             R.string.state_disconnected
         )
         array.recycle()
-        // connectedState is still false here, so the view always starts in the disconnected look.
+        // isConnectedState is still false here, so the view always starts in the disconnected look.
         refreshState()
     }
 
     private fun refreshState() {
-        if (connectedState) {
+        if (isConnectedState) {
             mBinding.icon.setImageResource(connectedSrc)
             mBinding.text.setText(connectedText)
             mBinding.text.setTextColor(R.color.white.resToColor())

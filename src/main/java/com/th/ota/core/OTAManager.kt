@@ -8,9 +8,9 @@ import com.th.ota.utils.BlockUtils
 import com.th.ota.utils.OTAHexUtil
 import java.io.File
 import java.util.concurrent.TimeUnit
-import q4.b_2
-import s4.g0_2
-import t4.c
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * ota 升级
@@ -35,7 +35,7 @@ class OTAManager private constructor() {
     //剩余的字节数，如果为0则表示没有
     private var end: Int = 0
 
-    private val timeoutDis = c()
+    private val timeoutDis = CompositeDisposable()
 
     private var TIMEOUT_WAIT: Long = 10 * 1000L
 
@@ -44,6 +44,7 @@ class OTAManager private constructor() {
         val instance: OTAManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OTAManager()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**
@@ -159,10 +160,10 @@ class OTAManager private constructor() {
             return
         } else {
             //设置超时
-            timeoutDis.c(
-                g0_2.timer(TIMEOUT_WAIT, TimeUnit.MILLISECONDS)
-                    .subscribeOn(k5.b_2.h())
-                    .observeOn(b_2.g())
+            timeoutDis.add(
+                Observable.timer(TIMEOUT_WAIT, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
                             //超时
@@ -180,7 +181,7 @@ class OTAManager private constructor() {
     }
 
     fun receiveOTAData(command: Byte, data: ByteArray?) {
-        timeoutDis.e()
+        timeoutDis.clear()
         // Replies that arrive while idle are ignored.
         if (otaState == 0) {
             return

@@ -24,7 +24,7 @@ import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.BlueScanTask
 import com.th.common.utils.DialogUtils
 import com.th.common.utils.RouterUtil
-import com.th.common.utils.bindDefaultClick
+import com.th.common.utils.ViewUtils
 import com.th.common.widget.MainTab
 import com.th.qc.R
 import com.th.qc.command.CommandUtil
@@ -209,7 +209,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                             CommandUtil.sendLightMode(1, 0)
                         }
                     }
-                    mBinding.tabLayout.selected = index
+                    mBinding.tabLayout.setSelected(index)
                     switchCenter(fragmentList[index])
                 }
 
@@ -245,7 +245,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                             }
                         }
                     }
-                    mBinding.tabLayout.selected = index
+                    mBinding.tabLayout.setSelected(index)
                     switchCenter(fragmentList[index])
                 }
 
@@ -274,12 +274,12 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                             }
                         }
                     }
-                    mBinding.tabLayout.selected = index
+                    mBinding.tabLayout.setSelected(index)
                     switchCenter(fragmentList[index])
                 }
 
                 3 -> {
-                    mBinding.tabLayout.selected = index
+                    mBinding.tabLayout.setSelected(index)
                     switchCenter(fragmentList[index])
                 }
             }
@@ -310,10 +310,10 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
     private fun refreshLight() {
         val equi = BlueDeviceManager.getInstance().boundEqui
         if (equi != null) {
-            mBinding.maskDeviceState.deviceSwitch = GlobalLight.getInstance().light.switch
+            mBinding.maskDeviceState.setDeviceSwitch(GlobalLight.getInstance().light.switch)
             // 判断设备是否在线或者已连接
             mBinding.maskDeviceState
-                .deviceConnected = ((!equi.isWifiDevice
+                .setDeviceConnected((!equi.isWifiDevice
                     || equi.isWifiOnline
                     || BleManager.getInstance().isConnected(equi.mac))
                     && (equi.isWifiDevice
@@ -401,7 +401,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
             }
         }
 
-        mBinding.ivSwitch.bindDefaultClick {
+        ViewUtils.bindDefaultClick(mBinding.ivSwitch) {
             // Toggles the cached state, sends it, then updates the icon and page. Tabs are
             // disabled while the light is off. Turning it off posts MSG_EVENT_LIGHT_OFF, and
             // turning it on rereads alarms.
@@ -418,7 +418,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
             }
         }
 
-        mBinding.maskDeviceState.setClickOpenLight {
+        mBinding.maskDeviceState.clickOpenLight = {
             // The mask button only turns the light on, so it always enables tabs and rereads
             // alarms.
             GlobalLight.getInstance().light.switch = true
@@ -430,7 +430,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
         }
 
         // 断开连接后，重连操作
-        mBinding.maskDeviceState.setClickReconnected {
+        mBinding.maskDeviceState.clickReconnected = {
             // Bluetooth takes priority. A configured WiFi device falls back to a cloud check when
             // Bluetooth is off, and any other device asks the user to turn Bluetooth on.
             BlueDeviceManager.getInstance().boundEqui?.let {
@@ -602,7 +602,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                 // the waiting tab is already selected.
                 if (mBinding.tabLayout.tempIndex == mBinding.tabLayout.selectedIndex) return
                 if (mBinding.tabLayout.tempIndex == -1) return
-                mBinding.tabLayout.selected = mBinding.tabLayout.tempIndex
+                mBinding.tabLayout.setSelected(mBinding.tabLayout.tempIndex)
                 switchCenter(fragmentList[mBinding.tabLayout.tempIndex])
             }
             "MSG_EVENT_SUBSCRIBE_FAIL" -> {

@@ -43,7 +43,7 @@ import kotlin.Unit;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import v5.c;
+import org.greenrobot.eventbus.EventBus;
 
 @RouterAnno(hostAndPath = "qc/deviceInfo")
 public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceInfoBinding> {
@@ -164,9 +164,9 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
             // 云端删除成功，执行本地清理
             AppPrefs.removeDeviceData(boundEqui.getMac());
             BleManager.getInstance().disconnect(boundEqui.getMac());
-            WifiDeviceManager.getInstance().removeDevice(boundEqui.getCloudName());
+            WifiDeviceManager.getInstance().disconnectDevice(boundEqui.getCloudName());
             DBManager.get().getBlueEquiDao().delete(boundEqui);
-            c.f().q(new BlueMessage("DELETE_DEVICE"));
+            EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
             BlueDeviceManager.getInstance().setBoundEqui(null);
             ToastUtils.show(getString(R.string.delete_success));
             finish();
@@ -186,7 +186,7 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                 EquipeGroupBean deleteData = list.get(0);
                 DBManager.get().getEquipeGroupBeanDao().delete(deleteData);
             }
-            c.f().q(new BlueMessage("DELETE_DEVICE"));
+            EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
             BlueDeviceManager.getInstance().setGroup(null);
             ToastUtils.show(getString(R.string.delete_success));
             finish();
@@ -199,9 +199,8 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                     showLoading(false);
                     // Local cleanup runs only in the callback, so a failed cloud delete keeps the
                     // device record.
-                    WifiDeviceManager.getInstance().deleteCloudDevice(boundEqui.getCloudGroupId(), r -> {
+                    WifiDeviceManager.getInstance().deleteWifiDevice(boundEqui.getCloudGroupId(), r -> {
                         onDeleteDeviceResult(boundEqui, r);
-                        return null;
                     });
                 } else {
                     // Only Wi-Fi devices have stored device data to remove. Plain BLE devices skip
@@ -210,7 +209,7 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                         AppPrefs.removeDeviceData(boundEqui.getMac());
                     BleManager.getInstance().disconnect(boundEqui.getMac());
                     DBManager.get().getBlueEquiDao().delete(boundEqui);
-                    c.f().q(new BlueMessage("DELETE_DEVICE"));
+                    EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
                     BlueDeviceManager.getInstance().setBoundEqui(null);
                     ToastUtils.show(getString(R.string.delete_success));
                     finish();
@@ -228,8 +227,8 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
     }
 
     private void copyCloudName(View v) {
-        if (!TextUtils.isEmpty(mBinding.tvCloudName.getText())) {
-            AppUtils.INSTANCE.copyText(mBinding.tvCloudName.getText());
+        if (!TextUtils.isEmpty(mBinding.tvVirtualId.getText())) {
+            AppUtils.INSTANCE.copyText(mBinding.tvVirtualId.getText());
             ToastUtils.show(getString(R.string.copy_complete));
         }
     }
@@ -243,14 +242,14 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
     }
 
     private void addListener() {
-        ViewUtils.bindLocalDefaultClick(mBinding.llEditName, this::showEditNameDialog);
-        ViewUtils.bindLocalDefaultClick(mBinding.llOta, this::openOta);
-        ViewUtils.bindLocalDefaultClick(mBinding.llWifiConfig, this::openWifiConfig);
+        ViewUtils.bindLocalDefaultClick(mBinding.rlRightname, this::showEditNameDialog);
+        ViewUtils.bindLocalDefaultClick(mBinding.rlFirmwareVersion, this::openOta);
+        ViewUtils.bindLocalDefaultClick(mBinding.rlWifiSetting, this::openWifiConfig);
         ViewUtils.bindLocalDefaultClick(mBinding.llWlanMac, this::copyWlanMac);
-        ViewUtils.bindLocalDefaultClick(mBinding.llDelete, this::confirmDelete);
-        ViewUtils.bindLocalDefaultClick(mBinding.llCloudName, this::copyCloudName);
+        ViewUtils.bindLocalDefaultClick(mBinding.llOver, this::confirmDelete);
+        ViewUtils.bindLocalDefaultClick(mBinding.rlVirtualId, this::copyCloudName);
         ViewUtils.bindLocalDefaultClick(mBinding.llRssi, this::refreshRssi);
-        ViewUtils.bindLocalDefaultClick(mBinding.llWifiIp, QCDeviceInfoActivity::readWifiIp);
+        ViewUtils.bindLocalDefaultClick(mBinding.rlPing, QCDeviceInfoActivity::readWifiIp);
     }
 
     private void initView() {
@@ -280,17 +279,17 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
             }
             // OTA is hidden in group mode. Only a single device asks for its version.
             if (groupId > 0) {
-                mBinding.llOta.setVisibility(View.GONE);
+                mBinding.rlFirmwareVersion.setVisibility(View.GONE);
             } else {
-                mBinding.llOta.setVisibility(View.VISIBLE);
+                mBinding.rlFirmwareVersion.setVisibility(View.VISIBLE);
                 BlueDeviceManager.getInstance().requestVersion();
             }
             if (boundEqui.isWifiDevice()) {
-                mBinding.llWifiConfig.setVisibility(View.VISIBLE);
-                mBinding.llCloudName.setVisibility(View.VISIBLE);
+                mBinding.rlWifiSetting.setVisibility(View.VISIBLE);
+                mBinding.rlVirtualId.setVisibility(View.VISIBLE);
                 mBinding.llWlanMac.setVisibility(View.VISIBLE);
                 mBinding.llRssi.setVisibility(View.VISIBLE);
-                mBinding.llWifiIp.setVisibility(View.VISIBLE);
+                mBinding.rlPing.setVisibility(View.VISIBLE);
                 // An empty WLAN MAC leaves the label as it is. copyWlanMac then finds no text and
                 // copies nothing.
                 if (!TextUtils.isEmpty(boundEqui.getWlanMac())) {
@@ -298,9 +297,9 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                 }
                 String cloudName = boundEqui.getCloudName();
                 if (TextUtils.isEmpty(cloudName)) {
-                    mBinding.tvCloudName.setText("");
+                    mBinding.tvVirtualId.setText("");
                 } else {
-                    mBinding.tvCloudName.setText(cloudName);
+                    mBinding.tvVirtualId.setText(cloudName);
                 }
                 // The certificate state is read only over a live BLE link. When
                 // EVENT_WIFI_CERTIFICATE_STATE later reports true, onEvent asks for the cloud
@@ -310,17 +309,17 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                 refreshWifiState();
             }
         } else {
-            // llWifiConfig and llWlanMac are not touched here, so they keep their layout
+            // rlWifiSetting and llWlanMac are not touched here, so they keep their layout
             // visibility.
-            mBinding.llOta.setVisibility(View.GONE);
-            mBinding.llCloudName.setVisibility(View.GONE);
+            mBinding.rlFirmwareVersion.setVisibility(View.GONE);
+            mBinding.rlVirtualId.setVisibility(View.GONE);
             mBinding.llRssi.setVisibility(View.GONE);
-            mBinding.llWifiIp.setVisibility(View.GONE);
+            mBinding.rlPing.setVisibility(View.GONE);
         }
 
         // This runs after both branches, so the Wi-Fi IP row always ends up hidden, overriding the
         // VISIBLE set in the Wi-Fi branch.
-        mBinding.llWifiIp.setVisibility(View.GONE);
+        mBinding.rlPing.setVisibility(View.GONE);
     }
 
     private void refreshWifiState() {
@@ -380,7 +379,7 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                         if (boundEqui.isWifiDevice() && boundEqui.isWifiConfig()) {
                             // WiFi 设备需要同步修改云端名字
                             showLoading("");
-                            WifiDeviceManager.getInstance().renameDevice(boundEqui.getCloudName(), boundEqui.getRealName(), editName, new SimpleCallback<Boolean>() {
+                            WifiDeviceManager.getInstance().updateDeviceName(boundEqui.getCloudName(), boundEqui.getRealName(), editName, new SimpleCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean result) {
                                     hideLoadingFromCallback(QCDeviceInfoActivity.this);
@@ -443,7 +442,7 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
             case "EVENT_WIFI_READ_CLOUD_NAME":
                 BlueEqui boundEqui = BlueDeviceManager.getInstance().getBoundEqui();
                 if (boundEqui != null && !TextUtils.isEmpty(boundEqui.getCloudName()))
-                    mBinding.tvCloudName.setText(boundEqui.getCloudName());
+                    mBinding.tvVirtualId.setText(boundEqui.getCloudName());
                 break;
             case "MSG_REFRESH_WIFI_STATE":
                 boolean isOnline = (boolean) msg.getValue();

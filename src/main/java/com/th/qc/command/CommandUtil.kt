@@ -10,7 +10,7 @@ import com.th.common.utils.Crc16
 import com.th.common.utils.TimeUtil
 import com.th.common.ext.toIntE
 import com.th.common.ext.toSwitch
-import v5.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 
 object CommandUtil {
@@ -143,7 +143,7 @@ object CommandUtil {
         // The local mode is set before the frame is sent, so the sendLightColor checks see the new
         // mode at once.
         GlobalLight.getInstance().light.mode = mode
-        c.f().q(BlueMessage("MSG_EVENT_LIGHT_CHANGE_MODE"))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_LIGHT_CHANGE_MODE"))
         val pack = pack(0x12, mode.toByte(), subMode.toByte())
         BlueDeviceManager.getInstance().sendFrame(pack)
     }

@@ -26,7 +26,7 @@ public final class ActivityQcDeviceInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivNewVerTip;
+  public final ImageView ivNewVersion;
 
   @NonNull
   public final ImageView ivRssiRefresh;
@@ -35,13 +35,14 @@ public final class ActivityQcDeviceInfoBinding implements ViewBinding {
   public final LinearLayout llOver;
 
   /**
-   * R.id.name and R.id.tv_name are separate ids, so name and tvName are two different TextViews.
+   * R.id.name and R.id.tv_name are separate ids, so tvNameTitle and tvName are two different
+   * TextViews.
    */
   @NonNull
-  public final TextView name;
+  public final TextView tvNameTitle;
 
   /**
-   * rlFirmwareVersion, rlPing and rlRssi are ConstraintLayouts, while the other rl fields are
+   * rlFirmwareVersion, rlPing and llRssi are ConstraintLayouts, while the other rl fields are
    * RelativeLayouts, so the prefix does not tell the type. Changing a tag in the layout without
    * changing the field type makes bind throw ClassCastException.
    */
@@ -49,7 +50,7 @@ public final class ActivityQcDeviceInfoBinding implements ViewBinding {
   public final ConstraintLayout rlFirmwareVersion;
 
   @NonNull
-  public final RelativeLayout rlPid;
+  public final RelativeLayout llMoldPid;
 
   @NonNull
   public final ConstraintLayout rlPing;
@@ -58,7 +59,7 @@ public final class ActivityQcDeviceInfoBinding implements ViewBinding {
   public final RelativeLayout rlRightname;
 
   @NonNull
-  public final ConstraintLayout rlRssi;
+  public final ConstraintLayout llRssi;
 
   @NonNull
   public final RelativeLayout rlVirtualId;
@@ -67,7 +68,7 @@ public final class ActivityQcDeviceInfoBinding implements ViewBinding {
   public final RelativeLayout rlWifiSetting;
 
   @NonNull
-  public final RelativeLayout rlWlanMac;
+  public final RelativeLayout llWlanMac;
 
   /**
    * This field holds a binding built from the included title view, not a View.
@@ -79,13 +80,13 @@ public final class ActivityQcDeviceInfoBinding implements ViewBinding {
   public final TextView tvDelete;
 
   @NonNull
-  public final TextView tvFirmwareVersion;
+  public final TextView tvFirmwareVer;
 
   @NonNull
   public final TextView tvName;
 
   @NonNull
-  public final TextView tvPid;
+  public final TextView tvMoldPid;
 
   @NonNull
   public final TextView tvPingTitle;
@@ -97,7 +98,7 @@ public final class ActivityQcDeviceInfoBinding implements ViewBinding {
   public final TextView tvRssiTitle;
 
   @NonNull
-  public final TextView tvRssiValue;
+  public final TextView tvRssi;
 
   @NonNull
   public final TextView tvVirtualId;
@@ -119,41 +120,41 @@ public final class ActivityQcDeviceInfoBinding implements ViewBinding {
    * still compiles and silently wires the wrong views to the fields.
    */
   public ActivityQcDeviceInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivNewVerTip, @NonNull ImageView ivRssiRefresh,
-      @NonNull LinearLayout llOver, @NonNull TextView name,
-      @NonNull ConstraintLayout rlFirmwareVersion, @NonNull RelativeLayout rlPid,
+      @NonNull ImageView ivNewVersion, @NonNull ImageView ivRssiRefresh,
+      @NonNull LinearLayout llOver, @NonNull TextView tvNameTitle,
+      @NonNull ConstraintLayout rlFirmwareVersion, @NonNull RelativeLayout llMoldPid,
       @NonNull ConstraintLayout rlPing, @NonNull RelativeLayout rlRightname,
-      @NonNull ConstraintLayout rlRssi, @NonNull RelativeLayout rlVirtualId,
-      @NonNull RelativeLayout rlWifiSetting, @NonNull RelativeLayout rlWlanMac,
+      @NonNull ConstraintLayout llRssi, @NonNull RelativeLayout rlVirtualId,
+      @NonNull RelativeLayout rlWifiSetting, @NonNull RelativeLayout llWlanMac,
       @NonNull LayoutTitleBinding titleLayout, @NonNull TextView tvDelete,
-      @NonNull TextView tvFirmwareVersion, @NonNull TextView tvName, @NonNull TextView tvPid,
+      @NonNull TextView tvFirmwareVer, @NonNull TextView tvName, @NonNull TextView tvMoldPid,
       @NonNull TextView tvPingTitle, @NonNull TextView tvPingValue,
-      @NonNull TextView tvRssiTitle, @NonNull TextView tvRssiValue,
+      @NonNull TextView tvRssiTitle, @NonNull TextView tvRssi,
       @NonNull TextView tvVirtualId, @NonNull TextView tvVirtualIdLabel,
       @NonNull TextView tvWifiSetting, @NonNull TextView tvWifiState,
       @NonNull TextView tvWlanMac) {
     this.rootView = rootView;
-    this.ivNewVerTip = ivNewVerTip;
+    this.ivNewVersion = ivNewVersion;
     this.ivRssiRefresh = ivRssiRefresh;
     this.llOver = llOver;
-    this.name = name;
+    this.tvNameTitle = tvNameTitle;
     this.rlFirmwareVersion = rlFirmwareVersion;
-    this.rlPid = rlPid;
+    this.llMoldPid = llMoldPid;
     this.rlPing = rlPing;
     this.rlRightname = rlRightname;
-    this.rlRssi = rlRssi;
+    this.llRssi = llRssi;
     this.rlVirtualId = rlVirtualId;
     this.rlWifiSetting = rlWifiSetting;
-    this.rlWlanMac = rlWlanMac;
+    this.llWlanMac = llWlanMac;
     this.titleLayout = titleLayout;
     this.tvDelete = tvDelete;
-    this.tvFirmwareVersion = tvFirmwareVersion;
+    this.tvFirmwareVer = tvFirmwareVer;
     this.tvName = tvName;
-    this.tvPid = tvPid;
+    this.tvMoldPid = tvMoldPid;
     this.tvPingTitle = tvPingTitle;
     this.tvPingValue = tvPingValue;
     this.tvRssiTitle = tvRssiTitle;
-    this.tvRssiValue = tvRssiValue;
+    this.tvRssi = tvRssi;
     this.tvVirtualId = tvVirtualId;
     this.tvVirtualIdLabel = tvVirtualIdLabel;
     this.tvWifiSetting = tvWifiSetting;

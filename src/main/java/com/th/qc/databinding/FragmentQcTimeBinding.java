@@ -23,17 +23,17 @@ public final class FragmentQcTimeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CloseLightLayoutBinding closeLight;
+  public final CloseLightLayoutBinding includeClose;
 
   @NonNull
-  public final OpenLightLayoutBinding inOpenLight;
+  public final OpenLightLayoutBinding includeOpen;
 
   public FragmentQcTimeBinding(@NonNull LinearLayout rootView,
-      @NonNull CloseLightLayoutBinding closeLight,
-      @NonNull OpenLightLayoutBinding inOpenLight) {
+      @NonNull CloseLightLayoutBinding includeClose,
+      @NonNull OpenLightLayoutBinding includeOpen) {
     this.rootView = rootView;
-    this.closeLight = closeLight;
-    this.inOpenLight = inOpenLight;
+    this.includeClose = includeClose;
+    this.includeOpen = includeOpen;
   }
 
   @Override

@@ -22,8 +22,8 @@ import com.th.common.protocol.qc.model.Light
 import com.th.common.storage.QCSceneColorBeanDao
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.PidUtil
-import com.th.common.utils.PrefUtils
-import com.th.common.utils.bindDefaultClick
+import com.th.common.utils.AppPrefs
+import com.th.common.utils.ViewUtils
 import com.th.common.widget.LinearColorView
 import com.th.common.widget.LinearWhiteView
 import com.th.qc.R
@@ -116,14 +116,14 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
             }
         })
         colorList.clear()
-        val dbList = DBManager.get().qCSceneColorBeanDao.queryBuilder()
+        val dbList = DBManager.get().qcSceneColorBeanDao.queryBuilder()
             .where(QCSceneColorBeanDao.Properties.Remarks.eq(mac))
             .list()
         // The first open for this mac or group has no saved rows, so the three defaults are shown
         // and saved at once.
         if (dbList.isNullOrEmpty()) {
             colorList.addAll(initColorList)
-            DBManager.get().qCSceneColorBeanDao.insertOrReplaceInTx(initColorList)
+            DBManager.get().qcSceneColorBeanDao.insertOrReplaceInTx(initColorList)
         } else colorList.addAll(dbList)
         // The list always ends with two placeholder beans backing the add and remove cells;
         // getItemViewType treats the last two positions as those cells, and confirmColorScene
@@ -137,7 +137,7 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
                 if (v is ItemCommonColorBinding) {
                     v.colorField.setColor(t.color)
                     v.colorField.setSelectState(position == commonColorIndex)
-                    v.containerView.setOnClickListener {
+                    v.layout.setOnClickListener {
                         commonColorIndex = position
                         notifyDataSetChanged()
                         refreshColorSb(getItem(commonColorIndex))
@@ -209,7 +209,7 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
         var effect: Array<Int>
         // The third effect tab exists only when storing is supported, so tab position 2 can only
         // be selected then.
-        if (GlobalLight.instance.isSupportStore())
+        if (GlobalLight.instance.isSupportStore)
             effect = arrayOf(
                 R.string.scene_mode_dynamic,
                 R.string.scene_mode_breathe,
@@ -244,7 +244,7 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
         })
         // Any other stored sub mode selects no effect tab and leaves the speed row's visibility
         // unchanged.
-        when (GlobalLight.instance.getSubSceneMode()) {
+        when (GlobalLight.instance.subSceneMode) {
             193 -> {
                 binding.tabEffect.getTabAt(0)?.select()
                 binding.layoutSpeed.visibility = View.VISIBLE
@@ -329,8 +329,8 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
         binding.sbSpeed.setRangeCallback { seekBar, min, max ->
             binding.tvSpeed.setText("" + seekBar.rangeProgress + "%")
         }
-        binding.tvReset.bindDefaultClick { resetColorScene() }
-        binding.tvConfirm.bindDefaultClick {
+        ViewUtils.bindDefaultClick(binding.tvReset) { resetColorScene() }
+        ViewUtils.bindDefaultClick(binding.tvConfirm) {
             // dismiss only acts when added and resumed; the scene is built and sent after it
             // either way.
             dismiss()
@@ -340,7 +340,7 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
     private fun initMacAndList(){
         // A cached value of 2 keys saved colors by group id, otherwise by the bound device's mac;
         // the mac must be non-null or this throws.
-        mac = if (PrefUtils.getCachedValue() == 2)
+        mac = if (AppPrefs.getCachedValue() == 2)
             BlueDeviceManager.getInstance().group.id.toString()
         else
             BlueDeviceManager.getInstance().boundEqui.mac!!
@@ -398,14 +398,14 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
      */
     private fun refreshDBColorBean(colorBeans: List<QCSceneColorBean>) {
         // 删除旧数据
-        DBManager.get().qCSceneColorBeanDao.queryBuilder()
+        DBManager.get().qcSceneColorBeanDao.queryBuilder()
             .where(QCSceneColorBeanDao.Properties.Remarks.eq(mac))
             .buildDelete()
             .executeDeleteWithoutDetachingEntities()
 
         // 插入新数据
         for (colorBean in colorBeans) {
-            DBManager.get().qCSceneColorBeanDao.insertOrReplace(colorBean)
+            DBManager.get().qcSceneColorBeanDao.insertOrReplace(colorBean)
         }
     }
 
@@ -445,17 +445,17 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
             0 -> {
                 GlobalLight.instance.getLight().mode = 194
                 GlobalLight.instance.getLight().subMode = 193
-                GlobalLight.instance.setSubSceneMode(193)
+                GlobalLight.instance.subSceneMode = 193
             }
             1->{
                 GlobalLight.instance.getLight().mode = 194
                 GlobalLight.instance.getLight().subMode = 194
-                GlobalLight.instance.setSubSceneMode(194)
+                GlobalLight.instance.subSceneMode = 194
             }
             2->{
                 GlobalLight.instance.getLight().mode = 194
                 GlobalLight.instance.getLight().subMode = 195
-                GlobalLight.instance.setSubSceneMode(195)
+                GlobalLight.instance.subSceneMode = 195
             }
         }
         GlobalLight.instance.getLight().bright = binding.sbBright.getRangeProgress()

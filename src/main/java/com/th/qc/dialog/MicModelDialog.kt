@@ -20,7 +20,7 @@ import com.th.common.ext.topToBottomLinearGradient
 import com.th.common.protocol.qc.model.GlobalLight
 import com.th.qc.R
 import com.th.qc.command.CommandUtil
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 class MicModelDialog : DialogFragment() {
 
@@ -54,23 +54,23 @@ class MicModelDialog : DialogFragment() {
             // Keeps the current light mode and changes only the sub mode. Both global fields are
             // set before the frame goes out.
             CommandUtil.sendLightSubMode(GlobalLight.getInstance().light.mode, mSelect)
-            c.f().q(BlueMessage("MSG_EVENT_SET_MIC_MODE"))
+            EventBus.getDefault().post(BlueMessage("MSG_EVENT_SET_MIC_MODE"))
             dismiss()
         }
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = object : CommonAdapter<ItemMicModelBinding, Int>(requireContext(), modelList) {
+        recyclerView.adapter = object : CommonAdapter<Int, ItemMicModelBinding>(requireContext(), modelList) {
 
             override fun convert(binding: ItemMicModelBinding, bean: Int, position: Int) {
                 binding.modelTextView.setText(bean)
                 if (mSelect == position) {
-                    binding.modelContainer.setBackgroundResource(R.drawable.bg_mic_selected)
+                    binding.rlBg.setBackgroundResource(R.drawable.bg_mic_selected)
                     binding.modelTextView.setTextColor(recyclerView.resources.getColor(R.color.color_1FAEF8))
                 } else {
-                    binding.modelContainer.background = null
+                    binding.rlBg.background = null
                     binding.modelTextView.setTextColor(recyclerView.resources.getColor(R.color.color_333333))
                 }
-                binding.modelContainer.clickNoRepeat {
+                binding.rlBg.clickNoRepeat {
                     // Redraws only the old and new rows. Picking the same row again just redraws
                     // it once more.
                     val old = mSelect

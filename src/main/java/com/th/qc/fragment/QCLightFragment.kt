@@ -17,15 +17,15 @@ import com.th.common.db.QCColorBean
 import com.th.common.ext.clickNoRepeat
 import com.th.common.protocol.qc.model.GlobalLight
 import com.th.common.utils.BlueDeviceManager
-import com.th.common.utils.PrefUtils
+import com.th.common.utils.AppPrefs
 import com.th.common.utils.ViewUtils
 import com.th.common.widget.ArcSeekBar
 import com.th.common.widget.HSVRingColorView
 import com.th.qc.command.CommandUtil
 import com.th.qc.databinding.FragmentQcLightBinding
-import q4.AndroidSchedulers
-import s4.Observable
-import s4.ObservableEmitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.util.concurrent.TimeUnit
 
 class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
@@ -59,7 +59,7 @@ class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
 
     override fun onVisibleFirst() {
         super.onVisibleFirst()
-        val prefCachedValue = PrefUtils.getCachedValue()
+        val prefCachedValue = AppPrefs.getCachedValue()
         // Cached value 2 takes the first group member from the database; an empty group yields
         // null, and nothing changes.
         val equi: BlueEqui? = if (prefCachedValue != null && prefCachedValue == 2) {
@@ -104,7 +104,7 @@ class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
      * 初始化监听器
      */
     private fun initListener() {
-        ViewUtils.setClickListener(mBinding.pickerWheel) {
+        ViewUtils.bindDefaultClick(mBinding.pickerWheel) {
             pickerType = 0
             refreshPicker()
             val light = GlobalLight.getInstance().light
@@ -116,7 +116,7 @@ class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
             mBinding.rgbGroup.setColor(mBinding.pickerWheelView.getColor())
             CommandUtil.sendLightColor(light.r, light.g, light.b, 255)
         }
-        ViewUtils.setClickListener(mBinding.pickerRing) {
+        ViewUtils.bindDefaultClick(mBinding.pickerRing) {
             pickerType = 1
             refreshPicker()
             val light = GlobalLight.getInstance().light
@@ -126,7 +126,7 @@ class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
             mBinding.rgbGroup.setColor(mBinding.pickerRingColor.getColor())
             CommandUtil.sendLightColor(light.r, light.g, light.b, 255)
         }
-        ViewUtils.setClickListener(mBinding.pickerRingWhite) {
+        ViewUtils.bindDefaultClick(mBinding.pickerRingWhite) {
             pickerType = 2
             refreshPicker()
             // The white picker sends only a mode command; light.w is not resent here.
@@ -306,7 +306,7 @@ class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
      * 刷新设备类型
      */
     private fun refreshDeviceType() {
-        val prefCachedValue = PrefUtils.getCachedValue()
+        val prefCachedValue = AppPrefs.getCachedValue()
         val equi: BlueEqui? = if (prefCachedValue != null && prefCachedValue == 2) {
             val blueEquiList = BlueDeviceManager.getInstance().getGroup().mBlueEqui
             if (blueEquiList.isNotEmpty()) {

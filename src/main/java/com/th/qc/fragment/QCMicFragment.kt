@@ -22,7 +22,7 @@ import com.th.qc.command.CommandUtil
 import com.th.qc.databinding.FragmentQcMicBinding
 import com.th.qc.dialog.MicModelDialog
 
-import t4.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlin.math.abs
 
@@ -200,10 +200,10 @@ class QCMicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(), AudioData
                 call()
             }, {
                 //rationale,彻底拒绝了权限
-                getPermissionDenialTipsDialog().showDenialTips(supportFragmentManager, getString(R.string.permission_mic), true)
+                permissionDenialTipsDialog.showTipsCancelable(supportFragmentManager, getString(R.string.permission_mic), true)
             }, {
                 //首次拒绝权限
-                getPermissionFirstDenialTipsDialog().showFirstDenialTips(
+                permissionFirstDenialTipsDialog.showTips(
                     childFragmentManager,
                     getString(R.string.permission_mic),
                     true
@@ -213,7 +213,7 @@ class QCMicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(), AudioData
                         .request(*arrayOf(Manifest.permission.RECORD_AUDIO))
                         .subscribe { granted ->
                             if (granted) call() else {
-                                getPermissionDenialTipsDialog().showDenialTips(
+                                permissionDenialTipsDialog.showTipsCancelable(
                                     supportFragmentManager,
                                     getString(R.string.permission_mic),
                                     true
@@ -222,7 +222,7 @@ class QCMicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(), AudioData
                         }
                 }
             }, {
-                getPermissionTipsDialog().showRequestTips(
+                permissionTipsDialog.showRequestTips(
                     childFragmentManager,
                     getString(R.string.request_mic_permission),
                     getString(R.string.record_audio_desc)
@@ -327,7 +327,7 @@ class QCMicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(), AudioData
                 mRecordingThread.stopRecording()
                 RecordServiceUtil.getInstance().unBindRecord(requireActivity())
                 // The rhythm is stopped only if it was recording in mode 161, the tab-0 mode.
-                if (mBinding.micRecord.isRecord() && GlobalLight.getInstance().light.mode == 161) stopLightRhythm()
+                if (mBinding.micRecord.isRecord && GlobalLight.getInstance().light.mode == 161) stopLightRhythm()
             }
             "MSG_EVENT_LIGHT_OFF" -> {
                 stopLightRhythm()

@@ -17,7 +17,7 @@ import com.th.common.ext.forItem
 import com.th.common.ext.toIntE
 import com.th.common.interfaces.SimpleCallback
 import com.th.common.protocol.qc.model.GlobalLight
-import com.th.common.utils.AssetReader
+import com.th.common.utils.StringUtils
 import com.th.common.utils.PidUtil
 import com.th.qc.R
 import com.th.qc.command.CommandUtil
@@ -83,7 +83,7 @@ class QCModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBindi
         if(GlobalLight.instance.isSupportStore){
             val strobeArray = resources.getStringArray(R.array.mode_strobe)
             val titles:MutableList<String> = strobeArray.toMutableList()
-            val json = AssetReader.readAssetAsString(
+            val json = StringUtils.readAssetFile(
                 activity,
                 "qc_strobe_mode.json",
             )
@@ -107,7 +107,7 @@ class QCModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBindi
         // cache is empty.
         val qcModeList = DBManager.get().loadQCModeByPidAndClassId(PidUtil.pid, 2L)
         if (qcModeList.isEmpty()) {
-            val json = AssetReader.readAssetAsString(
+            val json = StringUtils.readAssetFile(
                 activity,
                 "qc_mode.json",
             )
@@ -156,7 +156,7 @@ class QCModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBindi
 
     private fun requestQCMode() {
         QCModeRequest.getQCModeByClass(this, PidUtil.pid, 2L, object :
-            SimpleCallback<List<QCMode>> {
+            SimpleCallback<List<QCMode>?> {
             override fun onSuccess(list: List<QCMode>?) {
                 if (!list.isNullOrEmpty()) {
                     // The cache and the list are replaced only on a non-empty reply. An empty

@@ -103,12 +103,12 @@ class QCModeDIYFragment : BaseBindingLifeFragment<FragmentQcModeDiyBinding>() {
 
         //颜色
         colorList.clear()
-        val allColors = DBManager.get().qCSceneColorBeanDao.queryBuilder().where(QCSceneColorBeanDao.Properties.Remarks.eq(mac)).list()
+        val allColors = DBManager.get().qcSceneColorBeanDao.queryBuilder().where(QCSceneColorBeanDao.Properties.Remarks.eq(mac)).list()
         // On the first use for this mac, the red, green and blue defaults are shown and also
         // persisted.
         if (allColors.isNullOrEmpty()) {
             colorList.addAll(initColorList)
-            DBManager.get().qCSceneColorBeanDao.insertOrReplaceInTx(initColorList)
+            DBManager.get().qcSceneColorBeanDao.insertOrReplaceInTx(initColorList)
         } else {
             colorList.addAll(allColors)
         }
@@ -148,7 +148,7 @@ class QCModeDIYFragment : BaseBindingLifeFragment<FragmentQcModeDiyBinding>() {
                             // The position is captured at bind time. notifyDataSetChanged rebinds
                             // every item, so the captured positions stay current after adds and
                             // removes.
-                            v.containerView.setOnClickListener {
+                            v.layout.setOnClickListener {
                                 commonColorIndex = position
                                 notifyDataSetChanged()
                                 refreshColorSb(getItem(commonColorIndex))
@@ -297,9 +297,9 @@ class QCModeDIYFragment : BaseBindingLifeFragment<FragmentQcModeDiyBinding>() {
         }
 
         //重置
-        ViewUtils.addClick(mBinding.tvReset) { resetColorScene() }
+        ViewUtils.bindDefaultClick(mBinding.tvReset) { resetColorScene() }
         //确定
-        ViewUtils.addClick(mBinding.tvConfirm) { confirmColorScene() }
+        ViewUtils.bindDefaultClick(mBinding.tvConfirm) { confirmColorScene() }
     }
 
     private fun initMacAndList() {
@@ -396,13 +396,13 @@ class QCModeDIYFragment : BaseBindingLifeFragment<FragmentQcModeDiyBinding>() {
     private fun refreshDBColorBean(colorList: List<QCSceneColorBean>) {
         // Replaces every row stored under this mac with the given list. Deleting first keeps
         // colors that were removed in the UI from lingering in the table.
-        DBManager.get().qCSceneColorBeanDao
+        DBManager.get().qcSceneColorBeanDao
             .queryBuilder()
             .where(QCSceneColorBeanDao.Properties.Remarks.eq(mac))
             .buildDelete()
             .executeDeleteWithoutDetachingEntities()
         colorList.forEach {
-            DBManager.get().qCSceneColorBeanDao.insertOrReplace(it)
+            DBManager.get().qcSceneColorBeanDao.insertOrReplace(it)
         }
     }
 

@@ -126,9 +126,9 @@ class QCModeFragment : BaseBindingLifeFragment<FragmentQcModeBinding>() {
                 return
             }
             // The pending tab index is applied only here, when the light reports its mode.
-            if (mBinding.tabLayout.getTempIndex() != mBinding.tabLayout.getSelectedIndex()) {
-                mBinding.tabLayout.setSelected(mBinding.tabLayout.getTempIndex())
-                switchCenter(fragmentList[mBinding.tabLayout.getTempIndex()])
+            if (mBinding.tabLayout.tempIndex != mBinding.tabLayout.selectedIndex) {
+                mBinding.tabLayout.setSelected(mBinding.tabLayout.tempIndex)
+                switchCenter(fragmentList[mBinding.tabLayout.tempIndex])
             }
         }
     }

@@ -108,14 +108,14 @@ class QCModeSceneFragment : BaseBindingLifeFragment<FragmentQcModeSecenBinding>(
 
                 @SuppressLint("SetTextI18n")
                 override fun getViewBinding(parent: ViewGroup, viewType: Int): ItemModeSceneBinding {
-                    return ItemModeSceneBinding.inflateAttach(layoutInflater, parent, false)
+                    return ItemModeSceneBinding.inflate(layoutInflater, parent, false)
                 }
             }
         }
     }
 
     private fun requestQCMode() {
-        QCModeRequest.getQCModeByClass(this, PidUtil.pid, 3L, object : SimpleCallback<List<QCMode>> {
+        QCModeRequest.getQCModeByClass(this, PidUtil.pid, 3L, object : SimpleCallback<List<QCMode>?> {
             override fun onSuccess(t: List<QCMode>?) {
                 // The cache and list are replaced only when at least one mode comes back. An
                 // empty, null or failed reply keeps what is already shown.

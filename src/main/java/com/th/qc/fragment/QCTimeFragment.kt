@@ -18,10 +18,10 @@ import com.th.common.utils.TimeUtil
 import com.th.qc.R
 import com.th.qc.command.CommandUtil
 import com.th.qc.databinding.FragmentQcTimeBinding
-import k5.Schedulers
-import q4.AndroidSchedulers
-import s4.Observable
-import t4.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
@@ -48,12 +48,12 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
     private var syncTimerDisposable: Disposable? = null
 
     private fun initListener() {
-        mBinding.includeOpen.switchOn.setOnCheckedChangeListener { compoundButton, isChecked ->
+        mBinding.includeOpen.openlight.setOnCheckedChangeListener { compoundButton, isChecked ->
             GlobalLight.getInstance().light.openClock.enable = isChecked
             CommandUtil.setAlarm(GlobalLight.getInstance().light.openClock)
         }
 
-        mBinding.includeClose.switchOff.setOnCheckedChangeListener { compoundButton, isChecked ->
+        mBinding.includeClose.closelight.setOnCheckedChangeListener { compoundButton, isChecked ->
             GlobalLight.getInstance().light.closeClock.enable = isChecked
             CommandUtil.setAlarm(GlobalLight.getInstance().light.closeClock)
         }
@@ -64,8 +64,8 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
             timeWeekSelectDialog.show(
                 childFragmentManager,
                 1,
-                GlobalLight.getInstance().light.openClock.hour.toInt(),
-                GlobalLight.getInstance().light.openClock.minute.toInt(),
+                GlobalLight.getInstance().light.openClock.hour,
+                GlobalLight.getInstance().light.openClock.minute,
                 GlobalLight.getInstance().light.openClock.week
             )
         }
@@ -75,8 +75,8 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
             timeWeekSelectDialog.show(
                 childFragmentManager,
                 2,
-                GlobalLight.getInstance().light.closeClock.hour.toInt(),
-                GlobalLight.getInstance().light.closeClock.minute.toInt(),
+                GlobalLight.getInstance().light.closeClock.hour,
+                GlobalLight.getInstance().light.closeClock.minute,
                 GlobalLight.getInstance().light.closeClock.week
             )
         }
@@ -156,7 +156,7 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
         }
         // Setting isChecked fires the switch listener whenever the state actually changes. That
         // listener writes enable back and sends setAlarm again.
-        mBinding.includeClose.switchOff.isChecked = clock.enable
+        mBinding.includeClose.closelight.isChecked = clock.enable
         if (isSystem24) {
             mBinding.includeClose.tvHouron.text = hourE.toTime()
         } else {
@@ -181,13 +181,13 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
         mBinding.includeClose.tvSunday.isSelected = !isDaily && daysOfWeek!!.contains(TimeUtil.DayOfWeek.SUNDAY)
 
         if (isDaily) {
-            mBinding.includeClose.layoutWeekDays.visibility = View.GONE
-            mBinding.includeClose.tvWeekTitle.visibility = View.GONE
-            mBinding.includeClose.tvEveryDay.visibility = View.VISIBLE
+            mBinding.includeClose.weekLayout.visibility = View.GONE
+            mBinding.includeClose.weekLine.visibility = View.GONE
+            mBinding.includeClose.tvOnce.visibility = View.VISIBLE
         } else {
-            mBinding.includeClose.layoutWeekDays.visibility = View.VISIBLE
-            mBinding.includeClose.tvWeekTitle.visibility = View.VISIBLE
-            mBinding.includeClose.tvEveryDay.visibility = View.GONE
+            mBinding.includeClose.weekLayout.visibility = View.VISIBLE
+            mBinding.includeClose.weekLine.visibility = View.VISIBLE
+            mBinding.includeClose.tvOnce.visibility = View.GONE
         }
     }
 
@@ -202,7 +202,7 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
         }
         // As with the close switch, a changed checked state here triggers the listener and its
         // setAlarm call.
-        mBinding.includeOpen.switchOn.isChecked = clock.enable
+        mBinding.includeOpen.openlight.isChecked = clock.enable
         if (isSystem24) {
             mBinding.includeOpen.tvHouron.text = hourE.toTime()
         } else {
@@ -224,13 +224,13 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
         mBinding.includeOpen.tvSunday.isSelected = !isDaily && daysOfWeek!!.contains(TimeUtil.DayOfWeek.SUNDAY)
 
         if (isDaily) {
-            mBinding.includeOpen.layoutWeekDays.visibility = View.GONE
-            mBinding.includeOpen.tvWeekTitle.visibility = View.GONE
-            mBinding.includeOpen.tvEveryDay.visibility = View.VISIBLE
+            mBinding.includeOpen.weekLayout.visibility = View.GONE
+            mBinding.includeOpen.weekLine.visibility = View.GONE
+            mBinding.includeOpen.tvOnce.visibility = View.VISIBLE
         } else {
-            mBinding.includeOpen.layoutWeekDays.visibility = View.VISIBLE
-            mBinding.includeOpen.tvWeekTitle.visibility = View.VISIBLE
-            mBinding.includeOpen.tvEveryDay.visibility = View.GONE
+            mBinding.includeOpen.weekLayout.visibility = View.VISIBLE
+            mBinding.includeOpen.weekLine.visibility = View.VISIBLE
+            mBinding.includeOpen.tvOnce.visibility = View.GONE
         }
     }
 
@@ -278,7 +278,7 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
         // When the cached value is 2, no alarm polling starts at all.
         if (AppPrefs.getCachedValue() == 2) return
         // 定时读取闹钟，最多5次
-        syncTimerDisposable = Observable.interval(300, 1000, TimeUnit.MILLISECONDS).take(5).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        syncTimerDisposable = Observable.interval(300, 1000, TimeUnit.MILLISECONDS).take(5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             CommandUtil.readAlarm()
         }, {}, {})
     }

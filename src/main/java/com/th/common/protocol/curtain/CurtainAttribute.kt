@@ -68,5 +68,6 @@ class CurtainAttribute private constructor() {
         val instance: CurtainAttribute by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             CurtainAttribute()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 }

@@ -14,9 +14,9 @@ import com.th.common.utils.BleDataUtils
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.ByteUtils
 import com.th.common.utils.PidUtil
-import s4.Observable
-import t4.CompositeDisposable
-import v5.EventBus
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -41,6 +41,7 @@ class CurtainProtocol private constructor() : IProtocol {
         val instance: CurtainProtocol by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CurtainProtocol()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**
@@ -65,7 +66,7 @@ class CurtainProtocol private constructor() : IProtocol {
             if (!isSending) {
                 val manager = BlueDeviceManager.getInstance()
                 if (manager.isGroupType1004) {
-                    if (PidUtil.isP022) EventBus.getDefault()
+                    if (PidUtil.isP022()) EventBus.getDefault()
                         .post(BlueMessage("EVENT_SPLICING_START_PLAY"))
                     else EventBus.getDefault().post(BlueMessage("EVENT_SYNC_SPLICING_TIME"))
                 }
@@ -79,7 +80,7 @@ class CurtainProtocol private constructor() : IProtocol {
             askAnimExit(data)
         } else if (cmdType.toInt() == 0x28 || cmdType.toInt() == 0x48) {
             if (!isSending) {
-                if (PidUtil.isP022) EventBus.getDefault()
+                if (PidUtil.isP022()) EventBus.getDefault()
                     .post(BlueMessage("EVENT_SPLICING_START_PLAY"))
                 else EventBus.getDefault().post(BlueMessage("EVENT_SYNC_SPLICING_TIME"))
                 EventBus.getDefault().post(BlueMessage("EVENT_BLE_DATA_REPLY"))
@@ -175,7 +176,7 @@ class CurtainProtocol private constructor() : IProtocol {
         for (i in 0 until groupSize) {
             val clockBean = Clock()
             clockBean.number = data[i * 7 + 0]   //id
-            clockBean.isEnable = data[i * 7 + 1].toInt() == 0x01
+            clockBean.enable = data[i * 7 + 1].toInt() == 0x01
             clockBean.week = data[i * 7 + 2]
             clockBean.hour = data[i * 7 + 3]
             clockBean.minute = data[i * 7 + 4]

@@ -10,7 +10,7 @@ import com.th.common.ext.toIntE
 import com.th.common.protocol.line2.model.Line2Light
 import com.th.common.utils.AppPrefs
 import com.th.common.utils.BlueDeviceManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Line2设备协议
@@ -52,7 +52,7 @@ class Line2Protocol private constructor() : IProtocol {
                 version = version.replace("V", "")
             }
             AppPrefs.setFirmwareVersion(bleDevice.getMac(), version)
-            c.f().q(BlueMessage("MSG_FIRMWARE_VERSION", version))
+            EventBus.getDefault().post(BlueMessage("MSG_FIRMWARE_VERSION", version))
         }
     }
 
@@ -180,7 +180,7 @@ class Line2Protocol private constructor() : IProtocol {
         //关灯0
         Line2Light.instance.closeClock.countDownAction = 0
         //通知
-        c.f().q(BlueMessage("MSG_EVENT_READ_CLOCK"))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_READ_CLOCK"))
     }
 
     /**
@@ -208,7 +208,7 @@ class Line2Protocol private constructor() : IProtocol {
             e.printStackTrace()
         } finally {
             //通知
-            c.f().q(BlueMessage("MSG_EVENT_LIGHT_STATE"))
+            EventBus.getDefault().post(BlueMessage("MSG_EVENT_LIGHT_STATE"))
         }
     }
 
@@ -220,7 +220,7 @@ class Line2Protocol private constructor() : IProtocol {
             // A 1 posts the event and leaves state alone. Any other value flips switchState and
             // posts nothing.
             if (value[0] == 0x01.toByte()) {
-                c.f().q(BlueMessage("MSG_EVENT_LIGHT_SWITCH"))
+                EventBus.getDefault().post(BlueMessage("MSG_EVENT_LIGHT_SWITCH"))
             } else {
                 Line2Light.instance.switchState = Line2Light.instance.switchState.not()
             }
@@ -233,7 +233,7 @@ class Line2Protocol private constructor() : IProtocol {
     private fun readRSSI(value: ByteArray) {
         if (value.isNotEmpty()) {
             // The signal is taken from the second byte.
-            c.f().q(BlueMessage("MSG_WIFI_RSSI", value[1]))
+            EventBus.getDefault().post(BlueMessage("MSG_WIFI_RSSI", value[1]))
         }
     }
 
@@ -244,7 +244,7 @@ class Line2Protocol private constructor() : IProtocol {
         // Exactly 4 bytes are required, each converted by toIntE. Any other length posts nothing.
         if (value.isNotEmpty() && value.size == 4) {
             val ip = "${value[0].toIntE()}.${value[1].toIntE()}.${value[2].toIntE()}.${value[3].toIntE()}"
-            c.f().q(BlueMessage("MSG_WIFI_IP", ip))
+            EventBus.getDefault().post(BlueMessage("MSG_WIFI_IP", ip))
         }
     }
 
@@ -255,21 +255,21 @@ class Line2Protocol private constructor() : IProtocol {
     private fun checkCertReady(value: ByteArray) {
         // Cert replies 0xa5, 0xa6 and 0xa7 are posted unparsed under matching keys "cert-A5",
         // "cert-A6" and "cert-A7".
-        c.f().q(BlueMessage("cert-A5", value))
+        EventBus.getDefault().post(BlueMessage("cert-A5", value))
     }
 
     /**
      * 证书验证写入
      */
     private fun checkCertWrite(value: ByteArray) {
-        c.f().q(BlueMessage("cert-A6", value))
+        EventBus.getDefault().post(BlueMessage("cert-A6", value))
     }
 
     /**
      *  验证结果
      */
     private fun checkCertResult(value: ByteArray) {
-        c.f().q(BlueMessage("cert-A7", value))
+        EventBus.getDefault().post(BlueMessage("cert-A7", value))
     }
 
 }

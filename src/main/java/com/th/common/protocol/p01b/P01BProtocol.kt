@@ -12,7 +12,7 @@ import com.th.common.protocol.p01b.model.P01BCommand
 import com.th.common.protocol.p01b.model.P01BConstants
 import com.th.common.protocol.p01b.model.P01BLight
 import com.th.common.utils.AppPrefs
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * There is one shared parser, and every reply it handles writes into the single P01BLight
@@ -95,7 +95,7 @@ class P01BProtocol private constructor() : IProtocol {
             }
         }
 
-        c.f().q(BlueMessage(P01BConstants.MSG_EVENT_READ_CLOCK))
+        EventBus.getDefault().post(BlueMessage(P01BConstants.MSG_EVENT_READ_CLOCK))
 
     }
 
@@ -110,7 +110,7 @@ class P01BProtocol private constructor() : IProtocol {
             effect = data[0].toIntE()
         }
 
-        c.f().q(BlueMessage(P01BConstants.MSG_EVENT_LIGHT_EFFECT))
+        EventBus.getDefault().post(BlueMessage(P01BConstants.MSG_EVENT_LIGHT_EFFECT))
 
     }
 
@@ -124,7 +124,7 @@ class P01BProtocol private constructor() : IProtocol {
             speed = data[3].toIntE()
         }
 
-        c.f().q(BlueMessage(P01BConstants.MSG_EVENT_LIGHT_STATE))
+        EventBus.getDefault().post(BlueMessage(P01BConstants.MSG_EVENT_LIGHT_STATE))
 
     }
 
@@ -160,7 +160,7 @@ class P01BProtocol private constructor() : IProtocol {
             // The version is stored per device MAC.
             AppPrefs.setFirmwareVersion(bleDevice.mac, firmwareVersion)
 
-            c.f().q(
+            EventBus.getDefault().post(
                 BlueMessage(
                     P01BConstants.MSG_FIRMWARE_VERSION,
                     firmwareVersion

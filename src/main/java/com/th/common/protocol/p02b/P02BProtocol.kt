@@ -12,7 +12,7 @@ import com.th.common.protocol.p02b.model.P02BConstants
 import com.th.common.protocol.p02b.model.P02BLight
 import com.th.common.utils.AppPrefs
 import com.th.common.utils.BlueDeviceManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 
 class P02BProtocol private constructor() : IProtocol {
 
@@ -93,15 +93,15 @@ class P02BProtocol private constructor() : IProtocol {
      * 蓝牙证书统一消息通知
      */
     private fun checkCertReady(data: ByteArray) {
-        c.f().q(BlueMessage("cert-A5", data))
+        EventBus.getDefault().post(BlueMessage("cert-A5", data))
     }
 
     private fun checkCertWrite(data: ByteArray) {
-        c.f().q(BlueMessage("cert-A6", data))
+        EventBus.getDefault().post(BlueMessage("cert-A6", data))
     }
 
     private fun checkCertResult(data: ByteArray) {
-        c.f().q(BlueMessage("cert-A7", data))
+        EventBus.getDefault().post(BlueMessage("cert-A7", data))
     }
 
     /**
@@ -134,7 +134,7 @@ class P02BProtocol private constructor() : IProtocol {
             }
 
             AppPrefs.setFirmwareVersion(bleDevice.mac, result)
-            c.f().q(BlueMessage(P02BConstants.MSG_FIRMWARE_VERSION, result))
+            EventBus.getDefault().post(BlueMessage(P02BConstants.MSG_FIRMWARE_VERSION, result))
         }
     }
 
@@ -175,7 +175,7 @@ class P02BProtocol private constructor() : IProtocol {
             countDownAction = 0
         }
 
-        c.f().q(BlueMessage(P02BConstants.MSG_EVENT_READ_CLOCK))
+        EventBus.getDefault().post(BlueMessage(P02BConstants.MSG_EVENT_READ_CLOCK))
     }
 
     /**
@@ -191,7 +191,7 @@ class P02BProtocol private constructor() : IProtocol {
         P02BLight.instance.bright = data[3].toIntE()
 
         val message = BlueMessage(P02BConstants.MSG_EVENT_LIGHT_STATE)
-        c.f().q(message)
+        EventBus.getDefault().post(message)
     }
 
     /**
@@ -205,7 +205,7 @@ class P02BProtocol private constructor() : IProtocol {
         // Only byte 1 is used, kept as a signed byte.
         val rssi = data[1]
         val message = BlueMessage(P02BConstants.MSG_WIFI_RSSI, rssi)
-        c.f().q(message)
+        EventBus.getDefault().post(message)
     }
 
     /**
@@ -232,7 +232,7 @@ class P02BProtocol private constructor() : IProtocol {
         val ip = sb.toString()
 
         val message = BlueMessage(P02BConstants.MSG_WIFI_IP, ip)
-        c.f().q(message)
+        EventBus.getDefault().post(message)
     }
 
     /**
@@ -246,7 +246,7 @@ class P02BProtocol private constructor() : IProtocol {
         // A 1 only posts the event; any other value flips the cached switch state locally and
         // posts nothing.
         if (data[0] == 1.toByte()) {
-            c.f().q(BlueMessage(P02BConstants.MSG_EVENT_LIGHT_SWITCH))
+            EventBus.getDefault().post(BlueMessage(P02BConstants.MSG_EVENT_LIGHT_SWITCH))
         } else {
             P02BLight.instance.switchState = !P02BLight.instance.switchState
         }

@@ -9,7 +9,7 @@ import com.th.common.ext.toIntE
 import com.th.common.protocol.qc.model.DeviceCommand
 import com.th.common.protocol.qc.model.GlobalLight
 import com.th.common.utils.BlueDeviceManager
-import v5.c
+import org.greenrobot.eventbus.EventBus
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -91,9 +91,9 @@ class QCLightProtocol private constructor() : IProtocol {
         light.orderR = data[10].toIntE()
         light.orderG = data[11].toIntE()
         light.orderB = data[12].toIntE()
-        light.supportDeviceMic = data[13].toInt() == 1
+        light.isSupportDeviceMic = data[13].toInt() == 1
 
-        c.f().q(BlueMessage("MSG_EVENT_READ_LIGHT"))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_READ_LIGHT"))
     }
 
 
@@ -106,7 +106,7 @@ class QCLightProtocol private constructor() : IProtocol {
         // A value of 1 only sends a message; any other value flips the stored switch instead of
         // setting it.
         if (state == 1) {
-            c.f().q(BlueMessage("MSG_EVENT_LIGHT_SWITCH"))
+            EventBus.getDefault().post(BlueMessage("MSG_EVENT_LIGHT_SWITCH"))
         } else {
             GlobalLight.instance.light.switch = !GlobalLight.instance.light.switch
         }
@@ -115,7 +115,7 @@ class QCLightProtocol private constructor() : IProtocol {
      * 读取灯光模式状态
      */
     private fun readLightMode(data: ByteArray) {
-        c.f().q(BlueMessage("MSG_EVENT_LIGHT_MODE", data))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_LIGHT_MODE", data))
     }
 
     /**
@@ -146,7 +146,7 @@ class QCLightProtocol private constructor() : IProtocol {
         GlobalLight.instance.light.openClock.countDownAction = 1
         GlobalLight.instance.light.closeClock = clocks[1]
         GlobalLight.instance.light.closeClock.countDownAction = 0
-        c.f().q(BlueMessage("MSG_EVENT_READ_CLOCK"))
+        EventBus.getDefault().post(BlueMessage("MSG_EVENT_READ_CLOCK"))
     }
 
     /**
@@ -155,7 +155,7 @@ class QCLightProtocol private constructor() : IProtocol {
     private fun readIP(data: ByteArray) {
         if (data.isEmpty() || data.size != 4) return
         val ip = "${data[0].toIntE()}.${data[1].toIntE()}.${data[2].toIntE()}.${data[3].toIntE()}"
-        c.f().q(BlueMessage("MSG_WIFI_IP", ip))
+        EventBus.getDefault().post(BlueMessage("MSG_WIFI_IP", ip))
     }
 
     /**
@@ -164,7 +164,7 @@ class QCLightProtocol private constructor() : IProtocol {
     private fun readRSSI(data: ByteArray) {
         if (data.size < 2) return
         // Byte 0 is skipped and byte 1 is passed on unchanged as the signal value.
-        c.f().q(BlueMessage("MSG_WIFI_RSSI", data[1]))
+        EventBus.getDefault().post(BlueMessage("MSG_WIFI_RSSI", data[1]))
     }
 
     private fun readSupportFunction(data: ByteArray) {
@@ -174,7 +174,7 @@ class QCLightProtocol private constructor() : IProtocol {
         if (data.isNotEmpty() && data.size != 0) {
             GlobalLight.instance.isSupportStore = data[0].toIntE() == 1
         }
-        c.f().q(message)
+        EventBus.getDefault().post(message)
     }
 
     companion object {

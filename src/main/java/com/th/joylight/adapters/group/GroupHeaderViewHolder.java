@@ -16,7 +16,7 @@ import com.th.joylight.R;
 
 import model.GroupSection;
 
-import v5.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
 
@@ -88,7 +88,7 @@ public class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
             BlueMessage blueMessage = new BlueMessage();
             blueMessage.setValue(baseSection.getType());
             blueMessage.setType("ACTION_COMMON_GROUP_ADD");
-            c.f().q(blueMessage);
+            EventBus.getDefault().post(blueMessage);
         }else{
             // Other types need at least one stored device before the device picker opens, and the
             // picker gets the section type.

@@ -12,6 +12,7 @@ class Line2Light private constructor(){
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             Line2Light()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     var effect = 0;

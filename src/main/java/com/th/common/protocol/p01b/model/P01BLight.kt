@@ -12,6 +12,7 @@ class P01BLight private constructor() {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             P01BLight()
         }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     var effect = 0;

@@ -6,6 +6,7 @@ class P02BLight private constructor() {
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { P02BLight() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**

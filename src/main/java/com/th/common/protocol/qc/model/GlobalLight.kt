@@ -9,9 +9,11 @@ class GlobalLight private constructor() {
          * One instance holds the shared light state that the protocol parser writes into.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalLight() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     val light: Light = Light()
+    @JvmName("lightOf") fun getLight() = light
 
     var lightStaticMode = 0x01 // 1静态表示图案
     var builtinMode = 0x0b      // 0x0b 内置模式

@@ -15,10 +15,10 @@ data class Light(
     var sensitivity:Int = 0,//灵敏度
 
     //彩灯特有参数
-    var R:Int = 0,
-    var G:Int = 0,
-    var B:Int = 0,
-    var W:Int = 0,
+    var r:Int = 0,
+    var g:Int = 0,
+    var b:Int = 0,
+    var w:Int = 0,
     var orderR:Int = 0,
     var orderG:Int = 0,
     var orderB:Int = 0,

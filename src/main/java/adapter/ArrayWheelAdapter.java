@@ -1,0 +1,22 @@
+package adapter;
+
+import java.util.List;
+
+/**
+ * Items of a WheelView, shown with toString().
+ */
+public class ArrayWheelAdapter<T> {
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    public T getItem(int index) {
+        return items.get(index);
+    }
+}

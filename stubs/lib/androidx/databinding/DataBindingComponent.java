@@ -1,0 +1,5 @@
+// Stands for androidx.databinding:databinding-runtime DataBindingComponent (not served by any registry).
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
