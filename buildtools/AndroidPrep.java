@@ -285,6 +285,8 @@ public class AndroidPrep {
     {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
     {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
     {"android/support/v4/content/", "androidx/core/content/"},
+    {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
+    {"android/support/v4/view/animation/", "androidx/interpolator/view/animation/"},
     {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
     {"android/support/v4/view/", "androidx/core/view/"},
     {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},

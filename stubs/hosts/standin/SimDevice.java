@@ -97,7 +97,7 @@ public class SimDevice {
         key = (byte) this.mac.hashCode();
         filterCode = (byte) deviceType;
         byte[] m = macBytes(this.mac);
-        m[5]++;
+        m[3] ^= (byte) 0x80;
         wlanMac = hex(m).replace(' ', ':');
         cloudName = "LED" + wlanMac.replace(":", "");
         if (family == Family.HC) mode = 0xC8;

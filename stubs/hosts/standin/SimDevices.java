@@ -26,6 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public final class SimDevices {
         }
     }
 
-    /** Replaces the catalogue read from the app's assets/th_dev_cfg.json (a JSON array of filters). */
+    /** Replaces the catalogue (a JSON array of filters), by default stubs/hosts/data or the app's th_dev_cfg.json. */
     public static synchronized void useCatalogue(String json) {
         try {
             catalogue = new JSONArray(json);
@@ -133,9 +135,9 @@ public final class SimDevices {
     public static synchronized SimDevice find(String key) {
         if (key == null) return null;
         String k = key.replace(":", "");
+        for (SimDevice d : DEVICES.values()) if (k.equalsIgnoreCase(d.mac.replace(":", ""))) return d;
         for (SimDevice d : DEVICES.values()) {
-            if (k.equalsIgnoreCase(d.mac.replace(":", "")) || k.equalsIgnoreCase(d.wlanMac.replace(":", ""))
-                    || k.equals(d.cloudName)) return d;
+            if (k.equalsIgnoreCase(d.wlanMac.replace(":", "")) || k.equals(d.cloudName)) return d;
         }
         return null;
     }
@@ -144,10 +146,14 @@ public final class SimDevices {
         return new ArrayList<>(DEVICES.values());
     }
 
-    /** Replies of the device that key names to frames that came through the relay (empty if none). */
-    public static List<byte[]> relay(String key, byte[] frames) {
-        SimDevice d = find(key);
-        return d == null ? new ArrayList<>() : d.receiveRelay(frames);
+    /**
+     * RelayServer's device handler (relay.setDeviceHandler(SimDevices::answer)): the first reply of the
+     * device with this MAC to a frame from the cloud, or null. Only BLE-only Wi-Fi set-up frames have more.
+     */
+    public static byte[] answer(String mac, byte[] frame) {
+        SimDevice d = find(mac);
+        List<byte[]> replies = d == null ? new ArrayList<>() : d.receiveRelay(frame);
+        return replies.isEmpty() ? null : replies.get(0);
     }
 
     /** The device drops the link (out of range or powered off) and stops advertising. */
@@ -176,7 +182,9 @@ public final class SimDevices {
 
     private static JSONObject profile(Context context, Family family) {
         if (catalogue == null) {
-            try (InputStream in = context.getAssets().open("th_dev_cfg.json")) {
+            // the cloud stand-in's catalogue when there is one, as the app takes the cloud's over its asset
+            File cloud = new File(System.getProperty("standin.data", "stubs/hosts/data"), "th_dev_cfg.json");
+            try (InputStream in = cloud.exists() ? new FileInputStream(cloud) : context.getAssets().open("th_dev_cfg.json")) {
                 useCatalogue(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             } catch (Exception e) {
                 throw new IllegalStateException("th_dev_cfg.json", e);
@@ -217,6 +225,17 @@ public final class SimDevices {
         sg.allowCharacteristicNotification(notify);
         sg.setGattCallback(new Link(sg.getGattCallback(), device, notify, writeUuid));
         if (device.inRange) sg.notifyConnection(device.mac);
+    }
+
+    /** A device that joined Wi-Fi logs in to the cloud with the user group the app gave it. */
+    private static void joinCloud(SimDevice d) {
+        long group;
+        try {
+            group = Long.parseLong(d.groupId.trim());
+        } catch (NumberFormatException e) {
+            group = 0;
+        }
+        StandIns.cloud().registerDevice(d.mac, d.wlanMac, d.cloudName, d.pid, group);
     }
 
     /** Passes the GATT events on to the app's callback; feeds written bytes to the device and notifies its replies. */
@@ -266,7 +285,10 @@ public final class SimDevices {
             byte[] value = ch.getValue() == null ? null : ch.getValue().clone();
             app.onCharacteristicWrite(gatt, ch, status);
             if (status != BluetoothGatt.GATT_SUCCESS || value == null || !writeUuid.equals(ch.getUuid())) return;
-            for (byte[] reply : device.receive(value)) {
+            boolean wasOnWifi = device.wifiConnected;
+            List<byte[]> replies = device.receive(value);
+            if (!wasOnWifi && device.wifiConnected) joinCloud(device);
+            for (byte[] reply : replies) {
                 if (notifying) app.onCharacteristicChanged(gatt, notify, reply);
             }
         }

@@ -21,6 +21,7 @@ public final class StandIns {
         CloudServer c = new CloudServer(new File(System.getProperty("standin.data", "stubs/hosts/data")));
         RelayServer r = new RelayServer(c);
         c.relay = r;
+        r.setDeviceHandler(SimDevices::answer);
         Exception[] error = new Exception[1];
         // Started from a daemon thread, so the threads the servers make are daemons too.
         Thread starter = new Thread(() -> {

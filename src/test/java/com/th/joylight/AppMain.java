@@ -13,9 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,10 +28,9 @@ import java.util.concurrent.TimeUnit;
  * Robolectric is the Android host: it starts the stand-in hosts of stubs/hosts, creates JoyApp,
  * launches the launcher Activity, lets the splash pass on, then prints the shown screen's views and texts and writes target/app-main.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
-public class AppMain {
+public class AppMain extends AppTest {
 
     public static void main(String[] args) {
         Result r = JUnitCore.runClasses(AppMain.class);
@@ -43,7 +40,6 @@ public class AppMain {
 
     /** Launches the launcher Activity as Android does and follows the Activities it starts. */
     static Activity launch() {
-        standin.StandIns.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
@@ -51,6 +47,11 @@ public class AppMain {
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
             if (next == null) break;
+            if (next.getComponent() == null) {
+                // an implicit Intent (a system screen such as the permission prompt): not this app's
+                System.out.println("Started outside the app: " + next);
+                continue;
+            }
             shown = Robolectric.buildActivity(activityClass(next), next).setup().get();
         }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

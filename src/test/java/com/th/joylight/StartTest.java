@@ -13,15 +13,12 @@ import com.th.common.JoyApp;
 import com.th.joylight.activity.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J01/J02: the program's start, from JoyApp and the launcher to MainActivity with its two tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void launcherPassesToMainWithBothTabs() {

@@ -184,7 +184,7 @@ class CurtainsActivity : BaseBindingActivity<ActivityCurtainsBinding>() {
                     // NEW_FIRMWARE_VERSION arrives first, the dialog gets the initial empty
                     // string.
                     mFirmwareVersion = blueMessage.value.toString()
-                    OtaManager.instance.checkFirmwareUpdate(BlueDeviceManager.instance.getBoundEqui(), mFirmwareVersion)
+                    OtaManager.getInstance().checkFirmwareUpdate(BlueDeviceManager.instance.getBoundEqui(), mFirmwareVersion)
                 }
             }
 

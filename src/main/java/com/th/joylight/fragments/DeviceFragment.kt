@@ -260,7 +260,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                             },
                             {
                                 dismissLoading()
-                                TapRunManager.instance.removeTapRun(bean.tapToRunId, object : ResultCallback<Any?> {
+                                TapRunManager.getInstance().removeTapRun(bean.tapToRunId, object : ResultCallback<Any?> {
                                     override fun onFailed(e: Exception) {
                                         dismissLoading()
                                         ToastUtils.show(RequestHandler.getNetErrorMessage(this@DeviceFragment.context, e))
@@ -280,7 +280,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                 b.tvContent.clickNoRepeat {
                     showLoading(R.string.tips_executing.resToString())
                     // Loading is shown before the request, and both callbacks dismiss it.
-                    TapRunManager.instance.executeTapRun(bean.tapToRunId, object : ResultCallback<Any?> {
+                    TapRunManager.getInstance().executeTapRun(bean.tapToRunId, object : ResultCallback<Any?> {
                         override fun onFailed(e: Exception?) {
                             dismissLoading()
                             ToastUtils.show(RequestHandler.getNetErrorMessage(this@DeviceFragment.context, e))
@@ -353,7 +353,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
     private lateinit var viewOneKey: View
 
     private fun syncTapRun() {
-        TapRunManager.instance.getTapRunList(object : ResultCallback<List<TapRunBean>> {
+        TapRunManager.getInstance().getTapRunList(object : ResultCallback<List<TapRunBean>> {
             override fun onFailed(e: Exception) {
                 e.printStackTrace()
                 "onFailed: ${e.message}"
