@@ -92,6 +92,8 @@ public final class CloudServer {
     public final List<String> unknownPaths = Collections.synchronizedList(new ArrayList<>());
     /** A newer app version to offer on the update check; null offers none. */
     public volatile String appUpdateVersion;
+    /** The offered update's versionBullet: 1 asks the app to show its update dialog. */
+    public volatile int appUpdateBullet;
 
     RelayServer relay;
     private final File dataDir;
@@ -301,7 +303,7 @@ public final class CloudServer {
                 boolean offer = newer != null && compareVersions(newer, str(b, "appVersion")) > 0;
                 return ok(map("appName", str(b, "appName"), "appType", 1, "appVersion", offer ? newer : str(b, "appVersion"),
                         "appAndroidUrl", BASE + "web/app", "appUpdate", 0, "appUploadTime", "",
-                        "appVersionIllustrate", offer ? "Version " + newer : "", "versionBullet", 0,
+                        "appVersionIllustrate", offer ? "Version " + newer : "", "versionBullet", offer ? appUpdateBullet : 0,
                         "versionEnvironment", 0, "versionSame", offer ? 0 : 1));
             }
             case "model/multi/app/getUrlLanguage": {

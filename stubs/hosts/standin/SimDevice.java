@@ -58,9 +58,8 @@ public class SimDevice {
     /** Open clock, close clock: number, enabled, week, hour, minute, second, action. */
     public final byte[][] clocks = {{0, 0, 0, 0, 0, 0, 1}, {1, 0, 0, 0, 0, 0, 0}};
     public byte[] time, countdown;
-    /** HC: 20 segments of r, g, b, brightness, and each segment's pixel count. */
+    /** HC: 20 segments of r, g, b, brightness. */
     public final byte[][] segments = new byte[20][4];
-    public final int[] segmentLength = new int[20];
     public int pixelNum = 20, maxPixel = 300;
     public boolean ecoMode, lowVoltage;
     /** Curtain: mode levels, 20 x 20 canvas of r, g, b set by pixel frames. */
@@ -101,10 +100,7 @@ public class SimDevice {
         wlanMac = hex(m).replace(' ', ':');
         cloudName = "LED" + wlanMac.replace(":", "");
         if (family == Family.HC) mode = 0xC8;
-        for (int i = 0; i < 20; i++) {
-            segments[i] = new byte[]{(byte) 255, (byte) 255, (byte) 255, 100};
-            segmentLength[i] = 1;
-        }
+        for (int i = 0; i < 20; i++) segments[i] = new byte[]{(byte) 255, (byte) 255, (byte) 255, 100};
     }
 
     /** The family the app gives a catalogue entry (P01B by PID, Wi-Fi types 14/15, then class). */
@@ -410,7 +406,8 @@ public class SimDevice {
                 for (byte[] s : segments) s[3] = (byte) d0;
                 break;
             case 0x03:
-                if (d.length >= 2 && d[1] >= 1 && d[1] <= 20) segmentLength[d[1] - 1] = d0;
+                // brightness, then the segment numbers it is for
+                for (int i = 1; i < d.length; i++) if (d[i] >= 1 && d[i] <= 20) segments[d[i] - 1][3] = d[0];
                 reply(out, 0x03, 1);
                 break;
             case 0x04:
@@ -424,15 +421,10 @@ public class SimDevice {
                 reply(out, 0x04, 1);
                 break;
             case 0x1D:
-                for (int i = 0; i + 4 <= d.length && i < 80; i += 4) {
-                    System.arraycopy(d, i, segments[i / 4], 0, 3);
-                    segmentLength[i / 4] = d[i + 3] & 0xFF;
-                }
+                for (int i = 0; i + 4 <= d.length && i < 80; i += 4) System.arraycopy(d, i, segments[i / 4], 0, 4);
                 break;
-            case 0x14:
-                if (d.length >= 2) pixelNum = d0 | (d[1] & 0xFF) << 8;
-                reply(out, 0x14, pixelNum, pixelNum >> 8);
-                break;
+            case 0x02: if (d.length >= 2) pixelNum = d0 | (d[1] & 0xFF) << 8; break;
+            case 0x14: reply(out, 0x14, pixelNum, pixelNum >> 8); break;
             case 0x25: reply(out, 0x25, maxPixel, maxPixel >> 8); break;
             case 0x17: sensitivity = d0; break;
             case 0x22: System.arraycopy(d, 0, order, 0, Math.min(3, d.length)); reply(out, 0x22, d); break;

@@ -46,12 +46,23 @@ public final class SimDevices {
     private static final Map<String, SimDevice> DEVICES = new LinkedHashMap<>();
     private static final Map<String, ScanResult> ADVERTS = new LinkedHashMap<>();
     private static JSONArray catalogue;
+    /** The Application the devices were put beside; each test has a new one, with empty Bluetooth shadows. */
+    private static Context environment;
 
     private SimDevices() {
     }
 
+    /** In a new test's Android environment the devices start afresh, as the old ones are gone from its shadows. */
+    private static void useEnvironment(Context context) {
+        if (environment == context.getApplicationContext()) return;
+        DEVICES.clear();
+        ADVERTS.clear();
+        environment = context.getApplicationContext();
+    }
+
     /** Turns Bluetooth on and adds one device of each family the catalogue has. */
     public static synchronized void install(Context context) {
+        useEnvironment(context);
         enableBluetooth(context);
         for (Family f : Family.values()) {
             if (profile(context, f) == null) continue;
@@ -97,6 +108,7 @@ public final class SimDevices {
 
     /** Registers a device: its advertisement for running and later scans, and its GATT server. */
     public static synchronized SimDevice add(Context context, SimDevice device) {
+        useEnvironment(context);
         BluetoothAdapter adapter = enableBluetooth(context);
         BluetoothDevice bt = adapter.getRemoteDevice(device.mac);
         shadowOf(bt).setName(device.name);

@@ -124,9 +124,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
                 RouterUtil.getInstance().routerActivity(
                     this, "login/pwdLogin",
                     Bundle().apply {
-                        // The account is read from the field as typed, without the space removal
-                        // done in loginClick.
-                        putString("account", mBinding.accountInput.text.toString())
+                        putString("account", mBinding.accountInput.text.toString().replace(" ", ""))
                     }
                 )
             }
@@ -135,7 +133,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
                 RouterUtil.getInstance().routerActivity(
                     this, "login/checkCode",
                     Bundle().apply {
-                        putString("account", mBinding.accountInput.text.toString())
+                        putString("account", mBinding.accountInput.text.toString().replace(" ", ""))
                         // Code login always passes codeType 4 with isPhone false.
                         putInt("codeType", 4)
                         putBoolean("isPhone", false)
@@ -143,7 +141,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
                 )
             }
             "EVENT_RESEND_CODE_LOGIN" -> {
-                UserRequests.getInstance().sendEmailCodeToLogin(this@LoginActivity, mBinding.accountInput.text.toString(), 0)
+                UserRequests.getInstance().sendEmailCodeToLogin(this@LoginActivity, mBinding.accountInput.text.toString().replace(" ", ""), 0)
             }
             "EVENT_CANCEL_REGISTER", "EVENT_CANCEL_LOGIN", "LOGIN_SUCCESS" -> finish()
 

@@ -38,11 +38,25 @@ public class AppMain extends AppTest {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
+    /** Destroys what launch() started, so no screen keeps receiving the app's events afterwards. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app itself
+            }
+        }
+        STARTED.clear();
+    }
+
     /** Launches the launcher Activity as Android does and follows the Activities it starts. */
     static Activity launch() {
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity shown = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
+        Activity shown = start(launcher);
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
@@ -52,10 +66,17 @@ public class AppMain extends AppTest {
                 System.out.println("Started outside the app: " + next);
                 continue;
             }
-            shown = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            shown = start(next);
         }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return shown;
+    }
+
+    static Activity start(Intent intent) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> c =
+                Robolectric.buildActivity(activityClass(intent), intent).setup();
+        STARTED.add(c);
+        return c.get();
     }
 
     @SuppressWarnings("unchecked")

@@ -29,6 +29,7 @@ public class StartTest extends AppTest {
         collect(shown.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains(shown.getString(R.string.equipment)));
         assertTrue(texts.toString(), texts.contains(shown.getString(R.string.equipmentgroup)));
+        AppMain.closeAll();
     }
 
     static void collect(View v, List<String> out) {

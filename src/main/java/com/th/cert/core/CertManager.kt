@@ -204,7 +204,7 @@ class CertManager private constructor() {
     }
 
     fun release() {
-        timeoutDis.dispose()
+        timeoutDis.clear()
         reset()
         certState = 0
     }

@@ -269,7 +269,7 @@ abstract class BaseBindingLifeFragment<VB : ViewBinding> : Fragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEvent(blueMessage: BlueMessage) {
         when (blueMessage.type) {
-            "MSG_EVENT_NET_AVAILABLE" -> {}
+            "MSG_EVENT_NET_AVAILABLE" -> checkNetWork(true)
             "MSG_EVENT_NET_UNAVAILABLE" -> {}
             "EVENT_BLE_DATA_REPLY" -> {
                 val activity = activity

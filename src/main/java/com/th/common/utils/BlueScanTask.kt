@@ -263,7 +263,7 @@ object BlueScanTask {
             // restarts; a device seen often enough stays cached.
             timerDisposable[bleDevice.mac]?.dispose()
 
-            if (!scanListMap.containsKey(bleDevice.key)) {
+            if (!scanListMap.containsKey(bleDevice.mac)) {
                 scanListMap[bleDevice.mac] = bleDevice
                 insetCallbacks.values.forEach { action -> action(bleDevice) }
             }

@@ -80,9 +80,9 @@ object DialogUtils {
                     showKnowDialog(activity, tips)
                 } else {
                     val bundle = Bundle()
-                    bundle.putSerializable("", otaBean)
+                    bundle.putSerializable("otaBean", otaBean)
                     bundle.putString("firmwareVer", oldVer)
-                    RouterUtil.getInstance().routerActivity(activity, "", bundle)
+                    RouterUtil.getInstance().routerActivity(activity, "app/ota", bundle)
                 }
             }
             dialog.dismiss()

@@ -12,9 +12,10 @@ import com.th.joylight.R
 class DeviceAdapter : BaseQuickAdapter<BlueEqui, BaseViewHolder>(R.layout.item_list_device) {
 
     override fun convert(holder: BaseViewHolder, item: BlueEqui) {
-        // Linked means connected over BLE, or online in the cloud for a configured Wi-Fi device.
-        val linked = BleManager.getInstance().isConnected(item.mac) || item.isWifiConfig && item.isWifiOnline
+        // The light icon shows the BLE link; the Wi-Fi dot shows a configured Wi-Fi device online in the cloud.
+        val linked = BleManager.getInstance().isConnected(item.mac)
         holder.setText(R.id.tv_device_name, item.name)
         holder.setImageResource(R.id.iv_light, if (linked) R.drawable.group_blue_connected else R.drawable.group_blue_disconnected)
+        holder.setGone(R.id.iv_type, !(item.isWifiConfig && item.isWifiOnline))
     }
 }

@@ -277,6 +277,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                     true
                 }
                 b.tvContent.text = bean.tapToRunName
+                b.tvContent.setOnLongClickListener(listener)
                 b.tvContent.clickNoRepeat {
                     showLoading(R.string.tips_executing.resToString())
                     // Loading is shown before the request, and both callbacks dismiss it.

@@ -60,7 +60,7 @@ class UserRequests private constructor() {
          * A single shared instance, built on first use. SYNCHRONIZED makes concurrent first calls
          * all get the same object.
          */
-        val instance: UserRequests by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UserRequests() }
+        @JvmStatic val instance: UserRequests by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UserRequests() }
         @JvmName("instanceOf") fun getInstance() = instance
     }
 

@@ -26,11 +26,10 @@ object Line2CommandUtil {
         // gives 4. Payloads over 252 bytes wrap around in this byte.
         frame[2] = (data.size + 3).toByte()
         System.arraycopy(data, 0, frame, 3, data.size)
-        // The CRC is computed over the whole frame while its last two bytes are still zero, so
-        // those bytes must be filled only after this call.
+        // The CRC covers the frame up to its last two bytes, which then carry it.
         val crc16Bytes = ByteUtils.shortToBytesBE(
             Crc16.computeCrc16Value(
-                frame
+                frame.copyOf(frame.size - 2)
             )
         )
         // The second byte from shortToBytesBE is written first, then the first byte.

@@ -26,11 +26,10 @@ object P01BCommandUtil {
         frame[1] = cmd
         frame[2] = (data.size + 3).toByte()
         System.arraycopy(data, 0, frame, 3, data.size)
-        // The CRC covers the whole frame while its last two bytes are still zero, so they are
-        // written only after it.
+        // The CRC covers the frame up to its last two bytes, which then carry it.
         val crc16Bytes = ByteUtils.shortToBytesBE(
             Crc16.computeCrc16Value(
-                frame
+                frame.copyOf(frame.size - 2)
             )
         )
         // The bytes from shortToBytesBE are written in reverse order.

@@ -222,7 +222,8 @@ class OTAManager private constructor() {
     }
 
     fun release() {
-        timeoutDis.dispose()
+        // clear, not dispose: the shared instance must still arm timers for the next upgrade
+        timeoutDis.clear()
         reset()
         otaState = 0
     }

@@ -28,14 +28,14 @@ class Line2Protocol private constructor() : IProtocol {
     }
 
     /**
-     * A 3-byte payload is read as numbers, so [1, 2, 3] gives "1.2.3". Bytes go to %d signed, so
-     * values above 127 print negative. Any other length is decoded as UTF-8 text.
+     * A 3-byte payload is read as unsigned numbers, so [1, 2, 3] gives "1.2.3". Any other length
+     * is decoded as UTF-8 text.
      */
     private fun notifyDeviceOTAVersion(bleDevice: BleDevice, value: ByteArray) {
         var version = ""
         try {
             if (value.size == 3) {
-                version = "%d.%d.%d".format(value[0], value[1], value[2])
+                version = "%d.%d.%d".format(value[0].toIntE(), value[1].toIntE(), value[2].toIntE())
             } else {
                 version = String(value, Charsets.UTF_8)
             }

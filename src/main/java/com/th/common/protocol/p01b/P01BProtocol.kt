@@ -138,8 +138,8 @@ class P01BProtocol private constructor() : IProtocol {
                 val major = data[0]
                 val minor = data[1]
                 val patch = data[2]
-                // Bytes print signed, so [1, 2, 3] gives "1.2.3" but 0x81 prints as -127.
-                firmwareVersion = String.format("%d.%d.%d", major, minor, patch)
+                // Bytes are read unsigned, so [1, 2, 3] gives "1.2.3" and 0x81 gives 129.
+                firmwareVersion = String.format("%d.%d.%d", major.toIntE(), minor.toIntE(), patch.toIntE())
             } else {
                 // Any other length is read as UTF-8 text.
                 firmwareVersion = String(data, charset("UTF-8"))

@@ -114,7 +114,7 @@ class P02BProtocol private constructor() : IProtocol {
             // A 3-byte payload is read as numbers, e.g. 1,2,3 gives "1.2.3"; any other length is
             // decoded as UTF-8 text.
             result = if (data.size == 3) {
-                String.format("%d.%d.%d", data[0], data[1], data[2])
+                String.format("%d.%d.%d", data[0].toIntE(), data[1].toIntE(), data[2].toIntE())
             } else {
                 data.toString(Charsets.UTF_8)
             }

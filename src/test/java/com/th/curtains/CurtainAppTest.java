@@ -1,0 +1,196 @@
+package com.th.curtains;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.clj.fastble.data.BleDeviceFilter;
+import com.google.gson.Gson;
+import com.th.common.db.BlueEqui;
+import com.th.common.db.DBManager;
+import com.th.common.utils.BlueDeviceManager;
+import com.th.joylight.AppTest;
+import com.th.joylight.activity.MainActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.SimDevice;
+import standin.SimDevices;
+
+/** Shared steps of the curtain tests: a saved curtain on the Devices tab, tapped to open its hub. */
+public abstract class CurtainAppTest extends AppTest {
+    protected SimDevice device;
+    private BleDeviceFilter added;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Closes every screen opened (the hub's back drops the link) and takes out what the test added. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (opened.get(i).get() instanceof com.th.curtains.activity.CurtainsActivity) opened.get(i).get().onBackPressed();
+            opened.get(i).pause().stop().destroy();
+        }
+        if (added != null) {
+            List<BleDeviceFilter> filters = new ArrayList<>(BlueDeviceManager.getInstance().getFilters());
+            filters.remove(added);
+            BlueDeviceManager.getInstance().setFilters(filters);
+        }
+        BlueEqui e = device == null ? null : DBManager.get().queryDevice(device.mac);
+        if (e != null) DBManager.get().getBlueEquiDao().delete(e);
+        idle();
+    }
+
+    /** The catalogue's curtain (P01D), saved as a handshaken device is, tapped on the Devices tab. */
+    protected Activity openHub() {
+        return openHub(null);
+    }
+
+    /** The same for a curtain of another model: the app's filters get the curtain entry under that PID. */
+    protected Activity openHub(String pid) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        SimDevices.install(app);
+        device = SimDevices.get(SimDevice.Family.CURTAIN);
+        if (pid != null) {
+            added = new Gson().fromJson(new Gson().toJson(BlueDeviceManager.getInstance().findFilterByName(device.name)), BleDeviceFilter.class);
+            added.setDeviceMoldPid(pid);
+            List<BleDeviceFilter> filters = new ArrayList<>(BlueDeviceManager.getInstance().getFilters());
+            filters.add(0, added);
+            BlueDeviceManager.getInstance().setFilters(filters);
+            device = SimDevices.get("02:4C:45:44:02:22") != null ? SimDevices.get("02:4C:45:44:02:22")
+                    : SimDevices.add(app, new SimDevice(SimDevice.Family.CURTAIN, "02:4C:45:44:02:22", pid + "-0222", pid,
+                    device.deviceClass, device.deviceType, device.scanUuid, device.serviceUuid, device.writeUuid, device.notifyUuid));
+        }
+        device.clearReceived();
+        if (DBManager.get().queryDevice(device.mac) == null) {
+            BlueEqui e = new BlueEqui();
+            e.setName(device.name);
+            e.setRealName(device.name);
+            e.setType(1);
+            e.setMac(device.mac);
+            e.setFilter(BlueDeviceManager.getInstance().findFilterByName(device.name));
+            DBManager.get().getBlueEquiDao().insert(e);
+        }
+        MainActivity main = start(new Intent(app, MainActivity.class));
+        RecyclerView list = main.findViewById(com.th.joylight.R.id.rv_device);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (device.mac.equals(((BlueEqui) adapter.getData().get(i)).getMac())) clickItem(list, i + adapter.getHeaderLayoutCount());
+        }
+        Activity hub = next();
+        waitFor(() -> device.last(0x10) != null);
+        return hub;
+    }
+
+    /** Waits for the next screen of this app that the app starts, and starts it as Android would. */
+    protected <T extends Activity> T next() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        // implicit Intents (the system permission prompt) are not this app's screens
+        waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null && found[0].getComponent() != null);
+        if (found[0] == null || found[0].getComponent() == null) throw new AssertionError("no screen started");
+        return start(found[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T start(Intent intent) {
+        try {
+            ActivityController<T> a = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            opened.add(a);
+            idle();
+            return a.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Idles the main looper until the condition holds (replies come on other threads), at most ~6 s. */
+    protected static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 120; i++) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Presses a view as the user does, after the app's double-tap guards have passed. */
+    protected static void click(View v) {
+        com.th.common.ext.ViewExtKt.setLastTime(0);
+        com.th.common.utils.ViewUtils.ThrottleClickListener.setGlobalEnabled(true);
+        v.performClick();
+        idle();
+    }
+
+    /** Presses the clickable view that holds this one (a tab title, a list row), as a finger on it does. */
+    protected static void tap(View v) {
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** Lays out a list and presses its item at this adapter position. */
+    protected static void clickItem(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        click(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Lays the screen out and finds the shown view with this id (hidden pages of a pager may hold one too). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T shown(Activity a, int id) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        return (T) find(root, id);
+    }
+
+    /** The shown text view with this text, or null. */
+    protected static View text(Activity a, String text) {
+        shown(a, View.NO_ID);
+        return find(a.getWindow().getDecorView(), v -> v instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) v).getText().toString()));
+    }
+
+    private static View find(View v, int id) {
+        return find(v, x -> x.getId() == id);
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> p) {
+        if (!v.isShown()) return null;
+        if (p.test(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

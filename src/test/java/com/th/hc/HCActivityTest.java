@@ -1,0 +1,56 @@
+package com.th.hc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.th.common.db.DBManager;
+import com.th.hc.activity.HCActivity;
+import com.th.joylight.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import standin.SimDevice;
+import standin.SimDevices;
+import standin.StandIns;
+
+/** J35: the HC control screen, opened from the Devices tab. */
+public class HCActivityTest extends HcBase {
+
+    @Test
+    public void opensOverBleSyncsReadsAndSwitchesOff() {
+        HCActivity hc = openControl();
+        assertTrue(waitFor(() -> device.time != null));
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), (device.time[0] & 0xFF) << 8 | device.time[1] & 0xFF);
+        assertEquals(device.name, ((TextView) hc.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(waitFor(() -> !DBManager.get().getDeviceListBeanDao().loadAll().isEmpty()));
+
+        click(hc.findViewById(R.id.iv_switch));
+        assertTrue(waitFor(() -> !device.on));
+        assertEquals(View.GONE, hc.findViewById(R.id.main_fragment).getVisibility());
+    }
+
+    @Test
+    public void opensOverWifiThroughTheRelay() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        SimDevices.install(app);
+        device = SimDevices.get(SimDevice.Family.HC);
+        StandIns.cloud().registerDevice(device.mac, device.wlanMac, device.cloudName, device.pid, GROUP); // set up on Wi-Fi before
+        MainActivity main = start(new android.content.Intent(app, MainActivity.class));
+        logIn(main);
+        assertTrue(waitFor(() -> DBManager.get().queryDevice(device.mac) != null && DBManager.get().queryDevice(device.mac).isWifiConfig()));
+        shadowOf(SimDevices.enableBluetooth(app)).setEnabled(false);
+
+        HCActivity hc = tapDevice(main);
+        assertTrue(waitFor(() -> device.time != null));
+        assertTrue(device.last(0x10).relay && device.last(0x14).relay);
+        click(hc.findViewById(R.id.iv_switch));
+        assertTrue(waitFor(() -> !device.on));
+    }
+}

@@ -1,0 +1,318 @@
+package com.th.joylight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.data.BleDeviceFilter;
+import com.th.common.db.BlueEqui;
+import com.th.common.db.DBManager;
+import com.th.common.protocol.ProtocolManager;
+import com.th.common.utils.BlueDeviceManager;
+import com.th.common.utils.RouterUtil;
+import com.th.joylight.activity.BaseConfigWiFiActivity;
+import com.th.joylight.databinding.ActivityConfigWifiBinding;
+import com.th.joylight.dialogs.ConfigWiFiEmptyPwdDialog;
+import com.th.login.util.UserRequests;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.websocket.WifiDeviceManager;
+import standin.CloudServer;
+import standin.SimDevice;
+import standin.SimDevices;
+import standin.StandIns;
+
+/** J13, J14, J16: Wi-Fi set-up of a device over BLE, after which the cloud and the relay reach it. */
+public class WifiConfigTest extends AppTest {
+    private static int serial;
+    private static final List<Activity> OPENED = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    /** Destroys the screens a test opened, so they stop taking the app's events, and drops the links. */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            Activity a = OPENED.remove(i);
+            if (a.isDestroyed()) continue;
+            Instrumentation in = InstrumentationRegistry.getInstrumentation();
+            in.callActivityOnPause(a);
+            in.callActivityOnStop(a);
+            in.callActivityOnDestroy(a);
+        }
+        WifiDeviceManager.getInstance().closeConnection();
+        BlueDeviceManager.getInstance().setBoundEqui(null);
+        BleManager.getInstance().disconnectAllDevice();
+    }
+
+    /** Main shown, a new cloud account logged in through the app, a new simulated device connected and bound. */
+    public static SimDevice ready(Activity main, SimDevice.Family family) {
+        login(main, newUser());
+        return connect(newDevice(family));
+    }
+
+    /** Connects the device over BLE as the device list does; the handshake saves it and makes it the bound device. */
+    public static SimDevice connect(SimDevice d) {
+        BleDeviceFilter filter = BlueDeviceManager.getInstance().findFilterByName(d.name);
+        BleDevice dev = new BleDevice(BleManager.getInstance().getBluetoothAdapter().getRemoteDevice(d.mac), d.rssi, null, 0);
+        dev.setFilter(filter);
+        dev.setProtocol(ProtocolManager.Companion.getInstance().getProtocol(filter));
+        BlueDeviceManager.getInstance().connectDevice(dev);
+        until(() -> d.authenticated && BlueDeviceManager.getInstance().getBoundEqui() != null
+                && d.mac.equals(BlueDeviceManager.getInstance().getBoundEqui().getMac()));
+        return d;
+    }
+
+    /** A new cloud account; Bluetooth and location permissions granted. */
+    public static CloudServer.User newUser() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        serial++;
+        CloudServer.User u = new CloudServer.User();
+        u.account = "wifi" + serial + "@test.example";
+        u.password = "secret1";
+        u.userGroup = 6_000_000 + serial;
+        StandIns.cloud().users.put(u.account, u);
+        return u;
+    }
+
+    /** Logs in through the app's password login, which also opens the relay socket and syncs devices and groups. */
+    public static void login(Activity main, CloudServer.User u) {
+        UserRequests.Companion.getInstance().pwdLogin((FragmentActivity) main, u.account, u.password);
+        until(() -> BlueDeviceManager.getInstance().isLoggedIn() && WifiDeviceManager.getInstance().isSocketOpen());
+    }
+
+    /** A simulated device of the family with a MAC no other test uses. */
+    public static SimDevice newDevice(SimDevice.Family family) {
+        return SimDevices.add(RuntimeEnvironment.getApplication(), family, String.format("02:4C:45:44:6B:%02X", ++serial), null);
+    }
+
+    public static String account() {
+        return BlueDeviceManager.getInstance().getUser().getAccount();
+    }
+
+    /** Idles the main looper until cond holds or about 5 s have passed. */
+    public static void until(BooleanSupplier cond) {
+        until(5000, cond);
+    }
+
+    public static void until(long ms, BooleanSupplier cond) {
+        for (long i = 0; i < ms / 50 && !cond.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            sleep(50);
+        }
+        assertTrue("condition not reached", cond.getAsBoolean());
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A tap, after the app's 400 ms double-tap guard. */
+    public static void click(View v) {
+        sleep(450);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T started(Activity from) {
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        T a = (T) Robolectric.buildActivity(AppMain.activityClass(next), next).setup().get();
+        OPENED.add(a);
+        return a;
+    }
+
+    public static Activity launch() {
+        Activity main = AppMain.launch();
+        OPENED.add(main);
+        return main;
+    }
+
+    public static <T extends Activity> T open(Activity from, String route) {
+        RouterUtil.Companion.getInstance().routerActivity(from, route);
+        return started(from);
+    }
+
+    /** Title of the latest tip dialog (DialogUtils); its confirm button pressed when press is set. */
+    public static String tip(boolean press) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        String title = ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
+        if (press) click(dialog.findViewById(R.id.tv_sure));
+        return title;
+    }
+
+    /** The phone is on this Wi-Fi, location is on. */
+    public static void phoneOnWifi(String ssid, int mhz) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setFrequency(mhz);
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The device joined the user's cloud group, the app subscribed it over the relay and renamed it in the cloud. */
+    public static void assertJoined(SimDevice d) {
+        until(() -> StandIns.relay().subscriptions(account()).contains(d.cloudName));
+        CloudServer cloud = StandIns.cloud();
+        assertEquals(cloud.user(account()).userGroup, cloud.device(d.mac).ownerGroup);
+        assertEquals(String.valueOf(cloud.user(account()).userGroup), d.groupId);
+        until(() -> cloud.calls.stream().anyMatch(c -> c.path.equals("device/app/updDeviceName")
+                && d.cloudName.equals(c.body.get("deviceName").getAsString())));
+        BlueEqui saved = DBManager.get().queryDevice(d.mac);
+        assertTrue(saved.isWifiConfig() && saved.isSubscribe());
+        assertEquals(d.cloudName, saved.getCloudName());
+    }
+
+    @Test
+    public void qcDeviceJoinsWifiFromTheControlScreenPrompt() {
+        Activity main = launch();
+        SimDevice d = ready(main, SimDevice.Family.QC);
+        phoneOnWifi("HomeNet", 5180);
+        Activity qc = open(main, "qc/control");
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(qc.getString(R.string.wifi_support_config_tip), tip(true));
+        BaseConfigWiFiActivity a = started(qc);
+        ActivityConfigWifiBinding b = a.bindingOf();
+        until(() -> "HomeNet".equals(b.nameInput.getText().toString()));
+        assertEquals(a.getString(R.string.device_support_wifi_tip), tip(false));
+        String pwd = "0123456789abcdefghijk";
+        b.pwdInput.setText(pwd);
+        click(b.tvSure);
+        assertEquals(a.getString(R.string.wifi_pwd_over_len20_tip), tip(true));
+        assertJoined(d);
+        assertEquals("HomeNet", d.ssid);
+        assertEquals(pwd, d.password);
+    }
+
+    @Test
+    public void hcDeviceJoinsWifiWithAnEmptyPassword() {
+        Activity main = launch();
+        SimDevice d = ready(main, SimDevice.Family.HC);
+        Activity hc = open(main, "hc/control");
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(hc.getString(R.string.wifi_support_config_tip), tip(true));
+        BaseConfigWiFiActivity a = started(hc);
+        ActivityConfigWifiBinding b = a.bindingOf();
+        until(() -> d.last(0x79) != null && b.nameInput.hasFocus());
+        b.nameInput.setText("Cabin");
+        d.wifiJoinResult = 2; // the network wants a password
+        click(b.tvSure);
+        ConfigWiFiEmptyPwdDialog confirm = (ConfigWiFiEmptyPwdDialog) a.getSupportFragmentManager().findFragmentByTag("");
+        click(confirm.binding.tvConfirm);
+        until(() -> a.getString(R.string.wifi_password_error).equals(configText(a, R.id.tv_desc)));
+        assertEquals("", d.password);
+        d.wifiJoinResult = 1;
+        b.pwdInput.setText("cabin-pass");
+        click(b.tvSure);
+        assertJoined(d);
+        assertEquals("Cabin", d.ssid);
+        assertEquals("cabin-pass", d.password);
+    }
+
+    /** A text of the set-up progress dialog. */
+    static String configText(Activity a, int id) {
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("javaClass");
+        return ((TextView) dialog.getDialog().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void lostWifiBindingIsResetLocallyAndInTheCloud() {
+        Activity main = launch();
+        SimDevice d = ready(main, SimDevice.Family.QC);
+        // on Wi-Fi before, under this account; since then the device was reset and lost its binding
+        CloudServer cloud = StandIns.cloud();
+        cloud.registerDevice(d.mac, d.wlanMac, d.cloudName, d.pid, cloud.user(account()).userGroup);
+        BlueEqui equi = BlueDeviceManager.getInstance().getBoundEqui();
+        equi.setCloudName(d.cloudName);
+        equi.setWifiConfig(true);
+        equi.setWifiOnline(true);
+        DBManager.get().getBlueEquiDao().update(equi);
+        Activity qc = open(main, "qc/control");
+        until(() -> cloud.device(d.mac).ownerGroup == 0);
+        assertFalse(DBManager.get().queryDevice(d.mac).isWifiConfig());
+        assertEquals(qc.getString(R.string.wifi_support_config_tip), tip(false));
+    }
+
+    /** Runs the set-up once more; the device reports these three Wi-Fi signal readings in turn. */
+    static String rssiRun(BaseConfigWiFiActivity a, SimDevice d, int... readings) {
+        int before = (int) d.received().stream().filter(f -> f.cmd == 0x0F).count();
+        d.wifiRssi = readings[0];
+        sleep(450);
+        a.bindingOf().tvSure.performClick();
+        for (int i = 1; i < readings.length; i++) {
+            int n = before + i;
+            for (int k = 0; k < 5000 && d.received().stream().filter(f -> f.cmd == 0x0F).count() < n; k++) {
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+                else sleep(5);
+            }
+            d.wifiRssi = readings[i];
+        }
+        until(() -> d.received().stream().filter(f -> f.cmd == 0x0F).count() == before + 3);
+        ShadowLooper.idleMainLooper();
+        return configText(a, R.id.tv_config_type_tip);
+    }
+
+    /** The middle of three sorted readings decides: at most -90 weak, at most -80 poor. */
+    @Test
+    public void wifiSignalIsJudgedByTheMedianOfThreeReadings() {
+        Activity main = launch();
+        SimDevice d = ready(main, SimDevice.Family.QC);
+        BaseConfigWiFiActivity a = open(main, "app/wifiConfig");
+        until(() -> d.last(0x09) != null && d.lastPayload(0x09)[0] == 4);
+        a.bindingOf().nameInput.setText("HomeNet");
+        a.bindingOf().pwdInput.setText("pass1234");
+        assertEquals(a.getString(R.string.check_wifi_bu_jia), rssiRun(a, d, -50, -85, -95));
+        assertEquals(a.getString(R.string.check_wifi_ruo), rssiRun(a, d, -95, -92, -60));
+    }
+}

@@ -1,0 +1,102 @@
+package com.th.logger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.th.joylight.AppTest;
+import com.th.logger.activity.LogInfoActivity;
+import com.th.logger.activity.LogListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/** J103: the log viewer, reached only by its Intent, lists, shows, copies and deletes log files. */
+public class LogViewerTest extends AppTest {
+
+    private static File log(File dir, String name, String text, long modified) throws IOException {
+        File f = new File(dir, name);
+        Files.write(f.toPath(), text.getBytes());
+        assertTrue(f.setLastModified(modified));
+        return f;
+    }
+
+    private static RecyclerView list(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.rv_log);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        return rv;
+    }
+
+    private static String row(RecyclerView rv, int i) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_text)).getText().toString();
+    }
+
+    private static void confirm() {
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void logFilesAreListedShownCopiedAndDeleted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "log");
+        dir.mkdirs();
+        File older = log(dir, "2026-12-01.log", "boot\r\nscan ok", 1_000_000_000_000L);
+        File newer = log(dir, "2026-12-02.log", "connect\nfail", 2_000_000_000_000L);
+        File third = log(dir, "2026-11-30.log", "old", 500_000_000_000L);
+
+        LogListActivity list = Robolectric.buildActivity(LogListActivity.class, new Intent(app, LogListActivity.class)).setup().get();
+        // the files are gathered on an I/O thread, then shown on the main one
+        for (int i = 0; i < 100 && ((RecyclerView) list.findViewById(R.id.rv_log)).getAdapter().getItemCount() < 3; i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        RecyclerView rv = list(list);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(newer.getName(), row(rv, 0));
+        assertEquals(older.getName(), row(rv, 1));
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        LogInfoActivity info = Robolectric.buildActivity(LogInfoActivity.class, open).setup().get();
+        assertEquals("boot\nscan ok\n", ((TextView) info.findViewById(R.id.tv_log)).getText().toString());
+        info.findViewById(R.id.tv_right).performClick();
+        ClipboardManager clip = app.getSystemService(ClipboardManager.class);
+        assertEquals("boot\nscan ok\n", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        confirm();
+        assertFalse(newer.exists());
+        rv = list(list);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(older.getName(), row(rv, 0));
+
+        list.findViewById(R.id.tv_right).performClick();
+        confirm();
+        assertFalse(older.exists() || third.exists());
+        assertEquals(0, list(list).getAdapter().getItemCount());
+    }
+}

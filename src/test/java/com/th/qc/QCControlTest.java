@@ -1,0 +1,59 @@
+package com.th.qc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.CloudServer;
+import standin.SimDevices;
+import standin.StandIns;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Calendar;
+
+/** J28: the QC control screen, opened from the Devices tab. */
+public class QCControlTest extends QcBase {
+
+    @Test
+    public void overBleSyncsTimeReadsStateAndSwitchesOff() {
+        openControl(null);
+        assertTrue(waitFor(() -> device.time != null));
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), (device.time[0] & 0xFF) << 8 | device.time[1] & 0xFF);
+        assertNotNull(device.last(0x0D));
+        assertEquals(device.name, ((TextView) control.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, control.findViewById(R.id.main_fragment).getVisibility());
+
+        click(control.findViewById(R.id.iv_switch));
+        assertTrue(device.received().toString(), waitFor(() -> !device.on));
+        assertEquals(View.GONE, control.findViewById(R.id.main_fragment).getVisibility());
+    }
+
+    @Test
+    public void overWifiReachesTheDeviceThroughTheRelay() {
+        android.bluetooth.BluetoothAdapter bt = SimDevices.enableBluetooth(RuntimeEnvironment.getApplication());
+        try {
+            openControl(e -> {
+                e.setWifiConfig(true);
+                e.setWifiOnline(true);
+                e.setCloudName(SimDevices.get(MAC).cloudName);
+            }, main -> {
+                login(main, device);
+                shadowOf(bt).setEnabled(false);
+            });
+            assertTrue(waitFor(() -> device.time != null && device.last(0x0D) != null && device.last(0x0D).relay));
+            click(control.findViewById(R.id.iv_switch));
+            assertTrue(waitFor(() -> !device.on));
+        } finally {
+            shadowOf(bt).setEnabled(true);
+            app.websocket.WifiDeviceManager.getInstance().closeConnection();
+            com.th.common.utils.BlueDeviceManager.getInstance().setUser(null);
+        }
+    }
+}
