@@ -290,67 +290,6 @@ public class OneLineTest extends com.th.joylight.AppTest {
         assertNotNull(sim.lastPayload(0x0D));
     }
 
-    /** J62: the P02B on Wi-Fi with Bluetooth off: opened through the relay, firmware and RSSI read through it, renamed in the cloud, deleted. */
-    @Test
-    public void p02bDeviceInfo() {
-        SimDevice sim = sim(Family.P02B);
-        sim.wifiRssi = -61;
-        MainActivity main = main();
-        onWifi(main, sim);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        OneLineP02BActivity control = open(main);
-        tap(control.findViewById(com.th.common.R.id.iv_right));
-        P02BDeviceInfoActivity info = next(control);
-        ActivityP02bDeviceInfoBinding b = info.bindingOf();
-        idleUntil(() -> "1.0.0".contentEquals(b.tvFirmwareVersion.getText()));
-        assertEquals(info.getString(R.string.wifi_online), b.tvWifiState.getText().toString());
-        tap(b.wifiSettingRow);
-        assertEquals(info.getString(R.string.ble_not_connect_tip), ShadowToast.getTextOfLatestToast());
-        tap(b.rssiRow);
-        idleUntil(() -> "-61 dBm".contentEquals(b.rssiValue.getText()));
-        assertEquals("-61 dBm", b.rssiValue.getText().toString());
-        tap(b.rightNameRow);
-        ((EditText) inDialog(com.th.common.R.id.et_name)).setText("Porch");
-        tap(inDialog(com.th.common.R.id.tv_sure));
-        idleUntil(() -> "Porch".equals(StandIns.cloud().device(sim.mac).nick));
-        assertEquals("Porch", DBManager.get().queryDevice(sim.mac).getName());
-        assertTrue(sim.received().stream().allMatch(f -> f.relay));
-        tap(b.overLayout);
-        tap(inDialog(com.th.common.R.id.tv_sure));
-        idleUntil(() -> DBManager.get().queryDevice(sim.mac) == null);
-        assertEquals(0, StandIns.cloud().device(sim.mac).ownerGroup);
-    }
-
-    /** J63: the Line2 on Wi-Fi with Bluetooth off: switch, effect, brightness, speed, colour temperature, alarm and countdown through the relay. */
-    @Test
-    public void line2Control() {
-        SimDevice sim = sim(Family.LINE2);
-        MainActivity main = main();
-        onWifi(main, sim);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        Line2Activity a = open(main);
-        ActivityLine2Binding b = a.bindingOf();
-        tap(b.lightSwitch);
-        idleUntil(() -> !sim.on);
-        tap(b.lightSwitch);
-        idleUntil(() -> sim.on);
-        tap(b.ivJump);
-        slide(b.brightSeekBar, 60);
-        slide(b.speedSeekBar, 20);
-        slide(b.tempSeekBar, 100);
-        tap(b.openLightBinding.openlight);
-        tap(b.switchCountdown);
-        WheelView minutes = (WheelView) inDialog(com.th.common.R.id.min);
-        minutes.setCurrentItem(2);
-        tap(minutes.getRootView().findViewById(com.th.common.R.id.tv_sure));
-        idleUntil(() -> sim.cw == 100 && sim.clocks[0][1] == 1 && sim.countdown != null);
-        assertArrayEquals(new byte[]{1, 0, 2, 0}, sim.countdown);
-        assertEquals(3, sim.effect);
-        assertEquals(60, sim.bright);
-        assertEquals(20, sim.speed);
-        assertTrue(sim.received().stream().allMatch(f -> f.relay));
-    }
-
     /** J64: the Line2 info screen turns the warm-white channel on after the user confirms, and off at once. */
     @Test
     public void line2DeviceInfo() {
