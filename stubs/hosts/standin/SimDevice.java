@@ -74,6 +74,9 @@ public class SimDevice {
     public byte[] ip = {(byte) 192, (byte) 168, 1, 88};
 
     public byte[] version = {1, 0, 0}, cert, firmware;
+    /** Multi-packet transfers: every A2 packet as written, and whether the device acks them (A3). */
+    public final List<byte[]> packets = java.util.Collections.synchronizedList(new ArrayList<>());
+    public boolean acks = true;
 
     private final List<Frame> received = new ArrayList<>();
     private final Map<Integer, byte[]> lastPayload = new HashMap<>();
@@ -220,6 +223,8 @@ public class SimDevice {
         } else if (head == 0xA2) {
             int n = f[4] & 0xFF;
             if (!crcMatches(f, 5, 5 + n)) return;
+            packets.add(f);
+            if (!acks) return;
             if ((f[3] & 0xFF) == 1 || (f[1] & 0xFF) != multiTag) multi = new ByteArrayOutputStream();
             multiTag = f[1] & 0xFF;
             multi.write(f, 5, n);

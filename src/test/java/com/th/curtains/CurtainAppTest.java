@@ -15,6 +15,7 @@ import com.clj.fastble.data.BleDeviceFilter;
 import com.google.gson.Gson;
 import com.th.common.db.BlueEqui;
 import com.th.common.db.DBManager;
+import com.th.common.service.RecordService;
 import com.th.common.utils.BlueDeviceManager;
 import com.th.joylight.AppTest;
 import com.th.joylight.activity.MainActivity;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -78,6 +80,7 @@ public abstract class CurtainAppTest extends AppTest {
                     device.deviceClass, device.deviceType, device.scanUuid, device.serviceUuid, device.writeUuid, device.notifyUuid));
         }
         device.clearReceived();
+        device.on = true;
         if (DBManager.get().queryDevice(device.mac) == null) {
             BlueEqui e = new BlueEqui();
             e.setName(device.name);
@@ -98,14 +101,42 @@ public abstract class CurtainAppTest extends AppTest {
         return hub;
     }
 
+    /** The phone's microphone hears a voice (soft then loud); Android binds the app's recording service. */
+    protected static void phoneMic() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            int reads;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(audio, offset, offset + size, (short) (reads++ % 2 == 0 ? 500 : 20000));
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent bind = new Intent(app, RecordService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(RecordService.class, bind).create().get().onBind(bind));
+    }
+
     /** Waits for the next screen of this app that the app starts, and starts it as Android would. */
     protected <T extends Activity> T next() {
+        return start(nextIntent());
+    }
+
+    /** The Intent of the next screen of this app that the app starts. */
+    protected static Intent nextIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] found = new Intent[1];
         // implicit Intents (the system permission prompt) are not this app's screens
         waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null && found[0].getComponent() != null);
         if (found[0] == null || found[0].getComponent() == null) throw new AssertionError("no screen started");
-        return start(found[0]);
+        return found[0];
     }
 
     @SuppressWarnings("unchecked")
@@ -118,6 +149,14 @@ public abstract class CurtainAppTest extends AppTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The screen comes back to the front after the one it opened has closed (Robolectric runs no back stack). */
+    protected void backTo(Activity a) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == a) c.pause().stop().restart().start().resume();
+        }
+        idle();
     }
 
     protected static void idle() {

@@ -261,6 +261,23 @@ public class AccountJobsTest extends AppTest {
     // ---- J05 forced re-login on the relay's 401
 
     @Test
+    public void relay401SignsOutAndAsksToLogIn() {
+        String account = loggedInWithDeviceAndGroup();
+        Activity main = open(MainActivity.class, new Intent());
+        Activity about = open(AboutActivity.class, new Intent());
+        CLOUD.tokens.values().removeIf(account::equals);
+        WifiDeviceManager.getInstance().closeConnection();
+        WifiDeviceManager.getInstance().connect();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertSignedOutLocally();
+        assertTrue(about.isFinishing());
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
+        follow(main, LoginActivity.class);
+    }
+
+    // ---- J06 network regained, J81 user info refreshed
+
+    @Test
     public void networkRegainedRefreshesUserAndReconnects() {
         String account = loggedIn("secret1");
         open(MainActivity.class, new Intent());

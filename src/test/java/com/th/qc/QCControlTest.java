@@ -44,7 +44,7 @@ public class QCControlTest extends QcBase {
                 e.setWifiOnline(true);
                 e.setCloudName(SimDevices.get(MAC).cloudName);
             }, main -> {
-                login(main, device);
+                login(main, account());
                 shadowOf(bt).setEnabled(false);
             });
             assertTrue(waitFor(() -> device.time != null && device.last(0x0D) != null && device.last(0x0D).relay));
@@ -52,8 +52,7 @@ public class QCControlTest extends QcBase {
             assertTrue(waitFor(() -> !device.on));
         } finally {
             shadowOf(bt).setEnabled(true);
-            app.websocket.WifiDeviceManager.getInstance().closeConnection();
-            com.th.common.utils.BlueDeviceManager.getInstance().setUser(null);
+            logout();
         }
     }
 }

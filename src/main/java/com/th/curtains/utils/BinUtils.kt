@@ -21,7 +21,7 @@ object BinUtils {
     /**
      * 下载Bin文件
      * @param lifecycleOwner 生命周期
-     * @param saveTime 文件保存时间，用于作为文件名
+     * @param saveTime 文件保存时间
      * @param binUrl 文件url
      * @param listener 下载监听
      */
@@ -39,8 +39,8 @@ object BinUtils {
             }
         }
 
-        // The file is named by saveTime, so the same saveTime always maps to the same path.
-        val saveFile = File(filePath, "$saveTime.bin")
+        // Named by the MD5 of the URL, the name checkBin and the senders read the cached file under.
+        val saveFile = File(filePath, "${binUrl.toMd5()}.bin")
         EasyHttp.download(lifecycleOwner)
             .method(HttpMethod.GET)
             .file(saveFile)

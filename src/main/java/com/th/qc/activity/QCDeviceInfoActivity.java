@@ -316,10 +316,6 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
             mBinding.llRssi.setVisibility(View.GONE);
             mBinding.rlPing.setVisibility(View.GONE);
         }
-
-        // This runs after both branches, so the Wi-Fi IP row always ends up hidden, overriding the
-        // VISIBLE set in the Wi-Fi branch.
-        mBinding.rlPing.setVisibility(View.GONE);
     }
 
     private void refreshWifiState() {

@@ -358,7 +358,6 @@ class CurtainProtocol private constructor() : IProtocol {
      * 取消发送
      */
     fun cancelSendData() {
-        timeoutDis.dispose()
         timeoutDis.clear()
         // The lists are cleared before they are dropped. In sendMultiData's bound-device path the
         // list is the caller's own object, so clearing it empties the caller's list as well.

@@ -1,0 +1,88 @@
+package com.th.automatic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.th.automatic.activity.DeviceActionActivity;
+import com.th.automatic.activity.OneKeyExecutionListActivity;
+import com.th.automatic.activity.SelectDeviceActivity;
+import com.th.joylight.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import standin.StandIns;
+
+/** J67: a one-key scene is created from the Devices tab's "+", edited from its "⋯" and deleted, in the cloud. */
+public class OneKeyExecutionTest extends AutoBase {
+
+    @Test
+    public void createEditAndDeleteAScene() {
+        Map<Long, JsonObject> runs = StandIns.cloud().tapRuns;
+        MainActivity main = signedIn(u -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("tapToRunId", 990_000 + runs.size());
+            t.addProperty("owner", u.account);
+            t.addProperty("tapToRunName", "Morning");
+            t.add("tapToRunBody", new JsonArray());
+            runs.put(t.get("tapToRunId").getAsLong(), t);
+        });
+        RecyclerView header = main.findViewById(com.th.joylight.R.id.rv_one_key);
+        assertTrue(waitFor(() -> header.getAdapter().getItemCount() == 1));
+
+        click(main.findViewById(com.th.joylight.R.id.iv_one_key_add));
+        OneKeyExecutionListActivity list = started(OneKeyExecutionListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_one_key);
+        clickItem(rows, 0);
+        name("Evening");
+        clickItem(rows, 1);
+        SelectDeviceActivity select = started(SelectDeviceActivity.class);
+        clickItem(select.findViewById(R.id.rv_device), 0);
+        DeviceActionActivity action = started(DeviceActionActivity.class);
+        click(action.findViewById(com.th.common.R.id.iv_right));
+        assertTrue(select.isFinishing());
+        click(list.findViewById(com.th.common.R.id.iv_right));
+        assertTrue(waitFor(() -> runs.values().stream().anyMatch(t -> "Evening".equals(t.get("tapToRunName").getAsString()))));
+        JsonObject saved = runs.values().stream().filter(t -> "Evening".equals(t.get("tapToRunName").getAsString())).findFirst().get();
+        JsonObject part = saved.getAsJsonArray("tapToRunBody").get(0).getAsJsonObject();
+        assertEquals(device.cloudName, part.get("tapToRunDeviceCode").getAsString());
+        assertTrue(waitFor(() -> header.getAdapter().getItemCount() == 2));
+
+        OneKeyExecutionListActivity edit = reopen(header);
+        RecyclerView editRows = edit.findViewById(R.id.rv_one_key);
+        assertTrue(waitFor(() -> editRows.getAdapter().getItemCount() == 3));
+        assertEquals(device.name, ((TextView) item(editRows, 2).findViewById(R.id.tv_action_name)).getText().toString());
+        assertEquals(edit.getString(R.string.title_open), ((TextView) item(editRows, 2).findViewById(R.id.tv_action_content)).getText().toString());
+        clickItem(editRows, 0);
+        name("Night");
+        click(edit.findViewById(com.th.common.R.id.iv_right));
+        assertTrue(waitFor(() -> "Night".equals(saved.get("tapToRunName").getAsString())));
+
+        OneKeyExecutionListActivity again = reopen(header);
+        android.view.ViewGroup root = (android.view.ViewGroup) again.findViewById(R.id.rv_one_key).getParent();
+        click(root.getChildAt(root.getChildCount() - 1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue(waitFor(() -> !runs.containsValue(saved)));
+    }
+
+    private OneKeyExecutionListActivity reopen(RecyclerView header) {
+        click(item(header, 1).findViewById(com.th.joylight.R.id.iv_more));
+        return started(OneKeyExecutionListActivity.class);
+    }
+
+    private static void name(String name) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_name)).setText(name);
+        click(d.findViewById(R.id.tv_sure));
+    }
+}
