@@ -440,6 +440,14 @@ public final class CloudServer {
             case "smart/scenes/app/update": {
                 JsonObject s = path.endsWith("create") ? created(scenes, "smartScenesId", u) : find(scenes, lng(b, "smartScenesId"), u);
                 if (s == null) return fail("automation not found");
+                // A device's command list is kept as one text, "[a,b]", as the app reads it back.
+                if (b.has("smartScenesBody")) for (JsonElement body : b.getAsJsonArray("smartScenesBody")) {
+                    for (JsonElement d : body.getAsJsonObject().getAsJsonArray("devices")) {
+                        JsonElement a = d.getAsJsonObject().get("actions");
+                        if (a != null && a.isJsonArray()) d.getAsJsonObject().addProperty("actions",
+                                "[" + String.join(",", a.getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList()) + "]");
+                    }
+                }
                 for (Map.Entry<String, JsonElement> e : b.entrySet()) {
                     if (!e.getKey().equals("smartScenesId") && !e.getKey().equals("owner")) s.add(e.getKey(), e.getValue());
                 }

@@ -30,4 +30,11 @@ public abstract class AutoBase extends QcBase {
         login(main, user);
         return main;
     }
+
+    /** Types this name into the shown name dialog and confirms it. */
+    protected static void name(String name) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) d.findViewById(R.id.et_name)).setText(name);
+        click(d.findViewById(R.id.tv_sure));
+    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,10 @@ import java.util.Map;
 
 import standin.StandIns;
 
-/** J67: a one-key scene is created from the Devices tab's "+", edited from its "⋯" and deleted, in the cloud. */
+/**
+ * J67: a one-key scene is created from the Devices tab's "+", edited from its "⋯" and deleted, in the cloud;
+ * on its way J68 (pick the Wi-Fi QC device) and J69 (its action: brightness and a built-in mode, kept as command strings).
+ */
 public class OneKeyExecutionTest extends AutoBase {
 
     @Test
@@ -49,20 +51,31 @@ public class OneKeyExecutionTest extends AutoBase {
         SelectDeviceActivity select = started(SelectDeviceActivity.class);
         clickItem(select.findViewById(R.id.rv_device), 0);
         DeviceActionActivity action = started(DeviceActionActivity.class);
+        click(action.findViewById(R.id.layout_bright));
+        drag(action.findViewById(R.id.seek_bright), 1f);
+        click(action.findViewById(R.id.layout_mode));
+        Dialog modes = ShadowDialog.getLatestDialog();
+        turn(modes.findViewById(R.id.picker_mode), 1);
+        click(modes.findViewById(R.id.tv_confirm));
         click(action.findViewById(com.th.common.R.id.iv_right));
         assertTrue(select.isFinishing());
         click(list.findViewById(com.th.common.R.id.iv_right));
-        assertTrue(waitFor(() -> runs.values().stream().anyMatch(t -> "Evening".equals(t.get("tapToRunName").getAsString()))));
-        JsonObject saved = runs.values().stream().filter(t -> "Evening".equals(t.get("tapToRunName").getAsString())).findFirst().get();
+        java.util.function.Predicate<JsonObject> evening = t -> t.has("tapToRunBody") && "Evening".equals(t.get("tapToRunName").getAsString());
+        assertTrue(waitFor(() -> runs.values().stream().anyMatch(evening)));
+        JsonObject saved = runs.values().stream().filter(evening).findFirst().get();
         JsonObject part = saved.getAsJsonArray("tapToRunBody").get(0).getAsJsonObject();
         assertEquals(device.cloudName, part.get("tapToRunDeviceCode").getAsString());
+        assertEquals("a0130464d0ca,a0120503fff1d0,a0110401b121", part.get("actions").getAsString());
         assertTrue(waitFor(() -> header.getAdapter().getItemCount() == 2));
 
         OneKeyExecutionListActivity edit = reopen(header);
         RecyclerView editRows = edit.findViewById(R.id.rv_one_key);
         assertTrue(waitFor(() -> editRows.getAdapter().getItemCount() == 3));
         assertEquals(device.name, ((TextView) item(editRows, 2).findViewById(R.id.tv_action_name)).getText().toString());
-        assertEquals(edit.getString(R.string.title_open), ((TextView) item(editRows, 2).findViewById(R.id.tv_action_content)).getText().toString());
+        assertEquals(edit.getString(R.string.title_open) + "/" + edit.getString(R.string.brightness) + ":100%",
+                ((TextView) item(editRows, 2).findViewById(R.id.tv_action_content)).getText().toString());
+        assertEquals(edit.getString(R.string.title_mode) + ":" + edit.getString(R.string.static_blue),
+                ((TextView) item(editRows, 2).findViewById(R.id.tv_action_single)).getText().toString());
         clickItem(editRows, 0);
         name("Night");
         click(edit.findViewById(com.th.common.R.id.iv_right));
@@ -78,11 +91,5 @@ public class OneKeyExecutionTest extends AutoBase {
     private OneKeyExecutionListActivity reopen(RecyclerView header) {
         click(item(header, 1).findViewById(com.th.joylight.R.id.iv_more));
         return started(OneKeyExecutionListActivity.class);
-    }
-
-    private static void name(String name) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_name)).setText(name);
-        click(d.findViewById(R.id.tv_sure));
     }
 }

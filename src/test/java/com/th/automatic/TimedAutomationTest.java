@@ -1,0 +1,137 @@
+package com.th.automatic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.th.automatic.activity.AddAutomaticSceneActivity;
+import com.th.automatic.activity.DeviceActionActivity;
+import com.th.automatic.activity.EditAutomaticActivity;
+import com.th.automatic.activity.EditMorningNightActivity;
+import com.th.automatic.activity.MultiSelectWiFiDeviceActivity;
+import com.th.automatic.activity.SelectDeviceActivity;
+import com.th.automatic.fragment.AutomaticFragment;
+import com.th.automatic.request.AutomaticRequest;
+import com.th.common.utils.RouterUtil;
+import com.th.joylight.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import standin.StandIns;
+
+/**
+ * J70–J72: no screen opens AutomaticFragment, so its list is shown in the started app's main screen,
+ * and the editors are reached by their routes, as the fragment would open them.
+ */
+public class TimedAutomationTest extends AutoBase {
+    private final Map<Long, JsonObject> scenes = StandIns.cloud().scenes;
+
+    /** J70: the list shows the account's automations and its switch enables one in the cloud. */
+    @Test
+    public void listShowsAutomationsAndSwitchesOne() {
+        MainActivity main = signedIn(u -> scene(u.account, "Lights out"));
+        AutomaticFragment list = new AutomaticFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView rv = list.requireView().findViewById(R.id.rvScene);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2));
+        assertEquals("Lights out", ((TextView) item(rv, 1).findViewById(R.id.tv_scene_title)).getText().toString());
+        JsonObject saved = scenes.values().stream().filter(s -> "Lights out".equals(s.get("smartScenesName").getAsString())).findFirst().get();
+        click(item(rv, 1).findViewById(R.id.cb_scene));
+        assertTrue(waitFor(() -> saved.get("smartScenesEnable").getAsInt() == 0));
+    }
+
+    /** J71: a new automation (name, a time and a device action) is created, reopened by its id and deleted. */
+    @Test
+    public void automationIsCreatedReopenedAndDeleted() {
+        MainActivity main = signedIn(null);
+        RouterUtil.Companion.getInstance().routerActivity(main, "automatic/editAutomatic");
+        EditAutomaticActivity edit = started(EditAutomaticActivity.class);
+        RecyclerView rv = edit.findViewById(R.id.rv_automatic_time);
+        click(item(rv, 0).findViewById(R.id.rl_automatic_name));
+        name("Wake up");
+        click(item(rv, 0).findViewById(R.id.rl_add_time_action));
+        AddAutomaticSceneActivity add = started(AddAutomaticSceneActivity.class);
+        click(add.findViewById(R.id.rl_scene_time));
+        Dialog time = ShadowDialog.getLatestDialog();
+        turn(time.findViewById(R.id.picker_minute), 5);
+        click(time.findViewById(R.id.tv_confirm));
+        click(add.findViewById(R.id.rl_add_action));
+        clickItem(started(SelectDeviceActivity.class).findViewById(R.id.rv_device), 0);
+        click(started(DeviceActionActivity.class).findViewById(com.th.common.R.id.iv_right));
+        click(add.findViewById(R.id.tv_sure));
+        click(edit.findViewById(com.th.common.R.id.iv_right));
+
+        assertTrue(waitFor(() -> named("Wake up") != null));
+        JsonObject saved = named("Wake up");
+        assertEquals(1, saved.get("smartScenesType").getAsInt());
+        JsonObject body = saved.getAsJsonArray("smartScenesBody").get(0).getAsJsonObject();
+        assertEquals(5, body.getAsJsonArray("time").get(1).getAsInt());
+        JsonObject d = body.getAsJsonArray("devices").get(0).getAsJsonObject();
+        assertEquals(device.cloudName, d.get("deviceName").getAsString());
+        assertEquals("[A0110401B121]", d.get("actions").getAsString());
+
+        Bundle b = new Bundle();
+        b.putBoolean("isEditAutomatic", true);
+        b.putLong("id", saved.get("smartScenesId").getAsLong());
+        RouterUtil.Companion.getInstance().routerActivity(main, "automatic/editAutomatic", b);
+        EditAutomaticActivity again = started(EditAutomaticActivity.class);
+        RecyclerView rows = again.findViewById(R.id.rv_automatic_time);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 3));
+        assertEquals("Wake up", ((TextView) item(rows, 0).findViewById(R.id.tv_name)).getText().toString());
+        click(item(rows, 2).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue(waitFor(() -> !scenes.containsValue(saved)));
+    }
+
+    /** J72: the good-morning routine with a chosen Wi-Fi device is created in the cloud, switched on. */
+    @Test
+    public void morningRoutineIsCreatedForTheChosenDevice() {
+        MainActivity main = signedIn(null);
+        Bundle b = new Bundle();
+        b.putSerializable("editMorningNight", AutomaticRequest.Companion.instanceOf().getDefaultDayNight(true));
+        b.putBoolean("isMorning", true);
+        RouterUtil.Companion.getInstance().routerActivity(main, "automatic/editMorningNight", b);
+        EditMorningNightActivity edit = started(EditMorningNightActivity.class);
+        click(edit.findViewById(R.id.cb_on_off));
+        click(edit.findViewById(R.id.iv_add_device));
+        MultiSelectWiFiDeviceActivity pick = started(MultiSelectWiFiDeviceActivity.class);
+        clickItem(pick.findViewById(R.id.rv_device), 0);
+        click(pick.findViewById(R.id.tv_sure));
+        click(edit.findViewById(com.th.common.R.id.iv_right));
+
+        assertTrue(waitFor(() -> named("Good Morning") != null));
+        JsonObject saved = named("Good Morning");
+        assertEquals(1, saved.get("smartScenesEnable").getAsInt());
+        JsonObject body = saved.getAsJsonArray("smartScenesBody").get(0).getAsJsonObject();
+        assertEquals(JsonParser.parseString("[8,0]"), body.get("time"));
+        JsonObject d = body.getAsJsonArray("devices").get(0).getAsJsonObject();
+        assertEquals(StandIns.cloud().device(MAC).id, d.get("deviceId").getAsLong());
+        assertEquals("[A0110401B121]", d.get("actions").getAsString());
+    }
+
+    /** The account's automation of this name, once the cloud has stored all of it. */
+    private JsonObject named(String name) {
+        return scenes.values().stream().filter(s -> s.has("smartScenesBody") && user.account.equals(s.get("owner").getAsString())
+                && name.equals(s.get("smartScenesName").getAsString())).findFirst().orElse(null);
+    }
+
+    private void scene(String owner, String name) {
+        JsonObject s = JsonParser.parseString("{smartScenesDay:[1,2,3,4,5,6,7],smartScenesBody:[{time:[22,30],devices:[]}]}").getAsJsonObject();
+        s.addProperty("smartScenesId", 980_000 + scenes.size());
+        s.addProperty("owner", owner);
+        s.addProperty("smartScenesName", name);
+        s.addProperty("smartScenesType", 1);
+        s.addProperty("smartScenesEnable", 1);
+        scenes.put(s.get("smartScenesId").getAsLong(), s);
+    }
+}
