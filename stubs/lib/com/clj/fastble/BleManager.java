@@ -207,7 +207,17 @@ public class BleManager {
     }
 
     /** Writes data in chunks of the split size, each after the previous one was confirmed. */
-    public synchronized void write(BleDevice device, String serviceUuid, String writeUuid, byte[] data, BleWriteCallback callback) {
+    public void write(BleDevice device, String serviceUuid, String writeUuid, byte[] data, BleWriteCallback callback) {
+        // A write from another thread (one holding a lock of its own) goes on from the main thread, as
+        // callbacks run there under this manager's lock: the two locks are never taken in opposite orders.
+        if (handler != null && Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(() -> write(device, serviceUuid, writeUuid, data, callback));
+            return;
+        }
+        writeOnMain(device, serviceUuid, writeUuid, data, callback);
+    }
+
+    private synchronized void writeOnMain(BleDevice device, String serviceUuid, String writeUuid, byte[] data, BleWriteCallback callback) {
         Connection c = connected(device);
         if (c == null || data == null || data.length == 0) {
             BleException e = c == null ? notConnected() : new BleException(ERROR_OTHER, "the data to be written is empty");

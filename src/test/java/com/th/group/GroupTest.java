@@ -14,16 +14,27 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.th.common.adapter.BaseQuickItemMoveAdapter;
+import com.th.common.adapter.ItemMoveCallback;
 import com.th.common.db.BlueEqui;
 import com.th.common.db.DBManager;
 import com.th.common.db.EquipeGroupBean;
 import com.th.common.ext.ViewExtKt;
 import com.clj.fastble.data.BleDeviceFilter;
 import com.th.common.utils.BlueDeviceManager;
+import com.th.common.utils.BlueScanTask;
 import com.th.group.activity.CommonControlActivity;
+import com.th.group.activity.CurtainDeviceManageActivity;
+import com.th.group.activity.CurtainDeviceSortActivity;
+import com.th.group.activity.CurtainGroupActivity;
 import com.th.group.activity.DeviceManageActivity;
+import com.th.group.activity.SameModelGroupActivity;
+import com.th.curtains.activity.CurtainGroupSettingActivity;
+import com.th.group.adapter.CurtainDeviceAdapter;
+import com.th.joylight.activity.CurtainsRGBSetActivity;
 import com.th.joylight.activity.MainActivity;
 
 import org.junit.After;
@@ -73,11 +84,12 @@ public class GroupTest extends com.th.joylight.AppTest {
         return (T) built(Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next));
     }
 
-    static EquipeGroupBean group(String name, int type) {
+    static EquipeGroupBean group(String name, int type, SimDevice... members) {
         EquipeGroupBean g = new EquipeGroupBean();
         g.setName(name);
         g.setGrouptype(type);
         g.setMBlueEqui(new ArrayList<>());
+        for (SimDevice m : members) g.getMBlueEqui().add(m.mac);
         DBManager.get().getEquipeGroupBeanDao().insert(g);
         return g;
     }
@@ -132,13 +144,22 @@ public class GroupTest extends com.th.joylight.AppTest {
     /** The simulated devices beside the phone, Bluetooth on, each saved in the device list as the user added it. */
     static List<SimDevice> saved(Family... families) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_ADVERTISE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
         SimDevices.reset();
         SimDevices.install(app);
+        BlueScanTask.INSTANCE.initScan();
+        try {
+            // the scanner singleton forgets earlier tests' scan starts (at most five in 30 s)
+            java.lang.reflect.Field starts = BlueScanTask.class.getDeclaredField("scanCountIn30s");
+            starts.setAccessible(true);
+            starts.set(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         List<SimDevice> out = new ArrayList<>();
         for (Family f : families) {
-            SimDevice sim = SimDevices.get(f);
+            SimDevice sim = out.contains(SimDevices.get(f)) ? SimDevices.add(app, f, "02:4C:45:44:01:0" + out.size(), null) : SimDevices.get(f);
             BlueEqui e = new BlueEqui();
             e.setMac(sim.mac);
             e.setName(sim.name);
@@ -182,6 +203,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         DBManager.get().getEquipeGroupBeanDao().deleteAll();
         DBManager.get().getBlueEquiDao().deleteAll();
         SimDevices.reset();
+        BlueScanTask.INSTANCE.cancelTask();
         BlueDeviceManager.getInstance().setGroup(null);
         BlueDeviceManager.getInstance().setBoundEqui(null);
     }
@@ -254,5 +276,161 @@ public class GroupTest extends com.th.joylight.AppTest {
         tap(row(a, sims.get(1).name));
         tap(a.bindingOf().llAdddynamic);
         assertEquals(List.of(sims.get(0).mac, sims.get(1).mac), stored("Bed").getMBlueEqui());
+    }
+
+    /** Lays out a list and gives its item view at this position. */
+    static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The frames of this command the device received, as "A0 cmd data". */
+    static List<String> frames(SimDevice d, int cmd) {
+        List<String> out = new ArrayList<>();
+        for (SimDevice.Frame f : d.received()) if (f.cmd == cmd) out.add(f.toString());
+        return out;
+    }
+
+    /** J20: each connected member of a mixed group is put in its light mode, switched off and given a preset colour, each in its own family's frame. */
+    @Test
+    public void controlCommonGroup() throws Exception {
+        List<SimDevice> sims = saved(Family.QC, Family.HC, Family.CURTAIN);
+        SimDevice qc = sims.get(0), hc = sims.get(1), curtain = sims.get(2);
+        group("Den", 1002, qc, hc, curtain);
+        CommonControlActivity a = open("Den");
+        idleUntil(() -> {
+            SimDevices.advertise();
+            return qc.last(0x12) != null && hc.last(0x12) != null && curtain.last(0x12) != null;
+        });
+        assertEquals(List.of(List.of("A0 12 01 00"), List.of("A0 12 C8"), List.of("A0 12 00")),
+                List.of(frames(qc, 0x12), frames(hc, 0x12), frames(curtain, 0x12)));
+        tap(a.bindingOf().groupSwitch.findViewById(com.th.group.R.id.tv_right));
+        idleUntil(() -> !qc.on && !hc.on && !curtain.on);
+        assertEquals(List.of(false, false, false), List.of(qc.on, hc.on, curtain.on));
+        tap(item(a.bindingOf().commonColorList, 2));
+        idleUntil(() -> hc.last(0x04) != null && curtain.last(0x15) != null);
+        assertEquals(List.of(List.of("A0 15 00 00 FF FF"), List.of(), List.of("A0 15 00 00 FF")),
+                List.of(frames(qc, 0x15), frames(hc, 0x15), frames(curtain, 0x15)));
+        assertEquals(List.of(0, 0, 255), List.of(hc.segments[19][0] & 0xFF, hc.segments[19][1] & 0xFF, hc.segments[19][2] & 0xFF));
+    }
+
+    /** J23: a group of two QC lights shows the QC tabs, and a preset colour on its Light tab reaches both lights. */
+    @Test
+    public void controlSameModelGroup() throws Exception {
+        List<SimDevice> sims = saved(Family.QC, Family.QC);
+        group("Shelf", 1003, sims.get(0), sims.get(1));
+        SameModelGroupActivity a = open("Shelf");
+        idleUntil(() -> {
+            SimDevices.advertise();
+            return sims.get(0).last(0x10) != null && sims.get(1).last(0x10) != null;
+        });
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("QCLightFragment"));
+        assertEquals(3, a.getFragmentList().size());
+        View light = a.getSupportFragmentManager().findFragmentByTag("QCLightFragment").getView();
+        tap(item(light.findViewById(com.th.qc.R.id.list_common_color), 1));
+        idleUntil(() -> sims.get(0).last(0x15) != null && sims.get(1).last(0x15) != null);
+        for (SimDevice d : sims) assertEquals(List.of(0, 255, 0), List.of(d.r, d.g, d.b));
+    }
+
+    /** The curtain group of these curtains opened from its tile, once each connected curtain was told its index. */
+    CurtainGroupActivity curtainHub(String name, List<SimDevice> sims) throws Exception {
+        group(name, 1004, sims.toArray(new SimDevice[0]));
+        CurtainGroupActivity a = open(name);
+        idleUntil(() -> {
+            SimDevices.advertise();
+            return sims.stream().allMatch(d -> d.last(0x25) != null);
+        });
+        return a;
+    }
+
+    /** A button of the curtain hub shown in the group screen. */
+    static View hub(CurtainGroupActivity a, int id) {
+        return a.getSupportFragmentManager().findFragmentByTag("CurtainSameGroupMainFragment").getView().findViewById(id);
+    }
+
+    static String last(SimDevice d, int cmd) {
+        return String.valueOf(d.last(cmd));
+    }
+
+    /** J24: each curtain of a splicing group is told its place, and the hub's colour screen sets both curtains to colour mode. */
+    @Test
+    public void curtainSplicingGroup() throws Exception {
+        List<SimDevice> sims = saved(Family.CURTAIN, Family.CURTAIN);
+        CurtainGroupActivity a = curtainHub("Wall", sims);
+        assertEquals(List.of("A0 25 02 01", "A0 25 02 02"), List.of(last(sims.get(0), 0x25), last(sims.get(1), 0x25)));
+        tap(hub(a, com.th.curtains.R.id.rl_color));
+        next(a);
+        idleUntil(() -> sims.get(0).last(0x12) != null && sims.get(1).last(0x12) != null);
+        assertEquals(List.of("A0 12 00", "A0 12 00"), List.of(last(sims.get(0), 0x12), last(sims.get(1), 0x12)));
+    }
+
+    /** J25: an empty curtain group's member screen lists the curtains around (not the QC light); two picks are stored in pick order. */
+    @Test
+    public void curtainGroupMembers() throws Exception {
+        saved(Family.CURTAIN, Family.CURTAIN, Family.QC);
+        group("Stage", 1004);
+        CurtainGroupActivity a = open("Stage");
+        tap(a.bindingOf().layoutEmptyDevice);
+        CurtainDeviceManageActivity m = next(a);
+        RecyclerView rv = m.bindingOf().rvDevice;
+        CurtainDeviceAdapter rows = (CurtainDeviceAdapter) rv.getAdapter();
+        idleUntil(() -> {
+            SimDevices.advertise();
+            return rows.getData().size() >= 2;
+        });
+        assertEquals(2, rows.getData().size());
+        List<String> picked = List.of(rows.getData().get(1).getDevice().getMac(), rows.getData().get(0).getDevice().getMac());
+        tap(item(rv, 1));
+        tap(item(rv, 0));
+        tap(m.bindingOf().tvSure);
+        assertEquals(picked, stored("Stage").getMBlueEqui());
+    }
+
+    /** J26: the sort screen shows the indexes on the curtains; dragging the first below the second stores the order and tells each its new place. */
+    @Test
+    public void orderCurtains() throws Exception {
+        List<SimDevice> sims = saved(Family.CURTAIN, Family.CURTAIN);
+        CurtainGroupActivity a = curtainHub("Row", sims);
+        tap(hub(a, com.th.curtains.R.id.rl_setting));
+        CurtainGroupSettingActivity s = next(a);
+        tap(s.bindingOf().rlSort);
+        CurtainDeviceSortActivity o = next(s);
+        idleUntil(() -> sims.get(0).last(0x12) != null && sims.get(1).last(0x12) != null);
+        assertEquals(List.of("A0 12 05 04", "A0 12 05 04"), List.of(last(sims.get(0), 0x12), last(sims.get(1), 0x12)));
+        RecyclerView rv = o.bindingOf().rvDevice;
+        item(rv, 0);
+        new ItemMoveCallback((BaseQuickItemMoveAdapter<?, ?>) rv.getAdapter()).onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(1));
+        idleUntil(() -> last(sims.get(1), 0x25).equals("A0 25 02 01") && last(sims.get(0), 0x25).equals("A0 25 02 02"));
+        assertEquals(List.of(sims.get(1).mac, sims.get(0).mac), stored("Row").getMBlueEqui());
+        assertEquals(List.of("A0 25 02 02", "A0 25 02 01"), List.of(last(sims.get(0), 0x25), last(sims.get(1), 0x25)));
+    }
+
+    /** J27: the curtain group settings flip both curtains, set their colour order from two picks, rename and delete the group. */
+    @Test
+    public void curtainGroupSettings() throws Exception {
+        List<SimDevice> sims = saved(Family.CURTAIN, Family.CURTAIN);
+        CurtainGroupActivity a = curtainHub("Arch", sims);
+        tap(hub(a, com.th.curtains.R.id.rl_setting));
+        CurtainGroupSettingActivity s = next(a);
+        s.bindingOf().flipCheckBox.performClick();
+        idleUntil(() -> sims.get(0).last(0x21) != null && sims.get(1).last(0x21) != null);
+        assertEquals(List.of("A0 21 01", "A0 21 01"), List.of(last(sims.get(0), 0x21), last(sims.get(1), 0x21)));
+        tap(s.bindingOf().rlRgbSet);
+        CurtainsRGBSetActivity r = next(s);
+        idleUntil(() -> sims.get(0).last(0x15) != null && sims.get(1).last(0x15) != null);
+        tap(r.bindingOf().llRed);
+        tap(r.bindingOf().tvNext);
+        tap(r.bindingOf().llGreen);
+        tap(r.bindingOf().tvNext);
+        idleUntil(() -> sims.get(0).last(0x22) != null && sims.get(1).last(0x22) != null);
+        assertEquals(List.of("A0 22 01 02 03", "A0 22 01 02 03"), List.of(last(sims.get(0), 0x22), last(sims.get(1), 0x22)));
+        tap(s.bindingOf().rlRightname);
+        enterName("Gate");
+        assertNull(stored("Arch"));
+        tap(s.bindingOf().llOver);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.th.common.R.id.tv_sure));
+        assertNull(stored("Gate"));
+        assertTrue(s.isFinishing());
     }
 }

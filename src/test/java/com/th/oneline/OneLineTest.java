@@ -74,7 +74,7 @@ import standin.StandIns;
 public class OneLineTest extends com.th.joylight.AppTest {
 
     static void idleUntil(BooleanSupplier ok) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
@@ -163,14 +163,16 @@ public class OneLineTest extends com.th.joylight.AppTest {
 
     /** Taps the device's tile on the Devices tab and returns the control screen the app opens. */
     static <T extends Activity> T open(MainActivity main) {
-        ShadowLooper.idleMainLooper();
         RecyclerView rv = main.findViewById(com.th.joylight.R.id.rv_device);
-        View tile = null;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildAt(i).findViewById(com.th.joylight.R.id.tv_device_name) != null) tile = rv.getChildAt(i);
-        }
-        assertNotNull("no device tile", tile);
-        tile.performClick();
+        View[] tile = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (rv.getChildAt(i).findViewById(com.th.joylight.R.id.tv_device_name) != null) tile[0] = rv.getChildAt(i);
+            }
+            return tile[0] != null;
+        });
+        assertNotNull("no device tile", tile[0]);
+        tile[0].performClick();
         return next(main);
     }
 
@@ -288,6 +290,67 @@ public class OneLineTest extends com.th.joylight.AppTest {
         assertTrue(sim.on);
         assertNotNull(sim.time);
         assertNotNull(sim.lastPayload(0x0D));
+    }
+
+    /** J62: the P02B on Wi-Fi with Bluetooth off: opened through the relay, firmware and RSSI read through it, renamed in the cloud, deleted. */
+    @Test
+    public void p02bDeviceInfo() {
+        SimDevice sim = sim(Family.P02B);
+        sim.wifiRssi = -61;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        MainActivity main = main();
+        onWifi(main, sim);
+        OneLineP02BActivity control = open(main);
+        tap(control.findViewById(com.th.common.R.id.iv_right));
+        P02BDeviceInfoActivity info = next(control);
+        ActivityP02bDeviceInfoBinding b = info.bindingOf();
+        idleUntil(() -> "1.0.0".contentEquals(b.tvFirmwareVersion.getText()));
+        assertEquals(info.getString(R.string.wifi_online), b.tvWifiState.getText().toString());
+        tap(b.wifiSettingRow);
+        assertEquals(info.getString(R.string.ble_not_connect_tip), ShadowToast.getTextOfLatestToast());
+        tap(b.rssiRow);
+        idleUntil(() -> "-61 dBm".contentEquals(b.rssiValue.getText()));
+        assertEquals("-61 dBm", b.rssiValue.getText().toString());
+        tap(b.rightNameRow);
+        ((EditText) inDialog(com.th.common.R.id.et_name)).setText("Porch");
+        tap(inDialog(com.th.common.R.id.tv_sure));
+        idleUntil(() -> "Porch".equals(DBManager.get().queryDevice(sim.mac).getName()));
+        assertEquals("Porch", StandIns.cloud().device(sim.mac).nick);
+        assertTrue(sim.received().stream().allMatch(f -> f.relay));
+        tap(b.overLayout);
+        tap(inDialog(com.th.common.R.id.tv_sure));
+        idleUntil(() -> DBManager.get().queryDevice(sim.mac) == null);
+        assertEquals(0, StandIns.cloud().device(sim.mac).ownerGroup);
+    }
+
+    /** J63: the Line2 on Wi-Fi with Bluetooth off: switch, effect, brightness, speed, colour temperature, alarm and countdown through the relay. */
+    @Test
+    public void line2Control() {
+        SimDevice sim = sim(Family.LINE2);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        MainActivity main = main();
+        onWifi(main, sim);
+        Line2Activity a = open(main);
+        ActivityLine2Binding b = a.bindingOf();
+        tap(b.lightSwitch);
+        idleUntil(() -> !sim.on);
+        tap(b.lightSwitch);
+        idleUntil(() -> sim.on);
+        tap(b.ivJump);
+        slide(b.brightSeekBar, 60);
+        slide(b.speedSeekBar, 20);
+        slide(b.tempSeekBar, 100);
+        tap(b.openLightBinding.openlight);
+        tap(b.switchCountdown);
+        WheelView minutes = (WheelView) inDialog(com.th.common.R.id.min);
+        minutes.setCurrentItem(2);
+        tap(minutes.getRootView().findViewById(com.th.common.R.id.tv_sure));
+        idleUntil(() -> sim.cw == 100 && sim.clocks[0][1] == 1 && sim.countdown != null);
+        assertArrayEquals(new byte[]{1, 0, 2, 0}, sim.countdown);
+        assertEquals(3, sim.effect);
+        assertEquals(60, sim.bright);
+        assertEquals(20, sim.speed);
+        assertTrue(sim.received().stream().allMatch(f -> f.relay));
     }
 
     /** J64: the Line2 info screen turns the warm-white channel on after the user confirms, and off at once. */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.content.ComponentName;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,12 +21,18 @@ import com.th.joylight.activity.OTAActivity;
 import com.th.ota.callback.OTACallBack;
 import com.th.ota.core.OTAManager;
 import com.th.qc.activity.QCDeviceInfoActivity;
+import com.th.common.service.ConnectedService;
+import com.th.common.db.BlueEqui;
+import com.th.common.db.DBManager;
+import standin.CloudServer;
+import com.th.oneline.activity.P01BDeviceInfoActivity;
 import com.th.common.utils.BlueDeviceManager;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowLooper;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -35,7 +43,7 @@ import java.util.zip.CRC32;
 import standin.SimDevice;
 import standin.StandIns;
 
-/** J65: the firmware check in a device-info screen; J96: the OTA engine's paging. */
+/** J65: the firmware check in a device-info screen; J66, J97: the update over BLE and over Wi-Fi; J96: the OTA engine's paging. */
 public class FirmwareTest extends AppTest {
 
     @After
@@ -95,6 +103,46 @@ public class FirmwareTest extends AppTest {
         OTAActivity none = ota(latest, latest.bindingOf().rlFirmwareVersion);
         assertEquals(none.getString(R.string.no_firmware_ver), text(none, R.id.tv_new_version));
         assertEquals(View.GONE, none.findViewById(R.id.rl_update).getVisibility());
+    }
+
+    /** J66 + J97: the P01B's info screen offers the cloud's newer file; "update" pages it to the device, which checks it, while ConnectedService runs. */
+    @Test
+    public void bleUpdateBringsTheCloudFileToTheDevice() {
+        SimDevice d = connected(SimDevice.Family.P01B);
+        P01BDeviceInfoActivity info = info(WifiConfigTest.launch(), "oneline/p01b_deviceInfo", "1.0.0");
+        update(ota(info, info.bindingOf().firmwareVersionLayout));
+        assertArrayEquals(StandIns.cloud().files.get("files/ota/4_1.0.2.bin"), d.firmware);
+    }
+
+    /** J66 + J97 over Wi-Fi: a model online is updated by the cloud; the screen follows the relay's progress pushes to the end. */
+    @Test
+    public void wifiUpdateFollowsTheRelaysProgress() {
+        Activity main = WifiConfigTest.launch();
+        SimDevice d = WifiConfigTest.ready(main, SimDevice.Family.QC);
+        CloudServer cloud = StandIns.cloud();
+        cloud.registerDevice(d.mac, d.wlanMac, d.cloudName, d.pid, cloud.user(WifiConfigTest.account()).userGroup);
+        BlueEqui equi = BlueDeviceManager.getInstance().getBoundEqui();
+        equi.setCloudName(d.cloudName);
+        equi.setWifiConfig(true);
+        equi.setWifiOnline(true);
+        DBManager.get().getBlueEquiDao().update(equi);
+        QCDeviceInfoActivity info = info(main, "qc/deviceInfo", "1.0.0");
+        update(ota(info, info.bindingOf().rlFirmwareVersion));
+        assertTrue(cloud.otaRequests.contains(d.cloudName + " 1.0.2"));
+        assertTrue(d.firmware == null);
+    }
+
+    /** Presses "update" and waits for the end: success shown at 100 %, ConnectedService in the foreground meanwhile. */
+    private static void update(OTAActivity ota) {
+        // Robolectric creates no service for bindService: it is made and handed over as Android would
+        ConnectedService service = Robolectric.setupService(ConnectedService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(ota, ConnectedService.class), service.onBind(null));
+        WifiConfigTest.click(ota.findViewById(R.id.tv_update));
+        until(10000, () -> shadowOf(service).isForegroundStopped());
+        assertEquals(ota.getString(R.string.firmware_update_success), WifiConfigTest.tip(false));
+        assertEquals("100%", text(ota, R.id.tv_progress));
+        assertEquals(ota.getString(R.string.updating), service.notification.extras.getString(Notification.EXTRA_TEXT));
     }
 
     /** J96: B1 carries the size little-endian, B2 pages of mtu-2 bytes and the remainder, B3 the CRC32 and byte sum. */

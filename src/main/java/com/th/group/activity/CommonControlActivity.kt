@@ -592,8 +592,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                         } else if (BleDevice.isHCDevice(blueEqui.filter.deviceClass)) {
                             CommandUtil.sendHCLightColor(BlueDeviceManager.getInstance().toBleDevice(blueEqui), color)
                         } else if (BleDevice.isCurtainDevice(blueEqui.filter.deviceType)) {
-                            // Takes no device argument, unlike the QC and HC calls.
-                            CommandUtil.sendCurtainColor(Color.red(color), Color.green(color), Color.blue(color))
+                            CommandUtil.sendCurtainColor(BlueDeviceManager.getInstance().toBleDevice(blueEqui), Color.red(color), Color.green(color), Color.blue(color))
                         }
                     }
                 }
@@ -690,11 +689,11 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                 val blueDeviceFilter = blueEqui?.filter
                 if (blueDeviceFilter != null) {
                     if (BleDevice.isHCDevice(blueDeviceFilter.deviceClass)) {
-                        CommandUtil.switchHCToLight()
+                        CommandUtil.switchHCToLight(blueEqui.mac)
                     } else if (BleDevice.isQCDevice(blueDeviceFilter.deviceClass)) {
-                        CommandUtil.sendLightMode(1, 0)
+                        CommandUtil.sendLightMode(1, 0, blueEqui.mac)
                     } else if (BleDevice.isCurtainDevice(blueDeviceFilter.deviceType)) {
-                        CommandUtil.sendCurtainLightColorMode()
+                        CommandUtil.sendCurtainLightColorMode(blueEqui.mac)
                     }
                 }
                 mBinding.manageDeviceList.adapter?.notifyDataSetChanged()

@@ -11,7 +11,7 @@ object CommandUtil {
     /*
     发送灯帘颜色
      */
-    fun sendCurtainColor(r: Int, g: Int, b: Int) {
+    fun sendCurtainColor(bleDevice: BleDevice, r: Int, g: Int, b: Int) {
         // Each channel keeps only its low 8 bits, so 256 is sent as 0; keep r, g, b in 0..255.
         val bytes = pack(
             DeviceCommand.LIGHT_COLOR,
@@ -19,15 +19,15 @@ object CommandUtil {
             g.toByte(),
             b.toByte(),
         )
-        BlueDeviceManager.getInstance().sendFrame(bytes)
+        BlueDeviceManager.getInstance().sendToDevice(bleDevice, bytes)
     }
 
     /*
     灯帘切换到颜色模式
      */
-    fun sendCurtainLightColorMode() {
+    fun sendCurtainLightColorMode(mac: String) {
         val bs = pack(DeviceCommand.LIGHT_MODE, 0)
-        BlueDeviceManager.getInstance().sendFrame(bs)
+        BlueDeviceManager.getInstance().sendToMac(bs, mac)
     }
 
     /*
@@ -76,10 +76,10 @@ object CommandUtil {
     /*
     发送灯光模式
      */
-    fun sendLightMode(mode: Int, subMode: Int) {
+    fun sendLightMode(mode: Int, subMode: Int, mac: String) {
         // Uses the pack from com.th.qc.command.CommandUtil, not the private pack below.
         val bytes = com.th.qc.command.CommandUtil.pack(DeviceCommand.LIGHT_MODE, mode.toByte(), subMode.toByte())
-        BlueDeviceManager.getInstance().sendFrame(bytes)
+        BlueDeviceManager.getInstance().sendToMac(bytes, mac)
     }
 
     /**
