@@ -306,7 +306,7 @@ public class WifiSocketClient extends WebSocketClient {
                             msgDeviceState.setOnlineOffline(onOffLine);
                             msgDeviceState.setDeviceName(deviceName);
                             BlueEqui eui = BlueDeviceManager.getInstance().getBoundEqui();
-                            if (eui != null) {
+                            if (eui != null && deviceName.equals(eui.getCloudName())) {
                                 eui.setWifiOnline(onOffLine == 1);
                                 DBManager.get().getBlueEquiDao().update(eui);
                             }
