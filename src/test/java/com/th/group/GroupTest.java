@@ -193,6 +193,9 @@ public class GroupTest extends com.th.joylight.AppTest {
 
     @After
     public void tearDown() {
+        // links dropped as the app sees it, so handshakes still running stop with them
+        com.clj.fastble.BleManager.getInstance().disconnectAllDevice();
+        ShadowLooper.idleMainLooper();
         for (ActivityController<?> c : screens) {
             try {
                 c.pause().stop().destroy();
