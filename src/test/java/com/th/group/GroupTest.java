@@ -35,6 +35,7 @@ import com.th.group.activity.SameModelGroupActivity;
 import com.th.curtains.activity.CurtainGroupSettingActivity;
 import com.th.group.adapter.CurtainDeviceAdapter;
 import com.th.joylight.activity.CurtainsRGBSetActivity;
+import com.th.joylight.DevicesTest;
 import com.th.joylight.activity.MainActivity;
 
 import org.junit.After;
@@ -144,19 +145,10 @@ public class GroupTest extends com.th.joylight.AppTest {
     /** The simulated devices beside the phone, Bluetooth on, each saved in the device list as the user added it. */
     static List<SimDevice> saved(Family... families) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_ADVERTISE,
-                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         SimDevices.reset();
         SimDevices.install(app);
-        BlueScanTask.INSTANCE.initScan();
-        try {
-            // the scanner singleton forgets earlier tests' scan starts (at most five in 30 s)
-            java.lang.reflect.Field starts = BlueScanTask.class.getDeclaredField("scanCountIn30s");
-            starts.setAccessible(true);
-            starts.set(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        DevicesTest.grantBle();
         List<SimDevice> out = new ArrayList<>();
         for (Family f : families) {
             SimDevice sim = out.contains(SimDevices.get(f)) ? SimDevices.add(app, f, "02:4C:45:44:01:0" + out.size(), null) : SimDevices.get(f);

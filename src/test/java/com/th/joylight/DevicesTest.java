@@ -216,7 +216,7 @@ public class DevicesTest extends AppTest {
     // ---- helpers shared by this package's tests
 
     /** Grants the scan permissions; the scanner singleton takes this test's adapter and forgets earlier tests' starts. */
-    static void grantBle() {
+    public static void grantBle() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         BlueScanTask.INSTANCE.initScan();
