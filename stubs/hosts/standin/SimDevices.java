@@ -239,8 +239,21 @@ public final class SimDevices {
         if (device.inRange) sg.notifyConnection(device.mac);
     }
 
-    /** A device that joined Wi-Fi logs in to the cloud with the user group the app gave it. */
+    /**
+     * A device that joined Wi-Fi logs in to the cloud with the user group the app gave it. A real
+     * device takes seconds to join, so what the app asked of the cloud before (such as resetting
+     * the device's old binding) reaches the cloud first: the login waits for the app's requests.
+     */
     private static void joinCloud(SimDevice d) {
+        okhttp3.Dispatcher requests = com.hjq.http.EasyConfig.getInstance().getClient().dispatcher();
+        for (int i = 0; i < 500 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         long group;
         try {
             group = Long.parseLong(d.groupId.trim());

@@ -48,13 +48,9 @@ public class WifiSocketTest extends AppTest {
         BlueEqui equi = DBManager.get().queryDevice(d.mac);
         AppPrefs.setCachedValue(0);
         BlueDeviceManager.getInstance().setBoundEqui(equi);
-        // as the device list does on a tap; a call made while the socket is still opening is ignored, so it is made again
-        until(() -> {
-            if (StandIns.relay().received.stream().noneMatch(f -> f.contains("\"type\":0") && f.contains(d.cloudName))) {
-                WifiDeviceManager.getInstance().establishConnection(equi.getCloudName());
-            }
-            return equi.isSubscribe() && StandIns.relay().subscriptions(u.account).contains(d.cloudName);
-        });
+        // as the device list does on a tap
+        WifiDeviceManager.getInstance().establishConnection(equi.getCloudName());
+        until(() -> equi.isSubscribe() && StandIns.relay().subscriptions(u.account).contains(d.cloudName));
         return d;
     }
 

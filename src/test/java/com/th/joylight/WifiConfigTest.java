@@ -28,6 +28,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleDeviceFilter;
+import com.th.common.bean.BlueMessage;
 import com.th.common.db.BlueEqui;
 import com.th.common.db.DBManager;
 import com.th.common.protocol.ProtocolManager;
@@ -38,6 +39,8 @@ import com.th.joylight.databinding.ActivityConfigWifiBinding;
 import com.th.joylight.dialogs.ConfigWiFiEmptyPwdDialog;
 import com.th.login.util.UserRequests;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,10 +117,29 @@ public class WifiConfigTest extends AppTest {
         return u;
     }
 
-    /** Logs in through the app's password login, which also opens the relay socket and syncs devices and groups. */
+    /**
+     * Logs in through the app's password login, which also opens the relay socket and syncs devices
+     * and groups; returns once the socket has posted that it is open and ready for a subscribe (one
+     * asked for while it is still connecting is ignored).
+     */
     public static void login(Activity main, CloudServer.User u) {
-        UserRequests.Companion.getInstance().pwdLogin((FragmentActivity) main, u.account, u.password);
-        until(() -> BlueDeviceManager.getInstance().isLoggedIn() && WifiDeviceManager.getInstance().isSocketOpen());
+        SocketReady ready = new SocketReady();
+        EventBus.getDefault().register(ready);
+        try {
+            UserRequests.Companion.getInstance().pwdLogin((FragmentActivity) main, u.account, u.password);
+            until(() -> BlueDeviceManager.getInstance().isLoggedIn() && ready.open);
+        } finally {
+            EventBus.getDefault().unregister(ready);
+        }
+    }
+
+    public static class SocketReady {
+        volatile boolean open;
+
+        @Subscribe
+        public void on(BlueMessage m) {
+            if ("EVENT_WIFI_CHECK_SUBSCRIBE".equals(m.getType())) open = true;
+        }
     }
 
     /** A simulated device of the family with a MAC no other test uses. */
