@@ -179,6 +179,9 @@ public final class CloudServer {
 
     // ---- HTTP
 
+    /** The web pages the app links to (policies, instructions, downloads, account linking): each a plain page. */
+    private static final List<String> PAGES = List.of("web/", "alexa/authorize", "privacy", "agreement", "child-privacy", "instructions/");
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] out;
@@ -188,7 +191,7 @@ public final class CloudServer {
             if ("GET".equals(ex.getRequestMethod())) {
                 out = files.get(path);
                 type = "application/octet-stream";
-                if (out == null && (path.startsWith("web/") || path.startsWith("alexa/authorize"))) {
+                if (out == null && PAGES.stream().anyMatch(path::startsWith)) {
                     out = ("<html><body><p>" + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
                 }

@@ -405,7 +405,15 @@ public class SimDevice {
                 break;
             }
             case 0x11: on = d0 == 1; reply(out, 0x11, d0); break;
-            case 0x06: case 0x07: case 0x09: case 0x12: mode = d0; break;
+            case 0x06: case 0x07: case 0x12: mode = d0; break;
+            case 0x09:
+                mode = d0;
+                // effects 0x11-0x1F are fireworks: a shot rises, then bursts, each reported
+                if (d0 >= 0x11 && d0 <= 0x1F) {
+                    reply(out, 0x1B, 1);
+                    reply(out, 0x1B, 2);
+                }
+                break;
             case 0x13:
                 bright = d0;
                 for (byte[] s : segments) s[3] = (byte) d0;

@@ -109,6 +109,8 @@ public class AppSession implements IProtocol {
                 }
                 break;
             case HCCommand.READ_RSSI: if (data.length > 1) post("MSG_WIFI_RSSI", data[1]); break;
+            // a running fireworks mode's rise (1) or boom (2), for the mode lists' sounds
+            case HCCommand.FIREWORKS_ACTION: if (data.length > 0) post("EVENT_HC_YH_ACTION", data); break;
             default: break;
         }
     }

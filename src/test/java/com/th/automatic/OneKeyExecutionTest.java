@@ -24,7 +24,7 @@ import standin.StandIns;
 
 /**
  * J67: a one-key scene is created from the Devices tab's "+", edited from its "⋯" and deleted, in the cloud;
- * on its way J68 (pick the Wi-Fi QC device) and J69 (its action: brightness and a built-in mode, kept as command strings).
+ * on its way J68 (pick the Wi-Fi QC device) and J69 (its action: brightness, a colour, then the warmest colour temperature, kept as command strings).
  */
 public class OneKeyExecutionTest extends AutoBase {
 
@@ -53,10 +53,10 @@ public class OneKeyExecutionTest extends AutoBase {
         DeviceActionActivity action = started(DeviceActionActivity.class);
         click(action.findViewById(R.id.layout_bright));
         drag(action.findViewById(R.id.seek_bright), 1f);
-        click(action.findViewById(R.id.layout_mode));
-        Dialog modes = ShadowDialog.getLatestDialog();
-        turn(modes.findViewById(R.id.picker_mode), 1);
-        click(modes.findViewById(R.id.tv_confirm));
+        click(action.findViewById(R.id.layout_color));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(action.findViewById(R.id.layout_temp));
+        drag(action.findViewById(R.id.seek_temp), 1f);
         click(action.findViewById(com.th.common.R.id.iv_right));
         assertTrue(select.isFinishing());
         click(list.findViewById(com.th.common.R.id.iv_right));
@@ -65,7 +65,7 @@ public class OneKeyExecutionTest extends AutoBase {
         JsonObject saved = runs.values().stream().filter(evening).findFirst().get();
         JsonObject part = saved.getAsJsonArray("tapToRunBody").get(0).getAsJsonObject();
         assertEquals(device.cloudName, part.get("tapToRunDeviceCode").getAsString());
-        assertEquals("a0130464d0ca,a0120503fff1d0,a0110401b121", part.get("actions").getAsString());
+        assertEquals("a0130464d0ca,a02007ffff00ff49ce,a0110401b121", part.get("actions").getAsString());
         assertTrue(waitFor(() -> header.getAdapter().getItemCount() == 2));
 
         OneKeyExecutionListActivity edit = reopen(header);
@@ -74,7 +74,7 @@ public class OneKeyExecutionTest extends AutoBase {
         assertEquals(device.name, ((TextView) item(editRows, 2).findViewById(R.id.tv_action_name)).getText().toString());
         assertEquals(edit.getString(R.string.title_open) + "/" + edit.getString(R.string.brightness) + ":100%",
                 ((TextView) item(editRows, 2).findViewById(R.id.tv_action_content)).getText().toString());
-        assertEquals(edit.getString(R.string.title_mode) + ":" + edit.getString(R.string.static_blue),
+        assertEquals(edit.getString(R.string.title_color_temperature) + ":100%",
                 ((TextView) item(editRows, 2).findViewById(R.id.tv_action_single)).getText().toString());
         clickItem(editRows, 0);
         name("Night");

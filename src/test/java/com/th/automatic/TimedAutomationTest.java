@@ -1,10 +1,12 @@
 package com.th.automatic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +19,9 @@ import com.th.automatic.activity.EditAutomaticActivity;
 import com.th.automatic.activity.EditMorningNightActivity;
 import com.th.automatic.activity.MultiSelectWiFiDeviceActivity;
 import com.th.automatic.activity.SelectDeviceActivity;
-import com.th.automatic.fragment.AutomaticFragment;
-import com.th.automatic.request.AutomaticRequest;
-import com.th.common.utils.RouterUtil;
 import com.th.joylight.activity.MainActivity;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,10 +30,7 @@ import java.util.Map;
 
 import standin.StandIns;
 
-/**
- * J70–J72: no screen opens AutomaticFragment, so its list is shown in the started app's main screen,
- * and the editors are reached by their routes, as the fragment would open them.
- */
+/** J70–J72: the main screen's Automation tab, shown while signed in, with its list and editors. */
 public class TimedAutomationTest extends AutoBase {
     private final Map<Long, JsonObject> scenes = StandIns.cloud().scenes;
 
@@ -40,21 +38,22 @@ public class TimedAutomationTest extends AutoBase {
     @Test
     public void listShowsAutomationsAndSwitchesOne() {
         MainActivity main = signedIn(u -> scene(u.account, "Lights out"));
-        AutomaticFragment list = new AutomaticFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        RecyclerView rv = list.requireView().findViewById(R.id.rvScene);
+        RecyclerView rv = automationTab(main);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2));
         assertEquals("Lights out", ((TextView) item(rv, 1).findViewById(R.id.tv_scene_title)).getText().toString());
         JsonObject saved = scenes.values().stream().filter(s -> "Lights out".equals(s.get("smartScenesName").getAsString())).findFirst().get();
         click(item(rv, 1).findViewById(R.id.cb_scene));
         assertTrue(waitFor(() -> saved.get("smartScenesEnable").getAsInt() == 0));
+        com.th.common.db.DBManager.get().userSignOut(true);
+        assertTrue(waitFor(() -> titled(main.getWindow().getDecorView(), main.getString(R.string.automatic)) == null));
     }
 
     /** J71: a new automation (name, a time and a device action) is created, reopened by its id and deleted. */
     @Test
     public void automationIsCreatedReopenedAndDeleted() {
         MainActivity main = signedIn(null);
-        RouterUtil.Companion.getInstance().routerActivity(main, "automatic/editAutomatic");
+        RecyclerView list = automationTab(main);
+        click(item(list, 0).findViewById(R.id.iv_add_scene));
         EditAutomaticActivity edit = started(EditAutomaticActivity.class);
         RecyclerView rv = edit.findViewById(R.id.rv_automatic_time);
         click(item(rv, 0).findViewById(R.id.rl_automatic_name));
@@ -80,10 +79,8 @@ public class TimedAutomationTest extends AutoBase {
         assertEquals(device.cloudName, d.get("deviceName").getAsString());
         assertEquals("[A0110401B121]", d.get("actions").getAsString());
 
-        Bundle b = new Bundle();
-        b.putBoolean("isEditAutomatic", true);
-        b.putLong("id", saved.get("smartScenesId").getAsLong());
-        RouterUtil.Companion.getInstance().routerActivity(main, "automatic/editAutomatic", b);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        clickItem(list, 1);
         EditAutomaticActivity again = started(EditAutomaticActivity.class);
         RecyclerView rows = again.findViewById(R.id.rv_automatic_time);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 3));
@@ -97,10 +94,7 @@ public class TimedAutomationTest extends AutoBase {
     @Test
     public void morningRoutineIsCreatedForTheChosenDevice() {
         MainActivity main = signedIn(null);
-        Bundle b = new Bundle();
-        b.putSerializable("editMorningNight", AutomaticRequest.Companion.instanceOf().getDefaultDayNight(true));
-        b.putBoolean("isMorning", true);
-        RouterUtil.Companion.getInstance().routerActivity(main, "automatic/editMorningNight", b);
+        click(item(automationTab(main), 0).findViewById(R.id.rl_good_morning));
         EditMorningNightActivity edit = started(EditMorningNightActivity.class);
         click(edit.findViewById(R.id.cb_on_off));
         click(edit.findViewById(R.id.iv_add_device));
@@ -117,6 +111,25 @@ public class TimedAutomationTest extends AutoBase {
         JsonObject d = body.getAsJsonArray("devices").get(0).getAsJsonObject();
         assertEquals(StandIns.cloud().device(MAC).id, d.get("deviceId").getAsLong());
         assertEquals("[A0110401B121]", d.get("actions").getAsString());
+    }
+
+    /** Taps the Automation tab of the signed-in main screen and gives its list (the routines' header first). */
+    private static RecyclerView automationTab(MainActivity main) {
+        View tab = titled(main.getWindow().getDecorView(), main.getString(R.string.automatic));
+        assertNotNull("no Automation tab", tab);
+        while (!(tab instanceof CommonPagerTitleView)) tab = (View) tab.getParent();
+        click(tab);
+        return main.findViewById(R.id.rvScene);
+    }
+
+    private static View titled(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = titled(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The account's automation of this name, once the cloud has stored all of it. */

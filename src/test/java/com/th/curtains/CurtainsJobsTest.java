@@ -53,7 +53,7 @@ import standin.StandIns;
 
 public class CurtainsJobsTest extends CurtainAppTest {
 
-    /** J45: the hub reads the light state and version, offers the cloud's newer firmware, and switches the light. */
+    /** J45: the hub reads the light state and version, offers the cloud's newer firmware, switches the light, and reconnects a dropped link. */
     @Test
     public void hubSwitchesLightAndOffersFirmware() {
         Activity hub = openHub();
@@ -66,6 +66,14 @@ public class CurtainsJobsTest extends CurtainAppTest {
         assertEquals("1.0.2", ((OTAApi.OTABean) ota.getSerializableExtra("otaBean")).getOtaNumber());
         click(hub.findViewById(R.id.rl_switch));
         assertTrue(waitFor(() -> !device.on));
+        // the link drops: the reconnect panel takes the place of the tiles; back in range (before
+        // the scan sees it), its button reconnects and the panel goes
+        standin.SimDevices.drop(device.mac);
+        assertTrue(waitFor(() -> hub.findViewById(R.id.layout_disconnect).getVisibility() == View.VISIBLE
+                && hub.findViewById(R.id.layout_content).getVisibility() == View.GONE));
+        device.inRange = true;
+        click(hub.findViewById(R.id.ll_reconnection));
+        assertTrue(waitFor(() -> device.authenticated && hub.findViewById(R.id.layout_disconnect).getVisibility() == View.GONE));
     }
 
     /** J46: the colour screen sets static mode; a preset colour reaches the device. */

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.th.common.adapter.BaseQuickItemMoveAdapter;
 import com.th.common.adapter.ItemMoveCallback;
 import com.th.common.db.BlueEqui;
+import com.clj.fastble.BleManager;
 import com.th.common.db.DBManager;
 import com.th.common.db.EquipeGroupBean;
 import com.th.common.ext.ViewExtKt;
@@ -401,7 +402,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertEquals(List.of("A0 25 02 02", "A0 25 02 01"), List.of(last(sims.get(0), 0x25), last(sims.get(1), 0x25)));
     }
 
-    /** J27: the curtain group settings flip both curtains, set their colour order from two picks, rename and delete the group. */
+    /** J27: the curtain group settings flip both curtains, set their colour order from two picks, rename and delete the group, which closes its hub. */
     @Test
     public void curtainGroupSettings() throws Exception {
         List<SimDevice> sims = saved(Family.CURTAIN, Family.CURTAIN);
@@ -427,5 +428,8 @@ public class GroupTest extends com.th.joylight.AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(com.th.common.R.id.tv_sure));
         assertNull(stored("Gate"));
         assertTrue(s.isFinishing());
+        // the hub of the deleted group closes too, dropping its curtains
+        assertTrue(a.isFinishing());
+        idleUntil(() -> sims.stream().noneMatch(d -> BleManager.getInstance().isConnected(d.mac)));
     }
 }

@@ -55,5 +55,9 @@ public class HCModeTest extends HcBase {
         assertTrue(shadowOf((SoundPool) pool.get(SoundPoolUtil.Companion.getInstance())).wasResourcePlayed(R.raw.yh_audio_rise_3));
         click(d.findViewById(R.id.tv_sure));
         assertEquals(3, AppPrefs.getFireAudioRise(201, 1));
+        // J100: the running shot's rise and boom, as the strip reports them, play the kept sounds
+        click(row(shown(hc, R.id.iv_speaker)));
+        SoundPool sounds = (SoundPool) pool.get(SoundPoolUtil.Companion.getInstance());
+        assertTrue(waitFor(() -> shadowOf(sounds).wasResourcePlayed(R.raw.yh_audio_boom_5)));
     }
 }

@@ -70,6 +70,7 @@ public class AboutJobsTest extends AppTest {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(CloudServer.BASE + "web/app", store.getDataString());
+        assertPageServed(store.getDataString());
     }
 
     // ---- J83 web pages
@@ -85,6 +86,7 @@ public class AboutJobsTest extends AppTest {
             WebView view = web.findViewById(R.id.web_view);
             assertEquals(about.getString(urls[i]), shadowOf(view).getLastLoadedUrl());
             assertTrue(view.getSettings().getJavaScriptEnabled());
+            assertPageServed(shadowOf(view).getLastLoadedUrl());
         }
     }
 
@@ -106,10 +108,12 @@ public class AboutJobsTest extends AppTest {
         waitFor(AppPrefs::isAlexaStateEnabled);
         assertEquals(1, CLOUD.user(account).alexa);
         assertEquals(back.getString(R.string.bind_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(back.getString(R.string.bind_success), text(back, R.id.tv_alexa));
 
         click(back, R.id.rl_alexa);
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
         waitFor(() -> CLOUD.user(account).alexa == 0 && !AppPrefs.isAlexaStateEnabled());
+        assertEquals(back.getString(R.string.unbound_sucess), text(back, R.id.tv_alexa));
     }
 
     // ---- J85 Google Home
@@ -121,14 +125,28 @@ public class AboutJobsTest extends AppTest {
         AppPrefs.setGoogleState(false);
         Activity about = open(AboutActivity.class, new Intent());
         waitFor(AppPrefs::isGoogleStateEnabled);
+        assertEquals(about.getString(R.string.bind_success), text(about, R.id.tv_google));
         click(about, R.id.rl_google);
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure));
         waitFor(() -> CLOUD.user(account).google == 0 && !AppPrefs.isGoogleStateEnabled());
+        assertEquals(about.getString(R.string.unbound_sucess), text(about, R.id.tv_google));
         click(about, R.id.rl_google);
         Activity web = follow(about, WebActivity.class);
         assertEquals(AppUtils.INSTANCE.getAppChannelHost() + about.getString(R.string.instructions_google_url),
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertPageServed(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertFalse(AppPrefs.isGoogleStateEnabled());
+    }
+
+    /** The page the app opened is there to be read. */
+    static void assertPageServed(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(url, 200, c.getResponseCode());
+            c.disconnect();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     private static String text(Activity a, int id) {

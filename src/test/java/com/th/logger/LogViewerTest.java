@@ -16,9 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.th.joylight.AppTest;
+import com.th.joylight.activity.AboutActivity;
+import com.th.joylight.activity.MainActivity;
+import com.th.login.AccountJobsTest;
 import com.th.logger.activity.LogInfoActivity;
 import com.th.logger.activity.LogListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
-/** J103: the log viewer, reached only by its Intent, lists, shows, copies and deletes log files. */
+/** J103: the log viewer (Settings, log row) lists the app's own log and other log files, shows, copies and deletes them. */
 public class LogViewerTest extends AppTest {
 
     private static File log(File dir, String name, String text, long modified) throws IOException {
@@ -58,6 +65,11 @@ public class LogViewerTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    @After
+    public void tearDown() {
+        AccountJobsTest.closeAll();
+    }
+
     @Test
     public void logFilesAreListedShownCopiedAndDeleted() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -67,18 +79,28 @@ public class LogViewerTest extends AppTest {
         File newer = log(dir, "2026-12-02.log", "connect\nfail", 2_000_000_000_000L);
         File third = log(dir, "2026-11-30.log", "old", 500_000_000_000L);
 
-        LogListActivity list = Robolectric.buildActivity(LogListActivity.class, new Intent(app, LogListActivity.class)).setup().get();
+        Activity main = AccountJobsTest.open(MainActivity.class, new Intent());
+        AccountJobsTest.click(main, com.th.joylight.R.id.iv_setting);
+        Activity about = AccountJobsTest.follow(main, AboutActivity.class);
+        AccountJobsTest.click(about, com.th.joylight.R.id.rl_log);
+        LogListActivity list = AccountJobsTest.follow(about, LogListActivity.class);
         // the files are gathered on an I/O thread, then shown on the main one
-        for (int i = 0; i < 100 && ((RecyclerView) list.findViewById(R.id.rv_log)).getAdapter().getItemCount() < 3; i++) {
+        for (int i = 0; i < 100 && ((RecyclerView) list.findViewById(R.id.rv_log)).getAdapter().getItemCount() < 4; i++) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         RecyclerView rv = list(list);
-        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(4, rv.getAdapter().getItemCount());
         assertEquals(newer.getName(), row(rv, 0));
-        assertEquals(older.getName(), row(rv, 1));
+        // the app's own lines of today, written since its start
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + ".log", row(rv, 1));
+        assertEquals(older.getName(), row(rv, 2));
 
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LogInfoActivity today = Robolectric.buildActivity(LogInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) today.findViewById(R.id.tv_log)).getText().toString().contains(" I/JoyLight: "));
+
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         LogInfoActivity info = Robolectric.buildActivity(LogInfoActivity.class, open).setup().get();
         assertEquals("boot\nscan ok\n", ((TextView) info.findViewById(R.id.tv_log)).getText().toString());
@@ -91,8 +113,8 @@ public class LogViewerTest extends AppTest {
         confirm();
         assertFalse(newer.exists());
         rv = list(list);
-        assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals(older.getName(), row(rv, 0));
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(older.getName(), row(rv, 1));
 
         list.findViewById(R.id.tv_right).performClick();
         confirm();

@@ -138,6 +138,8 @@ class CurtainsActivity : BaseBindingActivity<ActivityCurtainsBinding>() {
 
     private fun showDisconnectView() {
         mBinding.lightSwitchLayout.visibility = View.GONE
+        mBinding.contentLayout.visibility = View.GONE
+        mBinding.disconnectLayout.visibility = View.VISIBLE
         // Cancels a pending connection only when the bound device is not connected. The let yields
         // null for a connected device, so apply is skipped and a live link is left alone.
         BlueDeviceManager.instance.getBoundEqui()?.let { if (!BleManager.getInstance().isConnected(it.mac)) it else null }?.apply {

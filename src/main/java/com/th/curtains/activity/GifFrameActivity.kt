@@ -156,9 +156,12 @@ class GifFrameActivity : BaseBindingActivity<ActivityGifFrameBinding>() {
                 // A crop result is ignored unless a valid item is being edited.
                 if (editPosition >= 0 && editPosition < mAdapter.data.size) {
                     val bmp = blueMessage.value as Bitmap
+                    // The selection keeps its own order: the edited frame is replaced where it
+                    // stands in it, if it is selected.
+                    val selected = CropBmpUtil.selectGifFrames.indexOf(mAdapter.data[editPosition].frame)
                     mAdapter.data[editPosition].frame = bmp
-                    if (editPosition < CropBmpUtil.selectGifFrames.size) {
-                        CropBmpUtil.selectGifFrames[editPosition] = bmp
+                    if (selected >= 0) {
+                        CropBmpUtil.selectGifFrames[selected] = bmp
                     }
                     mAdapter.notifyItemChanged(editPosition)
                 }

@@ -318,6 +318,13 @@ class CurtainGroupActivity: BaseBindingActivity<ActivityCurtainGroupBinding>() {
             }
 
             "MSG_EVENT_SAME_MODEL_GROUP_EDITED" -> loadFragment()
+            // Deleted in its settings: this screen closes on it as its own delete does.
+            "delectegroupquip" -> {
+                if (DBManager.get().equipeGroupBeanDao.load(currentGroup.id) == null) {
+                    disconnectDevice()
+                    finish()
+                }
+            }
             "reconnectionScu" -> {
                 if (blueMessage.value is BlueEqui) {
                     val device = blueMessage.value as BlueEqui

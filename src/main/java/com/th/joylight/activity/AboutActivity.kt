@@ -20,6 +20,7 @@ import com.th.common.utils.DialogUtils
 import com.th.common.utils.RouterUtil
 import com.th.joylight.R
 import com.th.joylight.databinding.ActivityAboutBinding
+import com.th.logger.activity.LogListActivity
 import com.th.login.util.UserRequests
 import com.xiaojinzi.component.anno.RouterAnno
 import network.ResultCallback
@@ -273,6 +274,10 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
             }
         }
 
+        mBinding.rlLog.clickNoRepeat {
+            startActivity(Intent(this@AboutActivity, LogListActivity::class.java))
+        }
+
         refreshAlexaBindState()
     }
 
@@ -403,6 +408,9 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
         getThirdPartyBindState()
     }
 
+    /** Shows on the Alexa and Google rows whether each is linked, as last stored. */
     private fun refreshAlexaBindState() {
+        mBinding.alexaText.setText(if (AppPrefs.isAlexaStateEnabled()) R.string.bind_success else R.string.unbound_sucess)
+        mBinding.googleText.setText(if (AppPrefs.isGoogleStateEnabled()) R.string.bind_success else R.string.unbound_sucess)
     }
 }

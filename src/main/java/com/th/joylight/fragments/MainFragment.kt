@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.clj.fastble.data.BleDevice
+import com.th.automatic.fragment.AutomaticFragment
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
 import com.th.common.dialogs.AppUpdateDialog
@@ -118,10 +119,20 @@ class MainFragment : BaseBindingLifeFragment<FragmentMainBinding>() {
     }
 
     private fun addAutomaticOrNot() {
+        // While logged in a third tab holds the timed automations; signed out it is taken away.
+        val loggedIn = BlueDeviceManager.getInstance().isLoggedIn
+        if (loggedIn && fragments.size == 2) {
+            tabList.add(getString(R.string.automatic))
+            fragments.add(AutomaticFragment())
+        } else if (!loggedIn && fragments.size == 3) {
+            tabList.removeAt(2)
+            fragments.removeAt(2)
+        }
         // After login state changes, both the pager and the tab navigator are refreshed so pages
         // and titles match again.
         mBinding.vpDevices.adapter?.notifyDataSetChanged()
         commonNavigator.adapter?.notifyDataSetChanged()
+        mBinding.vpDevices.offscreenPageLimit = fragments.size
     }
 
     private fun initMainTab() {

@@ -42,12 +42,15 @@ public class ColorWheelView extends View {
         return Color.HSVToColor(hsv);
     }
 
-    /** Moves the picker to the colour; observers hear it only when notify is true. */
-    public void setColor(int color, boolean notify) {
+    /**
+     * Moves the picker to the colour; observers hear it, as a finished choice of the user only when
+     * fromUser is set (setColorWithoutEvent moves it silently).
+     */
+    public void setColor(int color, boolean fromUser) {
         Color.colorToHSV(color, hsv);
         hsv[2] = 1f;
         invalidate();
-        if (notify) notifyObservers(false, true);
+        notifyObservers(fromUser, fromUser);
     }
 
     public void addColorListener(ColorObserver observer) {

@@ -105,6 +105,8 @@ object HCCommand {
     const val READ_RSSI = 0x7f.toByte()
     //读取ip
     const val READ_IP = 0x7e.toByte()
+    //烟花模式运行时设备上报：升空 1、爆炸 2
+    const val FIREWORKS_ACTION = 0x1b.toByte()
 
 
     //灯序
