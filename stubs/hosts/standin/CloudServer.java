@@ -1,7 +1,9 @@
 // Stands for the app's cloud REST server (accounts, devices, groups, one-key scenes, automations,
 // favourites, catalogues, OTA and certificate lookup, file downloads): a small HTTP server on
 // 127.0.0.1:18080 that answers the API paths of the app's *Api classes as {code, message, data},
-// keeps in memory what the app posts, and reads its catalogues from stubs/hosts/data.
+// keeps in memory what the app posts, and reads its catalogues from stubs/hosts/data (its own device
+// catalogue th_dev_cfg.json among them), those missing there from the app's assets. A Wi-Fi firmware
+// update goes to the device through the relay, and the device fetches the file from here.
 package standin;
 
 import com.google.gson.Gson;
@@ -377,7 +379,8 @@ public final class CloudServer {
                 if (!d.online) return fail(1031, "device offline");
                 if (o == null) return fail("no firmware for this device");
                 otaRequests.add(d.name + " " + str(o, "otaNumber"));
-                if (relay != null) relay.pushOta(d.name);
+                Map<String, Object> file = otaBean(o);
+                if (relay != null) relay.ota(d, (String) file.get("otaSrc"), (String) file.get("otaMD5"));
                 return ok(null);
             }
             case "devicemold/multi/app/getAppDevice":
@@ -624,7 +627,7 @@ public final class CloudServer {
     }
 
     /** The firmware image: a text header naming device and version, then bytes drawn from a seed of both. */
-    private Object otaBean(JsonObject o) {
+    private Map<String, Object> otaBean(JsonObject o) {
         String name = lng(o, "otaDevice") + "_" + str(o, "otaNumber");
         byte[] image = new byte[Math.max(64, num(o, "size"))];
         new Random(name.hashCode()).nextBytes(image);
@@ -718,7 +721,7 @@ public final class CloudServer {
     private JsonElement data(String name) {
         return data.computeIfAbsent(name, n -> {
             try {
-                // Data the app also ships as an asset is read from the app's own assets.
+                // A catalogue missing from the data folder is read from the app's own assets.
                 File f = new File(dataDir, n).exists() ? new File(dataDir, n) : new File("src/main/assets", n);
                 return JsonParser.parseString(Files.readString(f.toPath()));
             } catch (IOException e) {

@@ -1,7 +1,8 @@
 // Stands for the cloud's websocket relay for Wi-Fi devices: a websocket server on 127.0.0.1:18081
 // at /iot/<token>. It takes the app's subscribe (type 0), unsubscribe (type 1) and data (type 2)
-// frames, hands data frames to the device handler and answers each by the frame's time; it pushes
-// online/offline and Wi-Fi OTA progress to the device owner's connections; 401 for a bad token.
+// frames, hands data frames to the device handler and answers each by the frame's time; it hands
+// the cloud's Wi-Fi firmware updates to the device's OTA handler and pushes the device's reports of
+// them and online/offline to the device owner's connections; 401 for a bad token.
 package standin;
 
 import com.google.gson.Gson;
@@ -22,6 +23,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.IntConsumer;
 
 public final class RelayServer extends WebSocketServer {
     public static final int PORT = 18081;
@@ -31,6 +33,14 @@ public final class RelayServer extends WebSocketServer {
     /** The device behind the relay: takes a frame for the device with this BLE MAC, gives its reply frame or null. */
     public interface DeviceHandler {
         byte[] onFrame(String mac, byte[] frame);
+    }
+
+    /**
+     * The device behind the relay, told to update its firmware from the file at url: it reports
+     * 255 when it starts, 0-100 as the file's bytes arrive, then 253 when it kept the file or 254.
+     */
+    public interface OtaHandler {
+        void onOta(String mac, String url, String md5, IntConsumer report);
     }
 
     /** Every text frame the app sent, in order. */
@@ -44,6 +54,7 @@ public final class RelayServer extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile Exception startError;
     private volatile DeviceHandler handler = (mac, frame) -> null;
+    private volatile OtaHandler otaHandler = (mac, url, md5, report) -> report.accept(254);
 
     RelayServer(CloudServer cloud) {
         super(new InetSocketAddress("127.0.0.1", PORT));
@@ -55,6 +66,11 @@ public final class RelayServer extends WebSocketServer {
     /** Plugs in the devices; null restores the default, which acks with no data. */
     public void setDeviceHandler(DeviceHandler h) {
         handler = h != null ? h : (mac, frame) -> null;
+    }
+
+    /** Plugs in the devices' firmware update. */
+    void setOtaHandler(OtaHandler h) {
+        otaHandler = h;
     }
 
     /** The device names the connections of this account are subscribed to. */
@@ -82,16 +98,14 @@ public final class RelayServer extends WebSocketServer {
         toOwner(deviceName, reply(2, "ok", data));
     }
 
-    /** Wi-Fi OTA progress as the device reports it: 255 start, 0-100, 253 done. */
-    void pushOta(String deviceName) {
+    /** The cloud's order to update the device from the file at url; each report the device makes goes out as a type 11 push. */
+    void ota(CloudServer.Device d, String url, String md5) {
         Thread t = new Thread(() -> {
-            for (int step : new int[]{255, 0, 25, 50, 75, 100, 253}) {
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                toOwner(deviceName, desired(deviceName, 11, String.valueOf(step), "0"));
+            try {
+                otaHandler.onOta(d.mac, url, md5, step -> toOwner(d.name, desired(d.name, 11, String.valueOf(step), "0")));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                toOwner(d.name, desired(d.name, 11, "254", "0"));
             }
         }, "relay-ota");
         t.setDaemon(true);

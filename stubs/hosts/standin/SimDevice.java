@@ -1,14 +1,20 @@
 // Stand-in for one real light device (QC, HC, curtain, P01B, P02B or Line2): reads the frames the app
-// writes to it, keeps the state they set and answers with A1/A3 frames, over BLE or through the relay.
+// writes to it, keeps the state they set and answers with A1/A3 frames, over BLE or through the relay;
+// told by the relay, it fetches a firmware file from the cloud and keeps it if its md5 matches.
 package standin;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntConsumer;
 import java.util.zip.CRC32;
 
 public class SimDevice {
@@ -158,6 +164,43 @@ public class SimDevice {
         List<byte[]> out = new ArrayList<>();
         feed(frames, true, out);
         return out;
+    }
+
+    /**
+     * A firmware update through the cloud: reports 255, fetches the file at url over HTTP reporting
+     * the share of its bytes arrived (0-100), keeps it if its md5 is the one given and reports 253,
+     * else 254.
+     */
+    public void updateFirmware(String url, String md5, IntConsumer report) {
+        report.accept(255);
+        report.accept(0);
+        ByteArrayOutputStream got = new ByteArrayOutputStream();
+        try {
+            HttpURLConnection c = (HttpURLConnection) URI.create(url).toURL().openConnection();
+            try (InputStream in = c.getInputStream()) {
+                long size = c.getContentLengthLong();
+                byte[] chunk = new byte[512];
+                int shown = 0;
+                for (int n; (n = in.read(chunk)) > 0; ) {
+                    got.write(chunk, 0, n);
+                    int p = size > 0 ? (int) Math.min(100, got.size() * 100 / size) : 0;
+                    if (p != shown) report.accept(shown = p);
+                }
+            } finally {
+                c.disconnect();
+            }
+        } catch (IOException e) {
+            report.accept(254);
+            return;
+        }
+        byte[] file = got.toByteArray();
+        boolean ok = CloudServer.md5(file).equalsIgnoreCase(md5);
+        if (ok) {
+            synchronized (this) {
+                firmware = file;
+            }
+        }
+        report.accept(ok ? 253 : 254);
     }
 
     /** Advertising data: flags, scan service UUID, complete name, and the WLAN MAC for Wi-Fi types. */

@@ -1,6 +1,7 @@
 // Stand-in for the real light devices around the phone: puts SimDevice instances into Robolectric's
 // Bluetooth shadows (an advertisement for the app's scanner, a GATT service with the catalogue
-// entry's write and notify characteristics) and finds them for the websocket relay.
+// entry's write and notify characteristics) and finds them for the websocket relay, which also
+// hands them the cloud's firmware update orders.
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.IntConsumer;
 
 import standin.SimDevice.Family;
 
@@ -168,6 +170,20 @@ public final class SimDevices {
         return replies.isEmpty() ? null : replies.get(0);
     }
 
+    /**
+     * RelayServer's OTA handler (relay.setOtaHandler(SimDevices::ota)): the device with this MAC
+     * fetches the cloud's file once the app has its answer to the update request; 254 if there is none.
+     */
+    public static void ota(String mac, String url, String md5, IntConsumer report) {
+        SimDevice d = find(mac);
+        if (d == null) {
+            report.accept(254);
+            return;
+        }
+        afterAppRequests();
+        d.updateFirmware(url, md5, report);
+    }
+
     /** The device drops the link (out of range or powered off) and stops advertising. */
     public static synchronized void drop(String mac) {
         SimDevice d = get(mac);
@@ -245,6 +261,18 @@ public final class SimDevices {
      * the device's old binding) reaches the cloud first: the login waits for the app's requests.
      */
     private static void joinCloud(SimDevice d) {
+        afterAppRequests();
+        long group;
+        try {
+            group = Long.parseLong(d.groupId.trim());
+        } catch (NumberFormatException e) {
+            group = 0;
+        }
+        StandIns.cloud().registerDevice(d.mac, d.wlanMac, d.cloudName, d.pid, group);
+    }
+
+    /** Waits (at most 5 s) until the app's HTTP requests have their answers. */
+    private static void afterAppRequests() {
         okhttp3.Dispatcher requests = com.hjq.http.EasyConfig.getInstance().getClient().dispatcher();
         for (int i = 0; i < 500 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
             try {
@@ -254,13 +282,6 @@ public final class SimDevices {
                 break;
             }
         }
-        long group;
-        try {
-            group = Long.parseLong(d.groupId.trim());
-        } catch (NumberFormatException e) {
-            group = 0;
-        }
-        StandIns.cloud().registerDevice(d.mac, d.wlanMac, d.cloudName, d.pid, group);
     }
 
     /** Passes the GATT events on to the app's callback; feeds written bytes to the device and notifies its replies. */

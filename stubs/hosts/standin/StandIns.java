@@ -22,6 +22,7 @@ public final class StandIns {
         RelayServer r = new RelayServer(c);
         c.relay = r;
         r.setDeviceHandler(SimDevices::answer);
+        r.setOtaHandler(SimDevices::ota);
         Exception[] error = new Exception[1];
         // Started from a daemon thread, so the threads the servers make are daemons too.
         Thread starter = new Thread(() -> {

@@ -1,6 +1,7 @@
 package com.th.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import android.os.Looper;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.data.BleDeviceFilter;
+import com.google.gson.JsonParser;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.th.common.bean.BlueMessage;
 import com.th.common.db.BlueEqui;
@@ -22,6 +25,7 @@ import com.th.joylight.activity.MainActivity;
 import com.th.login.util.UserRequests;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -34,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -83,10 +88,21 @@ public class HostsTest extends AppTest {
             if (c.path.equals("devicemold/multi/app/getAppDevice")) call = c;
         }
         assertEquals(AppUtils.INSTANCE.getAppVersionName(false).split("-")[0], call.body.get("deviceVersion").getAsString());
-        // the cloud stand-in serves the app's own th_dev_cfg.json
-        int served = new JSONArray(new String(Files.readAllBytes(Paths.get("src/main/assets/th_dev_cfg.json")))).length();
-        assertEquals(served, new JSONArray(AppPrefs.getDeviceConfig()).length());
-        assertEquals(served, BlueDeviceManager.getInstance().getFilters().size());
+        // the cloud stand-in serves its own catalogue, which differs from the app's asset th_dev_cfg.json
+        String cloud = new String(Files.readAllBytes(Paths.get("stubs/hosts/data/th_dev_cfg.json")));
+        assertNotEquals(JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets/th_dev_cfg.json")))),
+                JsonParser.parseString(cloud));
+        JSONArray served = new JSONArray(cloud);
+        assertEquals(served.length(), new JSONArray(AppPrefs.getDeviceConfig()).length());
+        List<BleDeviceFilter> filters = BlueDeviceManager.getInstance().getFilters();
+        assertEquals(served.length(), filters.size());
+        for (int i = 0; i < served.length(); i++) {
+            JSONObject e = served.getJSONObject(i);
+            BleDeviceFilter f = filters.get(i);
+            assertEquals(e.getLong("deviceId"), f.getDeviceId());
+            assertEquals(e.getString("deviceMoldPid"), f.getDeviceMoldPid());
+            assertEquals(e.optString("deviceTypeName", null), f.getDeviceTypeName());
+        }
         main.destroy();
     }
 

@@ -154,6 +154,8 @@ public class AddDeviceTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> !AppPrefs.getDeviceConfig().isEmpty());
         int all = BlueDeviceManager.getInstance().getFilters().size();
+        // the cloud's catalogue names the P01B's type; the app's asset does not
+        assertEquals("Strip light", BlueDeviceManager.getInstance().findFilterByName("P01B-01").getDeviceTypeName());
         AppPrefs.setDeviceConfig("[{\"deviceMoldPid\":\"P0ZZ\",\"deviceClass\":1,\"deviceType\":4,\"deviceScanning\":\"FFE0\"}]");
         BlueDeviceManager.getInstance().loadFilters();
         assertEquals(1, BlueDeviceManager.getInstance().getFilters().size());
@@ -163,6 +165,7 @@ public class AddDeviceTest extends AppTest {
         BlueDeviceManager.getInstance().loadFilters();
         assertEquals(all, BlueDeviceManager.getInstance().getFilters().size());
         assertNotNull(BlueDeviceManager.getInstance().findFilterByName("P01B-01"));
+        assertNull(BlueDeviceManager.getInstance().findFilterByName("P01B-01").getDeviceTypeName());
     }
 
     /** J87: an A1 reply is taken only when its length byte and its CRC-16/MODBUS (low byte first) match. */

@@ -3,6 +3,7 @@ package com.th.ota;
 import static com.th.joylight.WifiConfigTest.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +115,7 @@ public class FirmwareTest extends AppTest {
         assertArrayEquals(StandIns.cloud().files.get("files/ota/4_1.0.2.bin"), d.firmware);
     }
 
-    /** J66 + J97 over Wi-Fi: a model online is updated by the cloud; the screen follows the relay's progress pushes to the end. */
+    /** J66 + J97 over Wi-Fi: a model online fetches the cloud's file when the cloud tells it; the screen follows the relay's progress pushes to the end. */
     @Test
     public void wifiUpdateFollowsTheRelaysProgress() {
         Activity main = WifiConfigTest.launch();
@@ -129,7 +130,8 @@ public class FirmwareTest extends AppTest {
         QCDeviceInfoActivity info = info(main, "qc/deviceInfo", "1.0.0");
         update(ota(info, info.bindingOf().rlFirmwareVersion));
         assertTrue(cloud.otaRequests.contains(d.cloudName + " 1.0.2"));
-        assertTrue(d.firmware == null);
+        assertNotNull(d.firmware);
+        assertArrayEquals(cloud.files.get("files/ota/1_1.0.2.bin"), d.firmware);
     }
 
     /** Presses "update" and waits for the end: success shown at 100 %, ConnectedService in the foreground meanwhile. */

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.th.automatic.R
@@ -227,7 +227,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
         )
         mBinding.rvAutomaticTime.adapter = mAdapter
         mBinding.rvAutomaticTime.itemAnimator = null
-        val divider = DividerDecoration.builder(this)
+        val divider = dividerBuilder()
             .size(ScreenUtils2.dpToPx(8F))
             .colorRes(R.color.transparent)
             .build()

@@ -3,7 +3,7 @@ package com.th.automatic.activity
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.th.automatic.R
@@ -190,7 +190,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                     }
                 }
         }
-        DividerDecoration.builder(this)
+        dividerBuilder()
             .size(ScreenUtils2.dpToPx(10f))
             .colorRes(R.color.transparent)
             .build()

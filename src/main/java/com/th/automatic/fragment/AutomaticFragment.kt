@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.automatic.R
 import com.th.automatic.adapter.AutomaticListAdapter
@@ -245,7 +245,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     private fun initScene() {
         // Two columns, scrolling vertically.
         mBinding.rvScene.layoutManager = GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
-        DividerDecoration.builder(mContext).colorRes(R.color.transparent)
+        mContext.dividerBuilder().colorRes(R.color.transparent)
             .size(ScreenUtils2.dpToPx(15F)).build().addTo(mBinding.rvScene)
         mBinding.rvScene.adapter = mAdapter
         // 如果条目的高度相同 为了提升加载速度设置为true 禁用item的项目动画

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.R
 import com.th.common.adapter.CommonAdapter
 import com.th.common.adapter.RecycleViewLineDivider
@@ -44,7 +44,7 @@ class MainAddPop(val context: Activity, callback: (Int) -> Unit) :
                     R.drawable.divider_countdown
                 )
             )
-            DividerDecoration.builder(inflate.list.context)
+            inflate.list.context.dividerBuilder()
                 .color(R.color.color_DADADA.resToColor())
                 .size(ScreenUtils2.dpToPx(1f))
                 .build()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.common.R
 import com.th.common.dialogs.CustomColorDialog
@@ -89,7 +89,7 @@ class ColorRecyclerView : RelativeLayout {
                 }
             }
         }
-        DividerDecoration.builder(context).color(Color.TRANSPARENT)
+        context.dividerBuilder().color(Color.TRANSPARENT)
             .size(ScreenUtils2.dpToPx(10F)).build().apply {
                 addTo(mColorRv)
             }

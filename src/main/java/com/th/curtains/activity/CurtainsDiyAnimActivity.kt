@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
@@ -524,7 +524,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
         mBinding.rvFrame.run {
             layoutManager = LinearLayoutManager(this@CurtainsDiyAnimActivity, RecyclerView.HORIZONTAL, false)
             adapter = mFrameAdapter
-            DividerDecoration.builder(this@CurtainsDiyAnimActivity).run {
+            this@CurtainsDiyAnimActivity.dividerBuilder().run {
                 size(ScreenUtils2.dpToPx(10f))
                 color(Color.TRANSPARENT)
                 build().addTo(mBinding.rvFrame)

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
 import com.th.common.db.DBManager
@@ -43,7 +43,7 @@ class CurtainsDiyAnimListEditActivity :
         // With no item animator, notifyItemChanged redraws a toggled cell at once instead of
         // cross-fading it.
         mBinding.rvDiy.itemAnimator = null
-        val divider = DividerDecoration.builder(this)
+        val divider = dividerBuilder()
             .size(ScreenUtils2.dpToPx(10f))
             .color(Color.TRANSPARENT).build()
         divider.addTo(mBinding.rvDiy)

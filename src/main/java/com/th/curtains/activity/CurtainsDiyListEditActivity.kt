@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
 import com.th.common.db.DBManager
@@ -43,7 +43,7 @@ class CurtainsDiyListEditActivity : BaseBindingActivity<ActivityCurtainsDiyListE
             adapter = mAdapter
             itemAnimator = null //防止数据刷新 item 动画影响
         }
-        val divider = DividerDecoration.builder(this)
+        val divider = dividerBuilder()
             .size(ScreenUtils2.dpToPx(10f))
             .color(Color.TRANSPARENT)
             .build()

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fondesa.recyclerviewdivider.BaseDividerItemDecoration
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
 import com.th.common.db.CurtainsTextBean
@@ -220,7 +220,7 @@ class CurtainsTextActivity : BaseBindingActivity<ActivityCurtainsTextBinding>() 
         mBinding.rvTextHistory.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mBinding.rvTextHistory.adapter = mHistoryAdapter
-        val decoration: BaseDividerItemDecoration = DividerDecoration.builder(this)
+        val decoration: BaseDividerItemDecoration = dividerBuilder()
             .size(ScreenUtils2.dpToPx(10f)).color(Color.TRANSPARENT).build()
         decoration.addTo(mBinding.rvTextHistory)
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
@@ -134,7 +134,7 @@ class GifFrameActivity : BaseBindingActivity<ActivityGifFrameBinding>() {
         uri?.let { decodeGif(it) }
         mBinding.rvFrame.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         mBinding.rvFrame.adapter = mAdapter
-        DividerDecoration.builder(this).size(ScreenUtils2.dpToPx(10f)).color(Color.TRANSPARENT).build().addTo(mBinding.rvFrame)
+        dividerBuilder().size(ScreenUtils2.dpToPx(10f)).color(Color.TRANSPARENT).build().addTo(mBinding.rvFrame)
     }
 
     override fun initViewBinding(): ActivityGifFrameBinding {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -47,7 +47,7 @@ class SortFrameDialog : BottomSheetDialogFragment() {
             adapter = mAdapter
 
             // A transparent 10dp divider acts as spacing between the three columns.
-            DividerDecoration.builder(requireContext())
+            requireContext().dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(ScreenUtils2.dpToPx(10f))
                 .build()

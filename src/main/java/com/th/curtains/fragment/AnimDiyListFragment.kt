@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
 import com.th.common.db.DBManager
@@ -39,7 +39,7 @@ class AnimDiyListFragment : BaseBindingLifeFragment<FragmentAnimDiyListBinding>(
         // No item animator, so notifyItemChanged after a speed change redraws the cell without a
         // change animation.
         mBinding.rvDiy.itemAnimator = null
-        val divider = DividerDecoration.builder(mContext).size(ScreenUtils.dpToPx(10f)).color(Color.TRANSPARENT).build()
+        val divider = mContext.dividerBuilder().size(ScreenUtils.dpToPx(10f)).color(Color.TRANSPARENT).build()
         divider.addTo(mBinding.rvDiy)
 
 

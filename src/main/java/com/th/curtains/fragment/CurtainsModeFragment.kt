@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.hjq.http.listener.OnDownloadListener
@@ -319,7 +319,7 @@ class CurtainsModeFragment : BaseBindingLifeFragment<FragmentCurtainsModeStaticG
         }
         // Without an item animator, notifyItemChanged rebinds with no change fade.
         mBinding.rvEffect.itemAnimator = null
-        DividerDecoration.builder(mContext).color(Color.TRANSPARENT)
+        mContext.dividerBuilder().color(Color.TRANSPARENT)
             .size(ScreenUtils.dpToPx(12f))
             .build().addTo(mBinding.rvEffect)
     }

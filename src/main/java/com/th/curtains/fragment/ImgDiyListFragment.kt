@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
 import com.th.common.db.CurtainsDiyBean
@@ -64,7 +64,7 @@ class ImgDiyListFragment : BaseBindingLifeFragment<FragmentImgDiyListBinding>() 
         mAdapter = CurtainsDiyListAdapter()
         mBinding.rvDiy.layoutManager = GridLayoutManager(mContext, 3)
         mBinding.rvDiy.adapter = mAdapter
-        DividerDecoration.builder(mContext)
+        mContext.dividerBuilder()
             .size(ScreenUtils2.dpToPx(10f))
             .color(Color.TRANSPARENT)
             .build()

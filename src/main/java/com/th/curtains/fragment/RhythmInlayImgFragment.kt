@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
 import com.th.common.db.RhythmCurtain
@@ -46,7 +46,7 @@ class RhythmInlayImgFragment : BaseBindingLifeFragment<FragmentRhythmInlayImgBin
         rv.itemAnimator = null
 
         // A transparent 10dp divider serves only as spacing between the 3 grid columns.
-        val divider = DividerDecoration.builder(mContext)
+        val divider = mContext.dividerBuilder()
             .size(ScreenUtils2.dpToPx(10f))
             .color(Color.TRANSPARENT)
             .build()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
 import com.th.common.db.DBManager
@@ -63,7 +63,7 @@ class RhythmUserDiyAnimFragment : BaseBindingLifeFragment<FragmentRhythmDiyBindi
             //禁止Item变化动画
             itemAnimator = null
         }
-        val divider = DividerDecoration.builder(mContext).size(ScreenUtils2.dpToPx(10f)).color(0).build()
+        val divider = mContext.dividerBuilder().size(ScreenUtils2.dpToPx(10f)).color(0).build()
         divider.addTo(mBinding.rvDiy)
         mAdapter.isUseEmpty = true
         mAdapter.setEmptyView(EmptyView(mContext))

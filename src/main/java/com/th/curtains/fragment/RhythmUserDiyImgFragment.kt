@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
 import com.th.common.db.DBManager
@@ -82,7 +82,7 @@ class RhythmUserDiyImgFragment: BaseBindingLifeFragment<FragmentRhythmDiyBinding
             itemAnimator = null
         }
         // Cells are separated by 10dp gaps drawn with color 0, which is fully transparent.
-        val divider = DividerDecoration.builder(mContext).size(ScreenUtils2.dpToPx(10f)).color(0).build()
+        val divider = mContext.dividerBuilder().size(ScreenUtils2.dpToPx(10f)).color(0).build()
         divider.addTo(mBinding.rvDiy)
         mAdapter.isUseEmpty = true
         mAdapter.setEmptyView(EmptyView(mContext))

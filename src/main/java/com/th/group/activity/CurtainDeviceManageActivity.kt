@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
@@ -265,7 +265,7 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
         mBinding.rvDevice.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mBinding.rvDevice.adapter = mAdapter
         mBinding.rvDevice.isNestedScrollingEnabled = true
-        val divider = DividerDecoration.builder(this).apply {
+        val divider = dividerBuilder().apply {
             size(ScreenUtils2.dpToPx(10f))
             color(Color.TRANSPARENT)
         }.build()

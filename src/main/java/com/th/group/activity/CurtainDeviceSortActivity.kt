@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.adapter.ItemMoveCallback
 import com.th.common.base.BaseBindingActivity
 import com.th.common.db.DBManager
@@ -68,7 +68,7 @@ class CurtainDeviceSortActivity : BaseBindingActivity<ActivityCurtainDeviceSortB
         mBinding.rvDevice.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mBinding.rvDevice.adapter = mAdapter
         mBinding.rvDevice.isNestedScrollingEnabled = true
-        val divider = DividerDecoration.builder(this).apply {
+        val divider = dividerBuilder().apply {
             size(ScreenUtils2.dpToPx(10f))
             color(Color.TRANSPARENT)
         }.build()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.clj.fastble.BleManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
 import com.th.common.db.DBManager
@@ -54,7 +54,7 @@ class SegmentActivity : BaseBindingActivity<ActivitySegmentBinding>() {
             adapter = mAdapter
             layoutManager = LinearLayoutManager(this@SegmentActivity, LinearLayoutManager.VERTICAL, false)
         }
-        val dividerDecoration = DividerDecoration.builder(this)
+        val dividerDecoration = dividerBuilder()
             .size(ScreenUtils2.dpToPx(10f))
             .color(Color.TRANSPARENT)
             .build()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.http.listener.OnHttpListener
 import com.th.common.JoyApp
 import com.th.common.base.BaseBindingLifeFragment
@@ -100,7 +100,7 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
         if (isFire) {
             mBinding.rvCollection.layoutManager =
                 GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false)
-            DividerDecoration.builder(mContext).let {
+            mContext.dividerBuilder().let {
                 it.color(Color.TRANSPARENT)
                     .size(ScreenUtils2.dpToPx(13f))
                     .build()
@@ -108,7 +108,7 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
         } else {
             mBinding.rvCollection.layoutManager =
                 androidx.recyclerview.widget.LinearLayoutManager(mContext)
-            DividerDecoration.builder(mContext).let {
+            mContext.dividerBuilder().let {
                 it.size(ScreenUtils2.dpToPx(10f))
                     .color(Color.TRANSPARENT)
                     .build()

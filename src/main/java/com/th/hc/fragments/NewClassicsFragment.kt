@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.http.listener.OnHttpListener
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
@@ -114,7 +114,7 @@ class NewClassicsFragment : BaseBindingLifeFragment<FragmentNewClassicsBinding>(
 
         mBinding.rvClassic.adapter = mAdapter
         mBinding.rvClassic.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        val divider = DividerDecoration.builder(mContext).size(ScreenUtils2.dpToPx(10f)).color(Color.TRANSPARENT).build()
+        val divider = mContext.dividerBuilder().size(ScreenUtils2.dpToPx(10f)).color(Color.TRANSPARENT).build()
         divider.addTo(mBinding.rvClassic)
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.th.common.JoyApp
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
@@ -46,7 +46,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
         if (isFire) {
             //烟花设备
             mBinding.rvModel.layoutManager = GridLayoutManager(mContext, 3)
-            val divider = DividerDecoration.builder(mContext)
+            val divider = mContext.dividerBuilder()
                 .color(Color.TRANSPARENT)
                 .size(ScreenUtils2.dpToPx(13f))
                 .build()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
@@ -196,7 +196,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>() {
         mBinding.rvDevice.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mBinding.rvDevice.adapter = mAdapter
         // Transparent 10dp dividers only add spacing between rows.
-        val build = DividerDecoration.builder(this).color(Color.TRANSPARENT).size(ScreenUtils2.dpToPx(10f)).build()
+        val build = dividerBuilder().color(Color.TRANSPARENT).size(ScreenUtils2.dpToPx(10f)).build()
         build.addTo(mBinding.rvDevice)
         // The callback is keyed by TAG, and the same key removes it in onDestroy. Devices already
         // in the list are skipped. The first new device also dismisses the searching loading shown

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.common.JoyApp
 import com.th.common.adapter.CommonAdapter
@@ -201,7 +201,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
         mBinding.rvDevice.adapter = mAdapter
         mBinding.rvDevice.setHasFixedSize(true)
         mBinding.rvDevice.itemAnimator = null
-        DividerDecoration.builder(mContext).color(0)
+        mContext.dividerBuilder().color(0)
             .size(ScreenUtils2.dpToPx(12f))
             .build().addTo(mBinding.rvDevice)
         // Fetches only while BlueDeviceManager reports a connection. Every path, including
@@ -235,7 +235,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                 Bundle().apply { putBoolean("BUNDLE_KEY_IS_ADD", true)})
         }
         rvOneKey = viewOneKey.findViewById(R.id.rv_one_key)
-        DividerDecoration.builder(mContext).color(0)
+        mContext.dividerBuilder().color(0)
             .size(30)
             .build().addTo(rvOneKey)
         rvOneKey.layoutManager = GridLayoutManager(getActivity(), 3)

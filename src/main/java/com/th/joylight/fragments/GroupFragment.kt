@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.clj.fastble.BleManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.common.base.BaseBindingLifeFragment
 import com.th.common.bean.BlueMessage
@@ -55,7 +55,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
             mBinding.rvGroup.setHasFixedSize(true)
             mBinding.rvGroup.layoutManager = it
         }
-        val build = DividerDecoration.builder(mContext).color(Color.TRANSPARENT)
+        val build = mContext.dividerBuilder().color(Color.TRANSPARENT)
             .size(ScreenUtils2.dpToPx(12f)).build()
         build.addTo(mBinding.rvGroup)
 
