@@ -1,6 +1,7 @@
 package com.th.hc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ public class HCActivityTest extends HcBase {
         assertTrue(waitFor(() -> device.time != null));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), (device.time[0] & 0xFF) << 8 | device.time[1] & 0xFF);
         assertEquals(device.name, ((TextView) hc.findViewById(R.id.tv_title)).getText().toString());
+        // connected: the offline tip stays hidden with its layer
+        assertFalse(hc.findViewById(R.id.tv_disconnect_tip).isShown());
         assertTrue(waitFor(() -> !DBManager.get().getDeviceListBeanDao().loadAll().isEmpty()));
 
         click(hc.findViewById(R.id.iv_switch));
