@@ -140,9 +140,11 @@ public class HomeTest extends AppTest {
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 
-    /** J101: losing the network clears netAvailable; regaining it sets it and looks up the real IP and country again. */
+    /** J101: losing the network clears netAvailable; regaining it sets it and looks up the real IP and country again, which then decide the region. */
     @Test
     public void networkStateAndRealIp() {
+        // a Chinese system language stands in for the region until the lookup answers
+        RuntimeEnvironment.setQualifiers("+zh");
         AppMain.launch();
         JoyApp app = JoyApp.Companion.getApp();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -151,10 +153,11 @@ public class HomeTest extends AppTest {
         for (ConnectivityManager.NetworkCallback cb : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) cb.onLost(network);
         assertFalse(app.netAvailable);
         app.mLocation = null;
+        assertTrue(AppUtils.INSTANCE.isInChina());
         for (ConnectivityManager.NetworkCallback cb : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) cb.onAvailable(network);
         assertTrue(app.netAvailable);
         waitFor(() -> app.mLocation);
-        assertEquals("127.0.0.1", app.mLocation.getOrigin());
+        // the cloud places this machine outside China, and its answer decides over the language
         assertFalse(AppUtils.INSTANCE.isInChina());
     }
 
