@@ -1,6 +1,5 @@
 package app.websocket;
 
-import static com.th.joylight.WifiConfigTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,7 +41,7 @@ public class CloudSyncTest extends AppTest {
         SimDevice d = WifiConfigTest.newDevice(SimDevice.Family.QC);
         StandIns.cloud().registerDevice(d.mac, d.wlanMac, d.cloudName, d.pid, u.userGroup);
         WifiConfigTest.login(main, u);
-        until(() -> DBManager.get().queryDevice(d.mac) != null);
+        waitFor(() -> DBManager.get().queryDevice(d.mac) != null);
         return d;
     }
 
@@ -73,16 +72,16 @@ public class CloudSyncTest extends AppTest {
         assertTrue(equi.isWifiConfig() && equi.isWifiOnline());
         assertEquals(c.id, equi.getCloudDeviceId());
         assertEquals("P00B", equi.getFilter().getDeviceMoldPid());
-        until(() -> !DBManager.get().queryDevice(gone.mac).isWifiConfig());
+        waitFor(() -> !DBManager.get().queryDevice(gone.mac).isWifiConfig());
 
         List<Object> results = new ArrayList<>();
         WifiDeviceManager.getInstance().updateDeviceName(d.cloudName, equi.getRealName(), "Desk lamp", into(results));
-        until(() -> "Desk lamp".equals(DBManager.get().queryDevice(d.mac).getName()));
+        waitFor(() -> "Desk lamp".equals(DBManager.get().queryDevice(d.mac).getName()));
         assertEquals("Desk lamp", c.nick);
 
         List<Boolean> deleted = new ArrayList<>();
         WifiDeviceManager.getInstance().deleteWifiDevice(equi.getCloudGroupId(), deleted::add);
-        until(() -> deleted.contains(Boolean.TRUE));
+        waitFor(() -> deleted.contains(Boolean.TRUE));
         assertEquals(0, c.ownerGroup);
     }
 
@@ -103,7 +102,7 @@ public class CloudSyncTest extends AppTest {
                 done.add(e);
             }
         });
-        until(() -> !done.isEmpty());
+        waitFor(() -> !done.isEmpty());
     }
 
     @Test
@@ -113,10 +112,10 @@ public class CloudSyncTest extends AppTest {
         BlueEqui equi = DBManager.get().queryDevice(d.mac);
         List<Object> results = new ArrayList<>();
         CloudGroupManager.getInstance().createGroup("Living room", into(results));
-        until(() -> !results.isEmpty());
+        waitFor(() -> !results.isEmpty());
         long id = ((Number) results.get(0)).longValue();
         CloudGroupManager.getInstance().editGroupInfo(id, "Living room", Collections.singletonList(equi.getCloudDeviceId()), into(results));
-        until(() -> results.size() == 2);
+        waitFor(() -> results.size() == 2);
         refreshGroups();
         EquipeGroupBean g = cloudGroup(id);
         assertEquals(1001, g.getGrouptype());
@@ -124,7 +123,7 @@ public class CloudSyncTest extends AppTest {
         assertEquals(Collections.singletonList(d.mac), g.getMBlueEqui());
 
         CloudGroupManager.getInstance().deleteGroup(id, into(results));
-        until(() -> results.size() == 3);
+        waitFor(() -> results.size() == 3);
         refreshGroups();
         assertNull(cloudGroup(id));
         assertFalse(results.get(2) instanceof Exception);

@@ -1,6 +1,5 @@
 package app.websocket;
 
-import static com.th.joylight.WifiConfigTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,13 +10,13 @@ import com.th.common.db.DBManager;
 import com.th.common.protocol.qc.model.GlobalLight;
 import com.th.common.utils.AppPrefs;
 import com.th.common.utils.BlueDeviceManager;
+import com.th.common.utils.ByteUtils;
 import com.th.joylight.AppTest;
 import com.th.joylight.WifiConfigTest;
 import com.th.qc.command.CommandUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -44,13 +43,13 @@ public class WifiSocketTest extends AppTest {
         SimDevice d = WifiConfigTest.newDevice(SimDevice.Family.QC);
         StandIns.cloud().registerDevice(d.mac, d.wlanMac, d.cloudName, d.pid, u.userGroup);
         WifiConfigTest.login(main, u);
-        until(() -> DBManager.get().queryDevice(d.mac) != null);
+        waitFor(() -> DBManager.get().queryDevice(d.mac) != null);
         BlueEqui equi = DBManager.get().queryDevice(d.mac);
         AppPrefs.setCachedValue(0);
         BlueDeviceManager.getInstance().setBoundEqui(equi);
         // as the device list does on a tap
         WifiDeviceManager.getInstance().establishConnection(equi.getCloudName());
-        until(() -> equi.isSubscribe() && StandIns.relay().subscriptions(u.account).contains(d.cloudName));
+        waitFor(() -> equi.isSubscribe() && StandIns.relay().subscriptions(u.account).contains(d.cloudName));
         return d;
     }
 
@@ -59,11 +58,11 @@ public class WifiSocketTest extends AppTest {
         SimDevice d = subscribed();
         CommandUtil.INSTANCE.sendLightBright(40);
         CommandUtil.INSTANCE.readLight();
-        until(() -> GlobalLight.Companion.getInstance().lightOf().getBright() == 40);
+        waitFor(() -> GlobalLight.Companion.getInstance().lightOf().getBright() == 40);
         assertEquals(40, d.bright);
         assertTrue(d.last(0x10).relay);
         StandIns.relay().pushOnline(d.cloudName, false);
-        until(() -> !DBManager.get().queryDevice(d.mac).isWifiOnline());
+        waitFor(() -> !DBManager.get().queryDevice(d.mac).isWifiOnline());
     }
 
     static long dataFrames() {
@@ -81,29 +80,31 @@ public class WifiSocketTest extends AppTest {
             return SimDevices.answer(mac, frame);
         });
         long before = dataFrames();
+        d.clearReceived();
         CommandUtil.INSTANCE.sendLightBright(40);
         CommandUtil.INSTANCE.sendLightBright(60);
-        until(() -> dataFrames() == before + 1);
-        WifiConfigTest.sleep(500);
-        assertEquals(before + 1, dataFrames());
+        waitFor(() -> dataFrames() == before + 1);
+        // a frame sent outside the queue goes out at once, behind all the app has sent before it
+        WifiDeviceManager.getInstance().sendMessage(d.cloudName, ByteUtils.bytesToHex(CommandUtil.INSTANCE.pack((byte) 0x10, (byte) 1)));
         hold.countDown();
-        until(() -> d.bright == 60);
+        waitFor(() -> d.bright == 60);
+        assertEquals("[A0 13 28, A0 10 01, A0 13 3C]", d.received().toString());
 
         CountDownLatch silent = new CountDownLatch(1);
         relay.setDeviceHandler((mac, frame) -> {
             await(silent);
             return SimDevices.answer(mac, frame);
         });
+        d.clearReceived();
         CommandUtil.INSTANCE.sendLightBright(10);
         CommandUtil.INSTANCE.sendLightBright(20);
         long sent = System.currentTimeMillis();
-        WifiConfigTest.until(12_000, () -> System.currentTimeMillis() - sent > 10_500);
-        assertEquals(before + 3, dataFrames());
+        waitFor(() -> System.currentTimeMillis() - sent > 10_500);
         silent.countDown();
-        until(() -> d.bright == 10);
-        WifiConfigTest.sleep(500);
-        ShadowLooper.idleMainLooper();
-        assertEquals(before + 3, dataFrames());
+        // the next command goes out behind the dropped one, had the app kept it
+        CommandUtil.INSTANCE.sendLightBright(30);
+        waitFor(() -> d.bright == 30);
+        assertEquals("[A0 13 0A, A0 13 1E]", d.received().toString());
     }
 
     static void await(CountDownLatch latch) {

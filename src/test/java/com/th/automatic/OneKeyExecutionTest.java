@@ -40,7 +40,7 @@ public class OneKeyExecutionTest extends AutoBase {
             runs.put(t.get("tapToRunId").getAsLong(), t);
         });
         RecyclerView header = main.findViewById(com.th.joylight.R.id.rv_one_key);
-        assertTrue(waitFor(() -> header.getAdapter().getItemCount() == 1));
+        waitFor(() -> header.getAdapter().getItemCount() == 1);
 
         click(main.findViewById(com.th.joylight.R.id.iv_one_key_add));
         OneKeyExecutionListActivity list = started(OneKeyExecutionListActivity.class);
@@ -61,16 +61,16 @@ public class OneKeyExecutionTest extends AutoBase {
         assertTrue(select.isFinishing());
         click(list.findViewById(com.th.common.R.id.iv_right));
         java.util.function.Predicate<JsonObject> evening = t -> t.has("tapToRunBody") && "Evening".equals(t.get("tapToRunName").getAsString());
-        assertTrue(waitFor(() -> runs.values().stream().anyMatch(evening)));
+        waitFor(() -> runs.values().stream().anyMatch(evening));
         JsonObject saved = runs.values().stream().filter(evening).findFirst().get();
         JsonObject part = saved.getAsJsonArray("tapToRunBody").get(0).getAsJsonObject();
         assertEquals(device.cloudName, part.get("tapToRunDeviceCode").getAsString());
         assertEquals("a0130464d0ca,a02007ffff00ff49ce,a0110401b121", part.get("actions").getAsString());
-        assertTrue(waitFor(() -> header.getAdapter().getItemCount() == 2));
+        waitFor(() -> header.getAdapter().getItemCount() == 2);
 
         OneKeyExecutionListActivity edit = reopen(header);
         RecyclerView editRows = edit.findViewById(R.id.rv_one_key);
-        assertTrue(waitFor(() -> editRows.getAdapter().getItemCount() == 3));
+        waitFor(() -> editRows.getAdapter().getItemCount() == 3);
         assertEquals(device.name, ((TextView) item(editRows, 2).findViewById(R.id.tv_action_name)).getText().toString());
         assertEquals(edit.getString(R.string.title_open) + "/" + edit.getString(R.string.brightness) + ":100%",
                 ((TextView) item(editRows, 2).findViewById(R.id.tv_action_content)).getText().toString());
@@ -79,13 +79,13 @@ public class OneKeyExecutionTest extends AutoBase {
         clickItem(editRows, 0);
         name("Night");
         click(edit.findViewById(com.th.common.R.id.iv_right));
-        assertTrue(waitFor(() -> "Night".equals(saved.get("tapToRunName").getAsString())));
+        waitFor(() -> "Night".equals(saved.get("tapToRunName").getAsString()));
 
         OneKeyExecutionListActivity again = reopen(header);
         android.view.ViewGroup root = (android.view.ViewGroup) again.findViewById(R.id.rv_one_key).getParent();
         click(root.getChildAt(root.getChildCount() - 1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        assertTrue(waitFor(() -> !runs.containsValue(saved)));
+        waitFor(() -> !runs.containsValue(saved));
     }
 
     private OneKeyExecutionListActivity reopen(RecyclerView header) {

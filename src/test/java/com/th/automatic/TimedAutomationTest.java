@@ -2,7 +2,6 @@ package com.th.automatic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -39,13 +38,13 @@ public class TimedAutomationTest extends AutoBase {
     public void listShowsAutomationsAndSwitchesOne() {
         MainActivity main = signedIn(u -> scene(u.account, "Lights out"));
         RecyclerView rv = automationTab(main);
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 2));
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("Lights out", ((TextView) item(rv, 1).findViewById(R.id.tv_scene_title)).getText().toString());
         JsonObject saved = scenes.values().stream().filter(s -> "Lights out".equals(s.get("smartScenesName").getAsString())).findFirst().get();
         click(item(rv, 1).findViewById(R.id.cb_scene));
-        assertTrue(waitFor(() -> saved.get("smartScenesEnable").getAsInt() == 0));
+        waitFor(() -> saved.get("smartScenesEnable").getAsInt() == 0);
         com.th.common.db.DBManager.get().userSignOut(true);
-        assertTrue(waitFor(() -> titled(main.getWindow().getDecorView(), main.getString(R.string.automatic)) == null));
+        waitFor(() -> titled(main.getWindow().getDecorView(), main.getString(R.string.automatic)) == null);
     }
 
     /** J71: a new automation (name, a time and a device action) is created, reopened by its id and deleted. */
@@ -70,7 +69,7 @@ public class TimedAutomationTest extends AutoBase {
         click(add.findViewById(R.id.tv_sure));
         click(edit.findViewById(com.th.common.R.id.iv_right));
 
-        assertTrue(waitFor(() -> named("Wake up") != null));
+        waitFor(() -> named("Wake up") != null);
         JsonObject saved = named("Wake up");
         assertEquals(1, saved.get("smartScenesType").getAsInt());
         JsonObject body = saved.getAsJsonArray("smartScenesBody").get(0).getAsJsonObject();
@@ -79,15 +78,15 @@ public class TimedAutomationTest extends AutoBase {
         assertEquals(device.cloudName, d.get("deviceName").getAsString());
         assertEquals("[A0110401B121]", d.get("actions").getAsString());
 
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         clickItem(list, 1);
         EditAutomaticActivity again = started(EditAutomaticActivity.class);
         RecyclerView rows = again.findViewById(R.id.rv_automatic_time);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 3));
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("Wake up", ((TextView) item(rows, 0).findViewById(R.id.tv_name)).getText().toString());
         click(item(rows, 2).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        assertTrue(waitFor(() -> !scenes.containsValue(saved)));
+        waitFor(() -> !scenes.containsValue(saved));
     }
 
     /** J72: the good-morning routine with a chosen Wi-Fi device is created in the cloud, switched on. */
@@ -103,7 +102,7 @@ public class TimedAutomationTest extends AutoBase {
         click(pick.findViewById(R.id.tv_sure));
         click(edit.findViewById(com.th.common.R.id.iv_right));
 
-        assertTrue(waitFor(() -> named("Good Morning") != null));
+        waitFor(() -> named("Good Morning") != null);
         JsonObject saved = named("Good Morning");
         assertEquals(1, saved.get("smartScenesEnable").getAsInt());
         JsonObject body = saved.getAsJsonArray("smartScenesBody").get(0).getAsJsonObject();

@@ -37,9 +37,9 @@ public class CertBurnTest extends AppTest {
         SimDevice d = WifiConfigTest.ready(main, SimDevice.Family.QC);
         d.certified = false;
         Activity a = WifiConfigTest.open(main, "app/wifiConfig");
-        WifiConfigTest.until(() -> d.certified);
+        waitFor(() -> d.certified);
         assertTrue(StandIns.cloud().certs.values().stream().anyMatch(c -> Arrays.equals(c, d.cert)));
-        WifiConfigTest.until(() -> a.getString(R.string.cert_device_file_verification_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> a.getString(R.string.cert_device_file_verification_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Records what CertManager sends and reports. */
@@ -102,6 +102,6 @@ public class CertBurnTest extends AppTest {
         m.release();
         Recorder silent = new Recorder();
         m.startCert(cert, 20, silent);
-        WifiConfigTest.until(12_000, () -> silent.events.contains("error 3"));
+        waitFor(() -> silent.events.contains("error 3"));
     }
 }

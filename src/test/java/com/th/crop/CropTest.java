@@ -1,7 +1,6 @@
 package com.th.crop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,9 +46,9 @@ public class CropTest extends CurtainAppTest {
         Intent picker = shadowOf(diy).getNextStartedActivityForResult().intent;
         shadowOf(diy).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
         CropActivity crop = next();
-        assertTrue(waitFor(() -> crop.mBinding.cropImageView.getCroppedImage() != null));
+        waitFor(() -> crop.mBinding.cropImageView.getCroppedImage() != null);
         click(crop.findViewById(R.id.iv_right));
-        assertTrue(waitFor(() -> device.last(0x26) != null));
+        waitFor(() -> device.last(0x26) != null);
         byte[] lattice = device.lastPayload(0x26);
         assertEquals(400, lattice.length);
         byte red = Bit8ColorUtil.INSTANCE.get8BitColor(255, 0, 0), blue = Bit8ColorUtil.INSTANCE.get8BitColor(0, 0, 255);

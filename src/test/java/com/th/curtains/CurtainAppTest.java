@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.SimDevice;
 import standin.SimDevices;
@@ -135,7 +134,6 @@ public abstract class CurtainAppTest extends AppTest {
         Intent[] found = new Intent[1];
         // implicit Intents (the system permission prompt) are not this app's screens
         waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null && found[0].getComponent() != null);
-        if (found[0] == null || found[0].getComponent() == null) throw new AssertionError("no screen started");
         return found[0];
     }
 
@@ -161,20 +159,6 @@ public abstract class CurtainAppTest extends AppTest {
 
     protected static void idle() {
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Idles the main looper until the condition holds (replies come on other threads), at most ~6 s. */
-    protected static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 120; i++) {
-            idle();
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
     }
 
     /** Presses a view as the user does, after the app's double-tap guards have passed. */

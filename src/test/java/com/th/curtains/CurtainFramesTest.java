@@ -2,13 +2,13 @@ package com.th.curtains;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
 
 import com.th.common.db.CurtainsDiyAnimBean;
 import com.th.common.db.CurtainsTextBean;
+import com.th.common.protocol.curtain.CurtainProtocol;
 import com.th.common.widget.GridPathView;
 import com.th.common.widget.GridPathView.ChildRectF;
 import com.th.curtains.command.CommandUtil;
@@ -39,7 +39,7 @@ public class CurtainFramesTest extends CurtainAppTest {
         grid.updateSelectItem(19, 19, true, Color.rgb(128, 255, 0), false);
         grid.updateSelectItem(25, 3, true, Color.BLUE, false); // past this curtain's 20 columns
         CommandUtil.INSTANCE.sendImgData(40, 20, grid.getRectList(), false);
-        assertTrue(waitFor(() -> device.last(0xA4) != null));
+        waitFor(() -> device.last(0xA4) != null);
         byte[] picture = device.lastPayload(0xA4);
         assertEquals(400, picture.length);
         assertEquals((byte) 0xE0, picture[0]);
@@ -54,7 +54,7 @@ public class CurtainFramesTest extends CurtainAppTest {
         anim.setFrameListData(List.of(List.of(new ChildRectF(true, false, 1, 0, Color.RED)),
                 List.of(new ChildRectF(true, false, 2, 1, Color.BLUE))));
         CommandUtil.INSTANCE.sendDynamicImageData(app, anim, false);
-        assertTrue(waitFor(() -> device.last(0x08) != null));
+        waitFor(() -> device.last(0x08) != null);
         byte[] frames = device.lastPayload(0x08);
         assertArrayEquals(new byte[]{2, 4, 3, 2, 1, 2, 0x2C, 1, 2}, Arrays.copyOf(frames, 9));
         assertEquals(9 + 2 * 400, frames.length);
@@ -76,13 +76,13 @@ public class CurtainFramesTest extends CurtainAppTest {
         device.acks = false;
         device.packets.clear();
         CommandUtil.INSTANCE.sendImgBinData(bin, 0x0A0B0C0DL, (byte) 0x45);
-        waitFor(() -> device.packets.size() > 1);
-        device.acks = true;
+        waitFor(() -> !device.packets.isEmpty());
+        waitFor(() -> !transferring()); // the app gives up on the unacked transfer after 2 s
         assertEquals(1, device.packets.size());
-        waitFor(() -> false); // the app gives up on the unacked transfer after 2 s
+        device.acks = true;
         device.packets.clear();
         CommandUtil.INSTANCE.sendImgBinData(bin, 0x0A0B0C0DL, (byte) 0x45);
-        assertTrue(waitFor(() -> device.last(0x45) != null));
+        waitFor(() -> device.last(0x45) != null);
         byte[] prefix = {2, 0x0D, 0x0C, 0x0B, 0x0A};
         assertArrayEquals(prefix, Arrays.copyOf(device.lastPayload(0x45), 5));
         assertArrayEquals(bin, Arrays.copyOfRange(device.lastPayload(0x45), 5, 1005));
@@ -101,12 +101,23 @@ public class CurtainFramesTest extends CurtainAppTest {
         text.get(15).getData().get(8).setSelect(true);
         text.get(15).getData().get(11).setSelect(true);
         CommandUtil.INSTANCE.sendTextData(text);
-        assertTrue(waitFor(() -> device.last(0x09) != null));
+        waitFor(() -> device.last(0x09) != null);
         assertEquals(0xA2, device.last(0x09).head);
         byte[] d = device.lastPayload(0x09);
         assertEquals(15 * (5 + 12) + 5 + 24, d.length);
         assertEquals(0x80 >> 3, d[3 * 17 + 5]); // character 3: dot 3 of row 0
         assertArrayEquals(new byte[]{12, 0, 0, (byte) 0xFF, 1, (byte) 0x81, (byte) 0x90}, Arrays.copyOfRange(d, 255, 262));
+    }
+
+    /** Whether the app's curtain link still has a multi-packet transfer under way. */
+    private static boolean transferring() {
+        try {
+            java.lang.reflect.Field sending = CurtainProtocol.class.getDeclaredField("isSending");
+            sending.setAccessible(true);
+            return sending.getBoolean(CurtainProtocol.Companion.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A blue character of this width with its dot at column `dot` of row 0. */

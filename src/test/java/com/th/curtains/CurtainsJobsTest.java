@@ -58,22 +58,22 @@ public class CurtainsJobsTest extends CurtainAppTest {
     public void hubSwitchesLightAndOffersFirmware() {
         Activity hub = openHub();
         assertEquals(CurtainsActivity.class, hub.getClass());
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) != null));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_update));
         Intent ota = nextIntent();
         assertEquals(OTAActivity.class.getName(), ota.getComponent().getClassName());
         assertEquals("1.0.2", ((OTAApi.OTABean) ota.getSerializableExtra("otaBean")).getOtaNumber());
         click(hub.findViewById(R.id.rl_switch));
-        assertTrue(waitFor(() -> !device.on));
+        waitFor(() -> !device.on);
         // the link drops: the reconnect panel takes the place of the tiles; back in range (before
         // the scan sees it), its button reconnects and the panel goes
         standin.SimDevices.drop(device.mac);
-        assertTrue(waitFor(() -> hub.findViewById(R.id.layout_disconnect).getVisibility() == View.VISIBLE
-                && hub.findViewById(R.id.layout_content).getVisibility() == View.GONE));
+        waitFor(() -> hub.findViewById(R.id.layout_disconnect).getVisibility() == View.VISIBLE
+                && hub.findViewById(R.id.layout_content).getVisibility() == View.GONE);
         device.inRange = true;
         click(hub.findViewById(R.id.ll_reconnection));
-        assertTrue(waitFor(() -> device.authenticated && hub.findViewById(R.id.layout_disconnect).getVisibility() == View.GONE));
+        waitFor(() -> device.authenticated && hub.findViewById(R.id.layout_disconnect).getVisibility() == View.GONE);
     }
 
     /** J46: the colour screen sets static mode; a preset colour reaches the device. */
@@ -81,9 +81,9 @@ public class CurtainsJobsTest extends CurtainAppTest {
     public void colourPresetReachesDevice() {
         click(openHub().findViewById(R.id.rl_color));
         CurtainsColorActivity colour = next();
-        assertTrue(waitFor(() -> device.last(0x12) != null));
+        waitFor(() -> device.last(0x12) != null);
         clickItem(colour.mBinding.rvCommonColor, 1);
-        assertTrue(waitFor(() -> device.r == 0 && device.g == 255 && device.b == 0));
+        waitFor(() -> device.r == 0 && device.g == 255 && device.b == 0);
     }
 
     /** J47: a gallery item of the cloud's page sends its command; a P022 item with a .bin streams the file. */
@@ -91,13 +91,13 @@ public class CurtainsJobsTest extends CurtainAppTest {
     public void galleryItemsSendCommandAndBin() {
         click(openHub("P022").findViewById(R.id.rl_mode));
         CurtainsModeActivity mode = next();
-        assertTrue(waitFor(() -> effects(mode).getAdapter().getItemCount() == 3));
+        waitFor(() -> effects(mode).getAdapter().getItemCount() == 3);
         clickItem(effects(mode), 0);
-        assertTrue(waitFor(() -> device.modeLevels[0] == 1 && device.modeLevels[1] == 1));
+        waitFor(() -> device.modeLevels[0] == 1 && device.modeLevels[1] == 1);
         tap(text(mode, "Scenery"));
-        assertTrue(waitFor(() -> effects(mode).getAdapter().getItemCount() == 2 && shownTab(mode).getEffectList().get(0).getGalleryHasBin() == 1));
+        waitFor(() -> effects(mode).getAdapter().getItemCount() == 2 && shownTab(mode).getEffectList().get(0).getGalleryHasBin() == 1);
         clickItem(effects(mode), 0);
-        assertTrue(device.received().toString(), waitFor(() -> device.last(0x44) != null));
+        waitFor(() -> device.last(0x44) != null);
         assertArrayEquals(StandIns.cloud().files.get("files/curtain/g501.bin"), device.lastPayload(0x44));
     }
 
@@ -122,7 +122,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         click(edit.mBinding.ivEnter);
         int colour = edit.mBinding.colorPickView.getColor();
         click(edit.mBinding.tvSure);
-        assertTrue(waitFor(() -> device.last(0x09) != null));
+        waitFor(() -> device.last(0x09) != null);
         // per character: width, r, g, b, 1, then one byte a row of 6 dots (first dot in the high bit)
         byte[] d = device.lastPayload(0x09);
         assertEquals(2 * (5 + 12), d.length);
@@ -152,12 +152,12 @@ public class CurtainsJobsTest extends CurtainAppTest {
     public void classicRhythmSendsEffect() {
         click(openHub().findViewById(R.id.rl_rhythm));
         CurtainsMelodyActivity rhythm = next();
-        assertTrue(waitFor(() -> device.last(0x1A) != null && device.lastPayload(0x1A)[0] == 1));
+        waitFor(() -> device.last(0x1A) != null && device.lastPayload(0x1A)[0] == 1);
         click(rhythm.mBinding.tabLayout.findViewById(R.id.tab_right));
-        assertTrue(waitFor(() -> device.last(0x12) != null));
+        waitFor(() -> device.last(0x12) != null);
         assertArrayEquals(new byte[]{4, 1, 1, 1}, device.lastPayload(0x12));
         click(rhythm.mBinding.ivColorNext);
-        assertTrue(waitFor(() -> device.lastPayload(0x12)[3] == 2));
+        waitFor(() -> device.lastPayload(0x12)[3] == 2);
     }
 
     /** J50: rhythm 2 (P022) sends the cloud's single effect, streams an inlay image's .bin and plays it; the phone mic sends its level. */
@@ -166,16 +166,16 @@ public class CurtainsJobsTest extends CurtainAppTest {
         phoneMic();
         click(openHub("P022").findViewById(R.id.rl_rhythm));
         CurtainMelody2Activity rhythm = next();
-        assertTrue(waitFor(() -> device.last(0x12) != null));
+        waitFor(() -> device.last(0x12) != null);
         assertArrayEquals(new byte[]{4, 0, 0, 1, 0}, device.lastPayload(0x12));
         tap(text(rhythm, "Images"));
-        assertTrue(waitFor(() -> shown(rhythm, R.id.rv_img) != null
-                && ((RecyclerView) shown(rhythm, R.id.rv_img)).getAdapter().getItemCount() == 1));
+        waitFor(() -> shown(rhythm, R.id.rv_img) != null
+                && ((RecyclerView) shown(rhythm, R.id.rv_img)).getAdapter().getItemCount() == 1);
         clickItem(shown(rhythm, R.id.rv_img), 0);
-        assertTrue(waitFor(() -> device.last(0x52) != null && device.lastPayload(0x12)[2] == 1));
+        waitFor(() -> device.last(0x52) != null && device.lastPayload(0x12)[2] == 1);
         assertArrayEquals(StandIns.cloud().files.get("files/curtain/r21.bin"), device.lastPayload(0x52));
         assertArrayEquals(new byte[]{4, 0, 1, 7}, device.lastPayload(0x12));
-        assertTrue(waitFor(() -> device.lastPayload(0x51) != null && device.lastPayload(0x51)[0] > 1));
+        waitFor(() -> device.lastPayload(0x51) != null && device.lastPayload(0x51)[0] > 1);
     }
 
     /** J51: the timer screen syncs the time, shows the device's open timer and switches it on. */
@@ -185,10 +185,10 @@ public class CurtainsJobsTest extends CurtainAppTest {
         device.clocks[0] = new byte[]{0, 0, (byte) 0x81, 7, 30, 0, 1};
         click(hub.findViewById(R.id.rl_time));
         CurtainsTimeActivity time = next();
-        assertTrue(waitFor(() -> "30".contentEquals(time.mBinding.openLightBinding.tvMinon.getText())));
+        waitFor(() -> "30".contentEquals(time.mBinding.openLightBinding.tvMinon.getText()));
         assertTrue(device.last(0x31) != null);
         click(time.mBinding.openLightBinding.openlight);
-        assertTrue(waitFor(() -> device.clocks[0][1] == 1 && device.clocks[0][3] == 7));
+        waitFor(() -> device.clocks[0][1] == 1 && device.clocks[0][3] == 7);
     }
 
     /** J52: a saved DIY image is sent from the library as an image transfer, then deleted by long press. */
@@ -203,10 +203,10 @@ public class CurtainsJobsTest extends CurtainAppTest {
         CurtainsDiyListActivity list = next();
         RecyclerView images = ((ImgDiyListFragment) list.getSupportFragmentManager().findFragmentByTag("ImgDiyListFragment")).mBinding.rvDiy;
         List<?> shownImages = ((BaseQuickAdapter<?, ?>) images.getAdapter()).getData();
-        assertTrue(waitFor(() -> shownImages.size() == DBManager.get().loadAllCurtainsDiyBean().size()));
+        waitFor(() -> shownImages.size() == DBManager.get().loadAllCurtainsDiyBean().size());
         int at = shownImages.size() - 1;
         clickItem(images, at);
-        assertTrue(waitFor(() -> device.last(0xA4) != null));
+        waitFor(() -> device.last(0xA4) != null);
         byte[] lattice = device.lastPayload(0xA4);
         assertEquals(400, lattice.length);
         assertEquals(Bit8ColorUtil.INSTANCE.get8BitColor(255, 0, 0), lattice[2 * 20 + 3]);
@@ -227,13 +227,13 @@ public class CurtainsJobsTest extends CurtainAppTest {
         GridPathView grid = diy.mBinding.gridPathView;
         touch(grid, 4, 5);
         int c = grid.getSelectColor();
-        assertTrue(waitFor(() -> device.canvas[(5 * 20 + 4) * 3] == (byte) Color.red(c) && device.canvas[(5 * 20 + 4) * 3 + 1] == (byte) Color.green(c)));
+        waitFor(() -> device.canvas[(5 * 20 + 4) * 3] == (byte) Color.red(c) && device.canvas[(5 * 20 + 4) * 3 + 1] == (byte) Color.green(c));
         click(diy.mBinding.ivRevoke);
-        assertTrue(waitFor(() -> count(device.canvas) == 0));
+        waitFor(() -> count(device.canvas) == 0);
         touch(grid, 6, 1);
         int before = DBManager.get().loadAllCurtainsDiyBean().size();
         click(diy.findViewById(R.id.iv_right));
-        assertTrue(waitFor(() -> DBManager.get().loadAllCurtainsDiyBean().size() == before + 1));
+        waitFor(() -> DBManager.get().loadAllCurtainsDiyBean().size() == before + 1);
         assertTrue(diy.isFinishing());
     }
 
@@ -250,16 +250,16 @@ public class CurtainsJobsTest extends CurtainAppTest {
         touch(anim.mBinding.gridPathView, 2, 3);
         int before = DBManager.get().loadAllCurtainsDiyAnimBean().size();
         click(anim.findViewById(R.id.iv_right));
-        assertTrue(waitFor(() -> DBManager.get().loadAllCurtainsDiyAnimBean().size() == before + 1));
+        waitFor(() -> DBManager.get().loadAllCurtainsDiyAnimBean().size() == before + 1);
         CurtainsDiyAnimBean saved = DBManager.get().loadAllCurtainsDiyAnimBean().get(before);
         assertEquals(2, saved.getFrameListData().size());
         backTo(list);
         RecyclerView anims = ((AnimDiyListFragment) list.getSupportFragmentManager().findFragmentByTag("AnimDiyListFragment")).mBinding.rvDiy;
         List<?> shownAnims = ((BaseQuickAdapter<?, ?>) anims.getAdapter()).getData();
-        assertTrue(waitFor(() -> shownAnims.size() == before + 1));
+        waitFor(() -> shownAnims.size() == before + 1);
         device.clearReceived();
         clickItem(anims, before);
-        assertTrue(waitFor(() -> device.last(0x08) != null));
+        waitFor(() -> device.last(0x08) != null);
         byte[] d = device.lastPayload(0x08);
         assertEquals(9 + 2 * 400, d.length);
         assertEquals(2, d[5]);
@@ -273,7 +273,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         CurtainsDeviceInfoActivity info = next();
         assertEquals(device.pid, info.mBinding.pidText.getText().toString());
         click(info.mBinding.flipHorizontalCheck);
-        assertTrue(waitFor(() -> device.lastPayload(0x21) != null && device.lastPayload(0x21)[0] == 1));
+        waitFor(() -> device.lastPayload(0x21) != null && device.lastPayload(0x21)[0] == 1);
         click(info.mBinding.rlRightname);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.et_name)).setText("Window");
@@ -291,13 +291,13 @@ public class CurtainsJobsTest extends CurtainAppTest {
         CurtainsDeviceInfoActivity info = next();
         click(info.mBinding.rlRgbSet);
         CurtainsRGBSetActivity rgb = next();
-        assertTrue(waitFor(() -> device.r == 255 && device.g == 0));
+        waitFor(() -> device.r == 255 && device.g == 0);
         click(rgb.mBinding.llGreen); // red was sent, green was seen
         click(rgb.mBinding.tvNext);
-        assertTrue(waitFor(() -> device.r == 0 && device.g == 255));
+        waitFor(() -> device.r == 0 && device.g == 255);
         click(rgb.mBinding.llRed);
         click(rgb.mBinding.tvNext);
-        assertTrue(waitFor(() -> device.lastPayload(0x22) != null));
+        waitFor(() -> device.lastPayload(0x22) != null);
         assertArrayEquals(new byte[]{2, 1, 3}, device.lastPayload(0x22));
         assertTrue(rgb.isFinishing());
         device.order[0] = 1;

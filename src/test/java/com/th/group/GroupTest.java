@@ -48,8 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.SimDevice;
 import standin.SimDevice.Family;
@@ -59,14 +57,6 @@ import standin.SimDevices;
 public class GroupTest extends com.th.joylight.AppTest {
 
     final List<ActivityController<?>> screens = new ArrayList<>();
-
-    static void idleUntil(BooleanSupplier ok) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-    }
 
     static void tap(View v) {
         ViewExtKt.setLastTime(0);
@@ -140,7 +130,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         EditText et = d.findViewById(com.th.common.R.id.et_name);
         et.setText(name);
         tap(d.findViewById(com.th.common.R.id.tv_sure));
-        idleUntil(() -> stored(name) != null);
+        waitFor(() -> stored(name) != null);
     }
 
     /** The simulated devices beside the phone, Bluetooth on, each saved in the device list as the user added it. */
@@ -295,17 +285,17 @@ public class GroupTest extends com.th.joylight.AppTest {
         SimDevice qc = sims.get(0), hc = sims.get(1), curtain = sims.get(2);
         group("Den", 1002, qc, hc, curtain);
         CommonControlActivity a = open("Den");
-        idleUntil(() -> {
+        waitFor(() -> {
             SimDevices.advertise();
             return qc.last(0x12) != null && hc.last(0x12) != null && curtain.last(0x12) != null;
         });
         assertEquals(List.of(List.of("A0 12 01 00"), List.of("A0 12 C8"), List.of("A0 12 00")),
                 List.of(frames(qc, 0x12), frames(hc, 0x12), frames(curtain, 0x12)));
         tap(a.bindingOf().groupSwitch.findViewById(com.th.group.R.id.tv_right));
-        idleUntil(() -> !qc.on && !hc.on && !curtain.on);
+        waitFor(() -> !qc.on && !hc.on && !curtain.on);
         assertEquals(List.of(false, false, false), List.of(qc.on, hc.on, curtain.on));
         tap(item(a.bindingOf().commonColorList, 2));
-        idleUntil(() -> hc.last(0x04) != null && curtain.last(0x15) != null);
+        waitFor(() -> hc.last(0x04) != null && curtain.last(0x15) != null);
         assertEquals(List.of(List.of("A0 15 00 00 FF FF"), List.of(), List.of("A0 15 00 00 FF")),
                 List.of(frames(qc, 0x15), frames(hc, 0x15), frames(curtain, 0x15)));
         assertEquals(List.of(0, 0, 255), List.of(hc.segments[19][0] & 0xFF, hc.segments[19][1] & 0xFF, hc.segments[19][2] & 0xFF));
@@ -317,7 +307,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         List<SimDevice> sims = saved(Family.QC, Family.QC);
         group("Shelf", 1003, sims.get(0), sims.get(1));
         SameModelGroupActivity a = open("Shelf");
-        idleUntil(() -> {
+        waitFor(() -> {
             SimDevices.advertise();
             return sims.get(0).last(0x10) != null && sims.get(1).last(0x10) != null;
         });
@@ -325,7 +315,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertEquals(3, a.getFragmentList().size());
         View light = a.getSupportFragmentManager().findFragmentByTag("QCLightFragment").getView();
         tap(item(light.findViewById(com.th.qc.R.id.list_common_color), 1));
-        idleUntil(() -> sims.get(0).last(0x15) != null && sims.get(1).last(0x15) != null);
+        waitFor(() -> sims.get(0).last(0x15) != null && sims.get(1).last(0x15) != null);
         for (SimDevice d : sims) assertEquals(List.of(0, 255, 0), List.of(d.r, d.g, d.b));
     }
 
@@ -333,7 +323,7 @@ public class GroupTest extends com.th.joylight.AppTest {
     CurtainGroupActivity curtainHub(String name, List<SimDevice> sims) throws Exception {
         group(name, 1004, sims.toArray(new SimDevice[0]));
         CurtainGroupActivity a = open(name);
-        idleUntil(() -> {
+        waitFor(() -> {
             SimDevices.advertise();
             return sims.stream().allMatch(d -> d.last(0x25) != null);
         });
@@ -357,7 +347,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertEquals(List.of("A0 25 02 01", "A0 25 02 02"), List.of(last(sims.get(0), 0x25), last(sims.get(1), 0x25)));
         tap(hub(a, com.th.curtains.R.id.rl_color));
         next(a);
-        idleUntil(() -> sims.get(0).last(0x12) != null && sims.get(1).last(0x12) != null);
+        waitFor(() -> sims.get(0).last(0x12) != null && sims.get(1).last(0x12) != null);
         assertEquals(List.of("A0 12 00", "A0 12 00"), List.of(last(sims.get(0), 0x12), last(sims.get(1), 0x12)));
     }
 
@@ -371,7 +361,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         CurtainDeviceManageActivity m = next(a);
         RecyclerView rv = m.bindingOf().rvDevice;
         CurtainDeviceAdapter rows = (CurtainDeviceAdapter) rv.getAdapter();
-        idleUntil(() -> {
+        waitFor(() -> {
             SimDevices.advertise();
             return rows.getData().size() >= 2;
         });
@@ -392,12 +382,12 @@ public class GroupTest extends com.th.joylight.AppTest {
         CurtainGroupSettingActivity s = next(a);
         tap(s.bindingOf().rlSort);
         CurtainDeviceSortActivity o = next(s);
-        idleUntil(() -> sims.get(0).last(0x12) != null && sims.get(1).last(0x12) != null);
+        waitFor(() -> sims.get(0).last(0x12) != null && sims.get(1).last(0x12) != null);
         assertEquals(List.of("A0 12 05 04", "A0 12 05 04"), List.of(last(sims.get(0), 0x12), last(sims.get(1), 0x12)));
         RecyclerView rv = o.bindingOf().rvDevice;
         item(rv, 0);
         new ItemMoveCallback((BaseQuickItemMoveAdapter<?, ?>) rv.getAdapter()).onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(1));
-        idleUntil(() -> last(sims.get(1), 0x25).equals("A0 25 02 01") && last(sims.get(0), 0x25).equals("A0 25 02 02"));
+        waitFor(() -> last(sims.get(1), 0x25).equals("A0 25 02 01") && last(sims.get(0), 0x25).equals("A0 25 02 02"));
         assertEquals(List.of(sims.get(1).mac, sims.get(0).mac), stored("Row").getMBlueEqui());
         assertEquals(List.of("A0 25 02 02", "A0 25 02 01"), List.of(last(sims.get(0), 0x25), last(sims.get(1), 0x25)));
     }
@@ -410,16 +400,16 @@ public class GroupTest extends com.th.joylight.AppTest {
         tap(hub(a, com.th.curtains.R.id.rl_setting));
         CurtainGroupSettingActivity s = next(a);
         s.bindingOf().flipCheckBox.performClick();
-        idleUntil(() -> sims.get(0).last(0x21) != null && sims.get(1).last(0x21) != null);
+        waitFor(() -> sims.get(0).last(0x21) != null && sims.get(1).last(0x21) != null);
         assertEquals(List.of("A0 21 01", "A0 21 01"), List.of(last(sims.get(0), 0x21), last(sims.get(1), 0x21)));
         tap(s.bindingOf().rlRgbSet);
         CurtainsRGBSetActivity r = next(s);
-        idleUntil(() -> sims.get(0).last(0x15) != null && sims.get(1).last(0x15) != null);
+        waitFor(() -> sims.get(0).last(0x15) != null && sims.get(1).last(0x15) != null);
         tap(r.bindingOf().llRed);
         tap(r.bindingOf().tvNext);
         tap(r.bindingOf().llGreen);
         tap(r.bindingOf().tvNext);
-        idleUntil(() -> sims.get(0).last(0x22) != null && sims.get(1).last(0x22) != null);
+        waitFor(() -> sims.get(0).last(0x22) != null && sims.get(1).last(0x22) != null);
         assertEquals(List.of("A0 22 01 02 03", "A0 22 01 02 03"), List.of(last(sims.get(0), 0x22), last(sims.get(1), 0x22)));
         tap(s.bindingOf().rlRightname);
         enterName("Gate");
@@ -430,6 +420,6 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertTrue(s.isFinishing());
         // the hub of the deleted group closes too, dropping its curtains
         assertTrue(a.isFinishing());
-        idleUntil(() -> sims.stream().noneMatch(d -> BleManager.getInstance().isConnected(d.mac)));
+        waitFor(() -> sims.stream().noneMatch(d -> BleManager.getInstance().isConnected(d.mac)));
     }
 }

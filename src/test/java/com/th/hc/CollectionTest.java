@@ -2,7 +2,6 @@ package com.th.hc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
 
@@ -24,17 +23,17 @@ public class CollectionTest extends HcBase {
         HCActivity hc = openControl();
         logIn(hc);
         tab(hc, 1);
-        assertTrue(waitFor(() -> text(hc, "Chase") != null));
+        waitFor(() -> text(hc, "Chase") != null);
         click(row(text(hc, "Chase")).findViewById(R.id.iv_collect));
-        assertTrue(waitFor(() -> StandIns.cloud().collects.getOrDefault(ACCOUNT, Set.of()).contains(102)));
+        waitFor(() -> StandIns.cloud().collects.getOrDefault(ACCOUNT, Set.of()).contains(102));
 
         HCModeFragment modes = (HCModeFragment) hc.getSupportFragmentManager().findFragmentByTag("HCModeFragment");
         click(modes.getMBinding().ivCollect);
         CollectionActivity list = start(next(CollectionActivity.class));
-        assertTrue(waitFor(() -> text(list, "Chase") != null));
+        waitFor(() -> text(list, "Chase") != null);
         click(row(text(list, "Chase")));
         drag(shown(list, R.id.sb_speed), 80);
-        assertTrue(waitFor(() -> Integer.valueOf(80).equals(StandIns.cloud().speeds.get(ACCOUNT + "/102"))));
+        waitFor(() -> Integer.valueOf(80).equals(StandIns.cloud().speeds.get(ACCOUNT + "/102")));
         assertArrayEquals(new byte[]{2, 80}, device.lastPayload(0x09));
         assertEquals("80%", ((android.widget.TextView) shown(list, R.id.tv_percent)).getText().toString());
     }

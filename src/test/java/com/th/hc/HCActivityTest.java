@@ -27,15 +27,15 @@ public class HCActivityTest extends HcBase {
     @Test
     public void opensOverBleSyncsReadsAndSwitchesOff() {
         HCActivity hc = openControl();
-        assertTrue(waitFor(() -> device.time != null));
+        waitFor(() -> device.time != null);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), (device.time[0] & 0xFF) << 8 | device.time[1] & 0xFF);
         assertEquals(device.name, ((TextView) hc.findViewById(R.id.tv_title)).getText().toString());
         // connected: the offline tip stays hidden with its layer
         assertFalse(hc.findViewById(R.id.tv_disconnect_tip).isShown());
-        assertTrue(waitFor(() -> !DBManager.get().getDeviceListBeanDao().loadAll().isEmpty()));
+        waitFor(() -> !DBManager.get().getDeviceListBeanDao().loadAll().isEmpty());
 
         click(hc.findViewById(R.id.iv_switch));
-        assertTrue(waitFor(() -> !device.on));
+        waitFor(() -> !device.on);
         assertEquals(View.GONE, hc.findViewById(R.id.main_fragment).getVisibility());
     }
 
@@ -47,13 +47,13 @@ public class HCActivityTest extends HcBase {
         StandIns.cloud().registerDevice(device.mac, device.wlanMac, device.cloudName, device.pid, GROUP); // set up on Wi-Fi before
         MainActivity main = start(new android.content.Intent(app, MainActivity.class));
         logIn(main);
-        assertTrue(waitFor(() -> DBManager.get().queryDevice(device.mac) != null && DBManager.get().queryDevice(device.mac).isWifiConfig()));
+        waitFor(() -> DBManager.get().queryDevice(device.mac) != null && DBManager.get().queryDevice(device.mac).isWifiConfig());
         shadowOf(SimDevices.enableBluetooth(app)).setEnabled(false);
 
         HCActivity hc = tapDevice(main);
-        assertTrue(waitFor(() -> device.time != null));
+        waitFor(() -> device.time != null);
         assertTrue(device.last(0x10).relay && device.last(0x14).relay);
         click(hc.findViewById(R.id.iv_switch));
-        assertTrue(waitFor(() -> !device.on));
+        waitFor(() -> !device.on);
     }
 }

@@ -25,7 +25,7 @@ public class HCDeviceInfoTest extends HcBase {
         HCActivity hc = openControl("P020");
         click(hc.findViewById(R.id.iv_right));
         HCDeviceInfoActivity info = start(next(HCDeviceInfoActivity.class));
-        assertTrue(waitFor(() -> device.last(0x25) != null && device.last(0x62) != null && device.last(0x61) != null));
+        waitFor(() -> device.last(0x25) != null && device.last(0x62) != null && device.last(0x61) != null);
 
         click(info.findViewById(R.id.rl_rightname));
         enterName("Porch");
@@ -37,22 +37,22 @@ public class HCDeviceInfoTest extends HcBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         turn(picker.findViewById(R.id.wheelview), 59); // 1, 2, ... 60
         click(picker.findViewById(R.id.ll_sure));
-        assertTrue(waitFor(() -> device.pixelNum == 60));
+        waitFor(() -> device.pixelNum == 60);
         assertEquals(info.getString(R.string.number_of_pixel, 60), ((TextView) info.findViewById(R.id.tv_number)).getText().toString());
 
         click(info.findViewById(R.id.rl_start_number));
         picker = ShadowDialog.getLatestDialog();
         turn(picker.findViewById(R.id.wheelview), 5);
         click(picker.findViewById(R.id.ll_sure));
-        assertTrue(waitFor(() -> device.lastPayload(0x20) != null));
+        waitFor(() -> device.lastPayload(0x20) != null);
         assertArrayEquals(new byte[]{5, 0}, device.lastPayload(0x20));
 
         click(info.findViewById(R.id.cb_eco_mode));
-        assertTrue(waitFor(() -> device.ecoMode));
+        waitFor(() -> device.ecoMode);
         assertTrue(((CheckBox) info.findViewById(R.id.cb_eco_mode)).isChecked());
 
         click(info.findViewById(R.id.rl_rssi));
-        assertTrue(waitFor(() -> "-50 dBm".equals(((TextView) info.findViewById(R.id.tv_rssi_value)).getText().toString())));
+        waitFor(() -> "-50 dBm".equals(((TextView) info.findViewById(R.id.tv_rssi_value)).getText().toString()));
 
         click(info.findViewById(R.id.ll_over));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));

@@ -21,7 +21,7 @@ public class HCDiyTest extends HcBase {
     public void effectIsComposedSavedAndApplied() {
         HCActivity hc = openControl();
         tab(hc, 3);
-        assertTrue(waitFor(() -> !DBManager.get().getDiyListQoListBeanDao().loadAll().isEmpty()));
+        waitFor(() -> !DBManager.get().getDiyListQoListBeanDao().loadAll().isEmpty());
         click(shown(hc, R.id.tv_add_diy));
         DIYActivity diy = start(next(DIYActivity.class));
         click(diy.findViewById(R.id.ll_sureadd)); // no name yet
@@ -36,9 +36,9 @@ public class HCDiyTest extends HcBase {
 
         tab(hc, 0);
         tab(hc, 3);
-        assertTrue(waitFor(() -> text(hc, "Sunset") != null));
+        waitFor(() -> text(hc, "Sunset") != null);
         click(row(text(hc, "Sunset")).findViewById(R.id.ll_equip));
-        assertTrue(waitFor(() -> device.lastPayload(0x07) != null));
+        waitFor(() -> device.lastPayload(0x07) != null);
         assertArrayEquals(new byte[]{1, 30, 30, 0, 0}, device.lastPayload(0x06)); // type 1, brightness, speed, direction
         assertArrayEquals(new byte[]{1, (byte) 255, 0, 0, 0, (byte) 255, 0, 0, 0, (byte) 255}, device.lastPayload(0x07));
     }

@@ -18,13 +18,13 @@ public class HCLightTest extends HcBase {
     public void colourReachesEverySegmentAndPresetIsSaved() {
         HCActivity hc = openControl();
         clickItem(hc.findViewById(R.id.rv_common_color), 0);
-        assertTrue(waitFor(() -> {
+        waitFor(() -> {
             for (byte[] s : device.segments) if (s[0] != (byte) 255 || s[1] != 0 || s[2] != 0) return false;
             return true;
-        }));
+        });
 
         drag(shown(hc, R.id.sb_bright), 60);
-        assertTrue(waitFor(() -> device.bright == 60));
+        waitFor(() -> device.bright == 60);
 
         click(hc.findViewById(R.id.iv_segment_collect));
         enterName("Red strip");

@@ -25,7 +25,7 @@ public class HCMicTest extends HcBase {
         tab(hc, 2);
         click(shown(hc, R.id.tab_right)); // the device's own mic
         click(shown(hc, R.id.mic_record));
-        assertTrue(waitFor(() -> device.received().stream().anyMatch(f -> f.cmd == 0x1A && f.data.length == 1 && f.data[0] == 1)));
+        waitFor(() -> device.received().stream().anyMatch(f -> f.cmd == 0x1A && f.data.length == 1 && f.data[0] == 1));
         assertArrayEquals(new byte[]{1, 1, 1}, device.lastPayload(0x1A)); // device mic, pattern 1, first direction
         assertEquals("Pulse", ((TextView) shown(hc, R.id.tv_micfattern)).getText().toString());
 
@@ -33,12 +33,12 @@ public class HCMicTest extends HcBase {
         android.app.Dialog speed = ShadowDialog.getLatestDialog();
         clickItem(speed.findViewById(R.id.recycle_speed), 2);
         click(speed.findViewById(R.id.tv_sure));
-        assertTrue(waitFor(() -> device.lastPayload(0x26) != null));
+        waitFor(() -> device.lastPayload(0x26) != null);
         assertArrayEquals(new byte[]{3}, device.lastPayload(0x26)); // slow
         assertEquals(hc.getString(R.string.rhythm_velocity_slow), ((TextView) shown(hc, R.id.tv_speed)).getText().toString());
 
         drag(shown(hc, R.id.sb_sensitivity), 70);
-        assertTrue(waitFor(() -> device.sensitivity == 70));
+        waitFor(() -> device.sensitivity == 70);
     }
 
     @Test
@@ -67,12 +67,12 @@ public class HCMicTest extends HcBase {
             HCActivity hc = openControl();
             tab(hc, 2);
             click(shown(hc, R.id.mic_record)); // the phone's mic
-            assertTrue(waitFor(() -> device.lastPayload(0x51) != null));
+            waitFor(() -> device.lastPayload(0x51) != null);
             int level = device.lastPayload(0x51)[0];
             assertTrue(String.valueOf(level), level >= 1 && level <= 100);
             assertArrayEquals(new byte[]{2, 1, 1}, device.lastPayload(0x1A)); // phone mic, pattern 1, first direction
             click(shown(hc, R.id.mic_record));
-            assertTrue(waitFor(() -> device.lastPayload(0x1A).length == 1 && device.lastPayload(0x1A)[0] == 0));
+            waitFor(() -> device.lastPayload(0x1A).length == 1 && device.lastPayload(0x1A)[0] == 0);
         } finally {
             ShadowAudioRecord.clearSource();
         }

@@ -25,25 +25,25 @@ public class HCModeTest extends HcBase {
     public void modeListsAreCachedPerPidAndTapSendsTheMode() {
         HCActivity hc = openControl();
         tab(hc, 1);
-        assertTrue(waitFor(() -> text(hc, "Chase") != null));
+        waitFor(() -> text(hc, "Chase") != null);
         assertEquals(3, DBManager.get().loadModelTabByPid(device.pid).size());
         assertEquals(3, DBManager.get().queryModelItemByParentId(1, device.pid).size());
         click(row(text(hc, "Chase")));
-        assertTrue(waitFor(() -> device.lastPayload(0x09) != null));
+        waitFor(() -> device.lastPayload(0x09) != null);
         assertArrayEquals(new byte[]{2, 50}, device.lastPayload(0x09));
         assertEquals(2, device.mode);
 
         click((android.view.View) text(hc, "New classics").getParent());
-        assertTrue(waitFor(() -> text(hc, "Festive") != null && DBManager.get().queryNewClassic(device.pid).size() == 2));
+        waitFor(() -> text(hc, "Festive") != null && DBManager.get().queryNewClassic(device.pid).size() == 2);
     }
 
     @Test
     public void fireworksSoundIsPickedPlayedAndKept() throws Exception {
         HCActivity hc = openControl();
         tab(hc, 1);
-        assertTrue(waitFor(() -> text(hc, "Fireworks") != null));
+        waitFor(() -> text(hc, "Fireworks") != null);
         click((android.view.View) text(hc, "Fireworks").getParent());
-        assertTrue(waitFor(() -> shown(hc, R.id.iv_speaker) != null));
+        waitFor(() -> shown(hc, R.id.iv_speaker) != null);
         click(shown(hc, R.id.iv_speaker));
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         click(d.findViewById(R.id.spinner_rise));
@@ -58,6 +58,6 @@ public class HCModeTest extends HcBase {
         // J100: the running shot's rise and boom, as the strip reports them, play the kept sounds
         click(row(shown(hc, R.id.iv_speaker)));
         SoundPool sounds = (SoundPool) pool.get(SoundPoolUtil.Companion.getInstance());
-        assertTrue(waitFor(() -> shadowOf(sounds).wasResourcePlayed(R.raw.yh_audio_boom_5)));
+        waitFor(() -> shadowOf(sounds).wasResourcePlayed(R.raw.yh_audio_boom_5));
     }
 }

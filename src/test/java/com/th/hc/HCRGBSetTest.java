@@ -2,7 +2,6 @@ package com.th.hc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.th.hc.activity.HCActivity;
 import com.th.hc.activity.HCDeviceInfoActivity;
@@ -23,16 +22,16 @@ public class HCRGBSetTest extends HcBase {
         HCDeviceInfoActivity info = start(next(HCDeviceInfoActivity.class));
         click(info.findViewById(R.id.rl_rgb_set));
         HCRGBSetActivity set = start(next(HCRGBSetActivity.class));
-        assertTrue(waitFor(() -> device.segments[19][0] == (byte) 255 && device.segments[19][1] == 0));
+        waitFor(() -> device.segments[19][0] == (byte) 255 && device.segments[19][1] == 0);
 
         click(set.findViewById(R.id.tv_next)); // nothing chosen yet
         assertEquals(set.getString(R.string.rgb_select_tip), ShadowToast.getTextOfLatestToast());
         click(set.findViewById(R.id.ll_green)); // red was sent, green was seen
         click(set.findViewById(R.id.tv_next));
-        assertTrue(waitFor(() -> device.segments[19][1] == (byte) 255 && device.segments[19][0] == 0));
+        waitFor(() -> device.segments[19][1] == (byte) 255 && device.segments[19][0] == 0);
         click(set.findViewById(R.id.ll_blue)); // green was sent, blue was seen
         click(set.findViewById(R.id.tv_next));
-        assertTrue(waitFor(set::isFinishing));
+        waitFor(set::isFinishing);
         assertArrayEquals(new byte[]{3, 1, 2}, device.order);
         assertEquals(3, AppSession.getInstance().getAttribute().getByteOrderR());
     }

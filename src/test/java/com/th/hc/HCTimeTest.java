@@ -2,7 +2,6 @@ package com.th.hc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ public class HCTimeTest extends HcBase {
     public void openAlarmIsWrittenAndReadBack() {
         HCActivity hc = openControl();
         tab(hc, 4);
-        assertTrue(waitFor(() -> device.last(0x35) != null));
+        waitFor(() -> device.last(0x35) != null);
         click(shown(hc, R.id.in_open_light));
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         boolean h24 = AppPrefs.is24HourFormat();
@@ -29,7 +28,7 @@ public class HCTimeTest extends HcBase {
         ((WheelView) d.findViewById(R.id.picker_minute)).scrollTo(30);
         click(d.findViewById(R.id.check1)); // Mondays
         click(d.findViewById(R.id.tv_confirm));
-        assertTrue(waitFor(() -> device.clocks[0][3] == 7));
+        waitFor(() -> device.clocks[0][3] == 7);
         assertEquals(30, device.clocks[0][4]);
         assertEquals(1, device.clocks[0][1]); // enabled
 
@@ -37,7 +36,7 @@ public class HCTimeTest extends HcBase {
         tab(hc, 0);
         tab(hc, 4);
         android.view.View open = shown(hc, R.id.in_open_light);
-        assertTrue(waitFor(() -> "45".equals(((TextView) open.findViewById(R.id.tv_minon)).getText().toString())));
+        waitFor(() -> "45".equals(((TextView) open.findViewById(R.id.tv_minon)).getText().toString()));
         assertEquals("07", ((TextView) open.findViewById(R.id.tv_houron)).getText().toString());
     }
 
@@ -50,7 +49,7 @@ public class HCTimeTest extends HcBase {
         ((WheelView) d.findViewById(R.id.picker_minute)).scrollTo(1);
         ((WheelView) d.findViewById(R.id.picker_seconds)).scrollTo(30);
         click(d.findViewById(R.id.tv_confirm));
-        assertTrue(waitFor(() -> device.countdown != null));
+        waitFor(() -> device.countdown != null);
         assertArrayEquals(new byte[]{1, 0, 1, 30}, device.countdown);
         assertEquals(android.view.View.VISIBLE, shown(hc, R.id.rl_countdown_view).getVisibility());
     }

@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 import standin.SimDevice;
 import standin.SimDevices;
 
@@ -58,20 +56,6 @@ public abstract class HcBase extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Idles the main looper until the condition holds (replies come on other threads), at most ~6 s. */
-    protected static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 120; i++) {
-            idle();
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
-    }
-
     /** Starts the Activity of an Intent the app started, as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) {
@@ -95,7 +79,6 @@ public abstract class HcBase extends AppTest {
             }
             return found[0] != null;
         });
-        if (found[0] == null) throw new AssertionError("not started: " + c.getSimpleName());
         return found[0];
     }
 
@@ -186,7 +169,7 @@ public abstract class HcBase extends AppTest {
             cloud.users.put(ACCOUNT, u);
         }
         com.th.login.util.UserRequests.Companion.getInstance().pwdLogin((androidx.lifecycle.LifecycleOwner) owner, ACCOUNT, "hc-secret");
-        if (!waitFor(() -> BlueDeviceManager.getInstance().isLoggedIn())) throw new AssertionError("not signed in");
+        waitFor(() -> BlueDeviceManager.getInstance().isLoggedIn());
     }
 
     protected static final String ACCOUNT = "hc-user@example.com";

@@ -41,7 +41,7 @@ public class HcRulesTest extends HcBase {
             device.clearReceived();
             clickItem(hc.findViewById(R.id.rv_common_color), 2); // blue
             drag(shown(hc, R.id.sb_segment_bright), 40);
-            assertTrue(waitFor(() -> frames(0x03).size() == 2));
+            waitFor(() -> frames(0x03).size() == 2);
             assertEquals("[00 00 FF 01 02 03 04 05 06 07 08 09 0A 0B 0C, 00 00 FF 0D 0E 0F 10 11 12 13 14]", frames(0x04).toString());
             assertEquals("[28 01 02 03 04 05 06 07 08 09 0A 0B 0C 0D 0E, 28 0F 10 11 12 13 14]", frames(0x03).toString());
             for (byte[] s : device.segments) assertArrayEquals(new byte[]{0, 0, (byte) 255, 40}, s);
@@ -132,7 +132,7 @@ public class HcRulesTest extends HcBase {
             device.clearReceived();
             gradient.performClick();
             assertEquals("[01 00 FE 01]", frames(0x04).toString()); // no answer handled yet: one frame only
-            assertTrue(waitFor(() -> device.last(0x10) != null));
+            waitFor(() -> device.last(0x10) != null);
             assertEquals(20, frames(0x04).size());
             assertEquals(20, frames(0x03).size());
             for (int i = 0; i < 20; i++) {

@@ -1,7 +1,6 @@
 package com.th.hc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ public class SegmentActivityTest extends HcBase {
         click(hc.findViewById(R.id.iv_segment_collect));
         enterName("Green");
         clickItem(hc.findViewById(R.id.rv_common_color), 2); // now blue: the preset makes it green again
-        assertTrue(waitFor(() -> device.segments[19][2] == (byte) 255));
+        waitFor(() -> device.segments[19][2] == (byte) 255);
         click(hc.findViewById(R.id.iv_segment_list));
         SegmentActivity list = start(next(SegmentActivity.class));
         RecyclerView rv = list.findViewById(R.id.rv_segment);
@@ -36,11 +35,11 @@ public class SegmentActivityTest extends HcBase {
         device.clearReceived();
         clickItem(rv, at);
         List<String> sent = new ArrayList<>();
-        assertTrue(waitFor(() -> {
+        waitFor(() -> {
             sent.clear();
             for (SimDevice.Frame f : device.received()) if (f.cmd == 0x03 || f.cmd == 0x04) sent.add(f.cmd + ":" + f.data[f.data.length - 1]);
             return sent.size() == 40 && !list.getMProgressDialog().isAdded();
-        }));
+        });
         assertEquals("[4:1, 3:1, 4:2, 3:2]", sent.subList(0, 4).toString());
         assertEquals(0, device.segments[19][0]);
         assertEquals((byte) 255, device.segments[19][1]);

@@ -5,7 +5,6 @@ import static com.th.login.AccountJobsTest.click;
 import static com.th.login.AccountJobsTest.follow;
 import static com.th.login.AccountJobsTest.loggedIn;
 import static com.th.login.AccountJobsTest.open;
-import static com.th.login.AccountJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,6 @@ package com.th.joylight;
 
 import static com.th.joylight.DevicesTest.click;
 import static com.th.joylight.DevicesTest.grantBle;
-import static com.th.joylight.DevicesTest.waitFor;
 import static com.th.joylight.DevicesTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import app.websocket.WifiDeviceManager;
 import standin.CloudServer;
@@ -299,18 +297,6 @@ public class DevicesTest extends AppTest {
         sleep(450);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Idles the main looper until the value is non-null (or true), at most about 5 s. */
-    static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) return v;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            sleep(20);
-        }
     }
 
     static void sleep(long ms) {

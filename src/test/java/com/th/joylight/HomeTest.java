@@ -2,7 +2,6 @@ package com.th.joylight;
 
 import static com.th.joylight.DevicesTest.click;
 import static com.th.joylight.DevicesTest.save;
-import static com.th.joylight.DevicesTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -167,8 +166,8 @@ public class HomeTest extends AppTest {
         int before = StandIns.cloud().statistics.size();
         AppMain.launch();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> StandIns.cloud().statistics.size() > before);
-        DevicesTest.sleep(500);
+        // each start makes its requests as it is created; once they all have their answers, the cloud has each one
+        waitFor(AppTest::requestsAnswered);
         assertEquals(before + 1, StandIns.cloud().statistics.size());
         com.google.gson.JsonObject sent = StandIns.cloud().statistics.get(before);
         assertEquals(1, sent.get("statisticsAppType").getAsInt());

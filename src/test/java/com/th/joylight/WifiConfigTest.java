@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,8 +51,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.websocket.WifiDeviceManager;
 import standin.CloudServer;
@@ -99,7 +96,7 @@ public class WifiConfigTest extends AppTest {
         dev.setFilter(filter);
         dev.setProtocol(ProtocolManager.Companion.getInstance().getProtocol(filter));
         BlueDeviceManager.getInstance().connectDevice(dev);
-        until(() -> d.authenticated && BlueDeviceManager.getInstance().getBoundEqui() != null
+        waitFor(() -> d.authenticated && BlueDeviceManager.getInstance().getBoundEqui() != null
                 && d.mac.equals(BlueDeviceManager.getInstance().getBoundEqui().getMac()));
         return d;
     }
@@ -127,7 +124,7 @@ public class WifiConfigTest extends AppTest {
         EventBus.getDefault().register(ready);
         try {
             UserRequests.Companion.getInstance().pwdLogin((FragmentActivity) main, u.account, u.password);
-            until(() -> BlueDeviceManager.getInstance().isLoggedIn() && ready.open);
+            waitFor(() -> BlueDeviceManager.getInstance().isLoggedIn() && ready.open);
         } finally {
             EventBus.getDefault().unregister(ready);
         }
@@ -149,19 +146,6 @@ public class WifiConfigTest extends AppTest {
 
     public static String account() {
         return BlueDeviceManager.getInstance().getUser().getAccount();
-    }
-
-    /** Idles the main looper until cond holds or about 5 s have passed. */
-    public static void until(BooleanSupplier cond) {
-        until(5000, cond);
-    }
-
-    public static void until(long ms, BooleanSupplier cond) {
-        for (long i = 0; i < ms / 50 && !cond.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            sleep(50);
-        }
-        assertTrue("condition not reached", cond.getAsBoolean());
     }
 
     public static void sleep(long ms) {
@@ -225,14 +209,14 @@ public class WifiConfigTest extends AppTest {
 
     /** The device joined the user's cloud group, the app subscribed it over the relay and renamed it in the cloud. */
     public static void assertJoined(SimDevice d) {
-        until(() -> StandIns.relay().subscriptions(account()).contains(d.cloudName));
+        waitFor(() -> StandIns.relay().subscriptions(account()).contains(d.cloudName));
         CloudServer cloud = StandIns.cloud();
         assertEquals(cloud.user(account()).userGroup, cloud.device(d.mac).ownerGroup);
         assertEquals(String.valueOf(cloud.user(account()).userGroup), d.groupId);
-        until(() -> cloud.calls.stream().anyMatch(c -> c.path.equals("device/app/updDeviceName")
+        waitFor(() -> cloud.calls.stream().anyMatch(c -> c.path.equals("device/app/updDeviceName")
                 && d.cloudName.equals(c.body.get("deviceName").getAsString())));
         // the local subscribe flag is left out: the device-list sync the rename starts can write it back unset
-        until(() -> {
+        waitFor(() -> {
             BlueEqui saved = DBManager.get().queryDevice(d.mac);
             return saved.isWifiConfig() && d.cloudName.equals(saved.getCloudName());
         });
@@ -244,11 +228,11 @@ public class WifiConfigTest extends AppTest {
         SimDevice d = ready(main, SimDevice.Family.QC);
         phoneOnWifi("HomeNet", 5180);
         Activity qc = open(main, "qc/control");
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(qc.getString(R.string.wifi_support_config_tip), tip(true));
         BaseConfigWiFiActivity a = started(qc);
         ActivityConfigWifiBinding b = a.bindingOf();
-        until(() -> "HomeNet".equals(b.nameInput.getText().toString()));
+        waitFor(() -> "HomeNet".equals(b.nameInput.getText().toString()));
         assertEquals(a.getString(R.string.device_support_wifi_tip), tip(false));
         String pwd = "0123456789abcdefghijk";
         b.pwdInput.setText(pwd);
@@ -264,17 +248,17 @@ public class WifiConfigTest extends AppTest {
         Activity main = launch();
         SimDevice d = ready(main, SimDevice.Family.HC);
         Activity hc = open(main, "hc/control");
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(hc.getString(R.string.wifi_support_config_tip), tip(true));
         BaseConfigWiFiActivity a = started(hc);
         ActivityConfigWifiBinding b = a.bindingOf();
-        until(() -> d.last(0x79) != null && b.nameInput.hasFocus());
+        waitFor(() -> d.last(0x79) != null && b.nameInput.hasFocus());
         b.nameInput.setText("Cabin");
         d.wifiJoinResult = 2; // the network wants a password
         click(b.tvSure);
         ConfigWiFiEmptyPwdDialog confirm = (ConfigWiFiEmptyPwdDialog) a.getSupportFragmentManager().findFragmentByTag("");
         click(confirm.binding.tvConfirm);
-        until(() -> a.getString(R.string.wifi_password_error).equals(configText(a, R.id.tv_desc)));
+        waitFor(() -> a.getString(R.string.wifi_password_error).equals(configText(a, R.id.tv_desc)));
         assertEquals("", d.password);
         d.wifiJoinResult = 1;
         b.pwdInput.setText("cabin-pass");
@@ -303,7 +287,7 @@ public class WifiConfigTest extends AppTest {
         equi.setWifiOnline(true);
         DBManager.get().getBlueEquiDao().update(equi);
         Activity qc = open(main, "qc/control");
-        until(() -> cloud.device(d.mac).ownerGroup == 0);
+        waitFor(() -> cloud.device(d.mac).ownerGroup == 0);
         assertFalse(DBManager.get().queryDevice(d.mac).isWifiConfig());
         assertEquals(qc.getString(R.string.wifi_support_config_tip), tip(false));
     }
@@ -311,20 +295,36 @@ public class WifiConfigTest extends AppTest {
     /** Runs the set-up once more; the device reports these three Wi-Fi signal readings in turn. */
     static String rssiRun(BaseConfigWiFiActivity a, SimDevice d, int... readings) {
         int before = (int) d.received().stream().filter(f -> f.cmd == 0x0F).count();
-        d.wifiRssi = readings[0];
-        sleep(450);
-        a.bindingOf().tvSure.performClick();
-        for (int i = 1; i < readings.length; i++) {
-            int n = before + i;
-            for (int k = 0; k < 5000 && d.received().stream().filter(f -> f.cmd == 0x0F).count() < n; k++) {
-                if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
-                else sleep(5);
-            }
-            d.wifiRssi = readings[i];
+        Readings heard = new Readings(d, readings);
+        EventBus.getDefault().register(heard);
+        try {
+            sleep(450);
+            a.bindingOf().tvSure.performClick();
+            waitFor(() -> heard.count == readings.length);
+        } finally {
+            EventBus.getDefault().unregister(heard);
         }
-        until(() -> d.received().stream().filter(f -> f.cmd == 0x0F).count() == before + 3);
         ShadowLooper.idleMainLooper();
+        assertEquals(before + 3, d.received().stream().filter(f -> f.cmd == 0x0F).count());
         return configText(a, R.id.tv_config_type_tip);
+    }
+
+    /** The device's readings: the first at once, each next one once the app has heard the one before (before it asks again). */
+    public static class Readings {
+        final SimDevice device;
+        final int[] readings;
+        volatile int count;
+
+        Readings(SimDevice device, int[] readings) {
+            this.device = device;
+            this.readings = readings;
+            device.wifiRssi = readings[0];
+        }
+
+        @Subscribe(priority = 1)
+        public void on(BlueMessage m) {
+            if ("MSG_WIFI_RSSI".equals(m.getType()) && ++count < readings.length) device.wifiRssi = readings[count];
+        }
     }
 
     /** The middle of three sorted readings decides: at most -90 weak, at most -80 poor. */
@@ -333,7 +333,7 @@ public class WifiConfigTest extends AppTest {
         Activity main = launch();
         SimDevice d = ready(main, SimDevice.Family.QC);
         BaseConfigWiFiActivity a = open(main, "app/wifiConfig");
-        until(() -> d.last(0x09) != null && d.lastPayload(0x09)[0] == 4);
+        waitFor(() -> d.last(0x09) != null && d.lastPayload(0x09)[0] == 4);
         a.bindingOf().nameInput.setText("HomeNet");
         a.bindingOf().pwdInput.setText("pass1234");
         assertEquals(a.getString(R.string.check_wifi_bu_jia), rssiRun(a, d, -50, -85, -95));

@@ -85,10 +85,7 @@ public class LogViewerTest extends AppTest {
         AccountJobsTest.click(about, com.th.joylight.R.id.rl_log);
         LogListActivity list = AccountJobsTest.follow(about, LogListActivity.class);
         // the files are gathered on an I/O thread, then shown on the main one
-        for (int i = 0; i < 100 && ((RecyclerView) list.findViewById(R.id.rv_log)).getAdapter().getItemCount() < 4; i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_log)).getAdapter().getItemCount() >= 4);
         RecyclerView rv = list(list);
         assertEquals(4, rv.getAdapter().getItemCount());
         assertEquals(newer.getName(), row(rv, 0));

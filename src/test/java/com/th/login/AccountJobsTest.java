@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.websocket.WifiDeviceManager;
 import standin.CloudServer;
@@ -285,8 +284,10 @@ public class AccountJobsTest extends AppTest {
         CLOUD.user(account).userGroup += 7;
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(ShadowNetwork.newInstance(1));
+        // the regained network sets off several requests; the test ends once each has its answer, so none lands in the next
         waitFor(() -> WifiDeviceManager.getInstance().isSocketOpen()
-                && DBManager.get().queryUserByAccount(account).getDeviceGroupId() == CLOUD.user(account).userGroup);
+                && DBManager.get().queryUserByAccount(account).getDeviceGroupId() == CLOUD.user(account).userGroup
+                && requestsAnswered());
     }
 
     // ---- rules
@@ -330,10 +331,9 @@ public class AccountJobsTest extends AppTest {
         assertEquals(check.getString(R.string.resend), count.getText().toString());
         click(count);
         waitFor(() -> !first.equals(CLOUD.codes.get(account)));
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return !count.getText().toString().equals(check.getString(R.string.resend));
-        });
+        // the count restarts once the app has the cloud's answer
+        waitFor(() -> !count.getText().toString().equals(check.getString(R.string.resend)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(count.getText().toString().matches(check.getString(R.string.resend_after_60).replace("%d", "5\\d")));
     }
 
@@ -434,19 +434,5 @@ public class AccountJobsTest extends AppTest {
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds, at most about 20 s. */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

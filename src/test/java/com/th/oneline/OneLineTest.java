@@ -61,7 +61,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.websocket.WifiDeviceManager;
 import standin.CloudServer;
@@ -73,24 +72,11 @@ import standin.StandIns;
 /** J59-J64: the one-line strips P01B, P02B and Line2, opened from the Devices tab against the simulated devices. */
 public class OneLineTest extends com.th.joylight.AppTest {
 
-    static void idleUntil(BooleanSupplier ok) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!ok.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-    }
-
-    /** A tap as the user makes it: clickNoRepeat drops taps within 400 ms of the last one. */
+    /** A tap as the user makes it: clickNoRepeat drops taps within 400 ms of the last one, ViewUtils' throttle those on one view within 500 ms. */
     static void tap(View v) {
         ViewExtKt.setLastTime(0);
         assertTrue(v.performClick());
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     /** The user lets go of a slider at this value. */
@@ -112,12 +98,11 @@ public class OneLineTest extends com.th.joylight.AppTest {
 
     static Intent nextIntent(Activity from) {
         Intent[] next = new Intent[1];
-        idleUntil(() -> {
+        waitFor(() -> {
             do next[0] = shadowOf(from).getNextStartedActivity();
             while (next[0] != null && next[0].getComponent() == null);
             return next[0] != null;
         });
-        assertNotNull("no screen started from " + from, next[0]);
         return next[0];
     }
 
@@ -155,7 +140,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         sim.wifiConnected = sim.wifiBound = true;
         StandIns.cloud().registerDevice(sim.mac, sim.wlanMac, sim.cloudName, sim.pid, u.userGroup);
         UserRequests.Companion.instanceOf().pwdLogin(main, u.account, u.password);
-        idleUntil(() -> {
+        waitFor(() -> {
             BlueEqui e = DBManager.get().queryDevice(sim.mac);
             return e != null && e.isWifiConfig();
         });
@@ -165,13 +150,12 @@ public class OneLineTest extends com.th.joylight.AppTest {
     static <T extends Activity> T open(MainActivity main) {
         RecyclerView rv = main.findViewById(com.th.joylight.R.id.rv_device);
         View[] tile = new View[1];
-        idleUntil(() -> {
+        waitFor(() -> {
             for (int i = 0; i < rv.getChildCount(); i++) {
                 if (rv.getChildAt(i).findViewById(com.th.joylight.R.id.tv_device_name) != null) tile[0] = rv.getChildAt(i);
             }
             return tile[0] != null;
         });
-        assertNotNull("no device tile", tile[0]);
         tile[0].performClick();
         return next(main);
     }
@@ -191,7 +175,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
     /** The last shown dialog holding this view, once it is up (and, with a title, showing that title). */
     static View inDialog(int id, String title) {
         View[] found = new View[1];
-        idleUntil(() -> {
+        waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 TextView t = d.isShowing() ? d.findViewById(com.th.common.R.id.tv_title) : null;
                 if (d.isShowing() && d.findViewById(id) != null && (title == null || t != null && title.contentEquals(t.getText()))) {
@@ -200,7 +184,6 @@ public class OneLineTest extends com.th.joylight.AppTest {
             }
             return found[0] != null;
         });
-        assertNotNull(title, found[0]);
         return found[0];
     }
 
@@ -232,17 +215,17 @@ public class OneLineTest extends com.th.joylight.AppTest {
         saved(sim);
         OneLineP01BActivity a = open(main());
         ActivityOneLineP01bBinding b = a.bindingOf();
-        idleUntil(() -> "30".contentEquals(b.openClock.tvMinon.getText()));
+        waitFor(() -> "30".contentEquals(b.openClock.tvMinon.getText()));
         assertTrue(b.openClock.openlight.isChecked());
         assertEquals(java.time.LocalDate.now().getYear(), (sim.time[0] & 0xFF) << 8 | sim.time[1] & 0xFF);
         tap(b.lightSwitch);
-        idleUntil(() -> !sim.on);
+        waitFor(() -> !sim.on);
         tap(b.lightSwitch);
         tap(b.ivFade);
         slide(b.rangeSeekbarBright, 40);
         slide(b.rangeSeekbarSpeed, 70);
         tap(b.closeClock.closelight);
-        idleUntil(() -> sim.speed == 70 && sim.clocks[1][1] == 1);
+        waitFor(() -> sim.speed == 70 && sim.clocks[1][1] == 1);
         assertTrue(sim.on);
         assertEquals(2, sim.effect);
         assertEquals(40, sim.bright);
@@ -256,7 +239,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         OneLineP01BActivity control = open(main());
         tap(control.findViewById(com.th.common.R.id.iv_right));
         P01BDeviceInfoActivity info = next(control);
-        idleUntil(() -> "1.0.0".contentEquals(info.bindingOf().firmwareVersionText.getText()));
+        waitFor(() -> "1.0.0".contentEquals(info.bindingOf().firmwareVersionText.getText()));
         tap(info.bindingOf().firmwareVersionLayout);
         assertEquals("com.th.joylight.activity.OTAActivity", nextIntent(info).getComponent().getClassName());
         tap(info.bindingOf().rightNameLayout);
@@ -282,11 +265,11 @@ public class OneLineTest extends com.th.joylight.AppTest {
         assertTrue(StandIns.cloud().calls.stream().anyMatch(c -> c.path.equals("device/app/resetDeviceMac")
                 && c.body.toString().contains(sim.mac)));
         tap(b.lightSwitch);
-        idleUntil(() -> !sim.on);
+        waitFor(() -> !sim.on);
         tap(b.lightSwitch);
         slide(b.brightSeekBar, 30);
         tap(b.openLightBinding.openlight);
-        idleUntil(() -> sim.bright == 30 && sim.clocks[0][1] == 1);
+        waitFor(() -> sim.bright == 30 && sim.clocks[0][1] == 1);
         assertTrue(sim.on);
         assertNotNull(sim.time);
         assertNotNull(sim.lastPayload(0x0D));
@@ -304,22 +287,22 @@ public class OneLineTest extends com.th.joylight.AppTest {
         tap(control.findViewById(com.th.common.R.id.iv_right));
         P02BDeviceInfoActivity info = next(control);
         ActivityP02bDeviceInfoBinding b = info.bindingOf();
-        idleUntil(() -> "1.0.0".contentEquals(b.tvFirmwareVersion.getText()));
+        waitFor(() -> "1.0.0".contentEquals(b.tvFirmwareVersion.getText()));
         assertEquals(info.getString(R.string.wifi_online), b.tvWifiState.getText().toString());
         tap(b.wifiSettingRow);
         assertEquals(info.getString(R.string.ble_not_connect_tip), ShadowToast.getTextOfLatestToast());
         tap(b.rssiRow);
-        idleUntil(() -> "-61 dBm".contentEquals(b.rssiValue.getText()));
+        waitFor(() -> "-61 dBm".contentEquals(b.rssiValue.getText()));
         assertEquals("-61 dBm", b.rssiValue.getText().toString());
         tap(b.rightNameRow);
         ((EditText) inDialog(com.th.common.R.id.et_name)).setText("Porch");
         tap(inDialog(com.th.common.R.id.tv_sure));
-        idleUntil(() -> "Porch".equals(DBManager.get().queryDevice(sim.mac).getName()));
+        waitFor(() -> "Porch".equals(DBManager.get().queryDevice(sim.mac).getName()));
         assertEquals("Porch", StandIns.cloud().device(sim.mac).nick);
         assertTrue(sim.received().stream().allMatch(f -> f.relay));
         tap(b.overLayout);
         tap(inDialog(com.th.common.R.id.tv_sure));
-        idleUntil(() -> DBManager.get().queryDevice(sim.mac) == null);
+        waitFor(() -> DBManager.get().queryDevice(sim.mac) == null);
         assertEquals(0, StandIns.cloud().device(sim.mac).ownerGroup);
     }
 
@@ -333,9 +316,9 @@ public class OneLineTest extends com.th.joylight.AppTest {
         Line2Activity a = open(main);
         ActivityLine2Binding b = a.bindingOf();
         tap(b.lightSwitch);
-        idleUntil(() -> !sim.on);
+        waitFor(() -> !sim.on);
         tap(b.lightSwitch);
-        idleUntil(() -> sim.on);
+        waitFor(() -> sim.on);
         tap(b.ivJump);
         slide(b.brightSeekBar, 60);
         slide(b.speedSeekBar, 20);
@@ -345,7 +328,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         WheelView minutes = (WheelView) inDialog(com.th.common.R.id.min);
         minutes.setCurrentItem(2);
         tap(minutes.getRootView().findViewById(com.th.common.R.id.tv_sure));
-        idleUntil(() -> sim.cw == 100 && sim.clocks[0][1] == 1 && sim.countdown != null);
+        waitFor(() -> sim.cw == 100 && sim.clocks[0][1] == 1 && sim.countdown != null);
         assertArrayEquals(new byte[]{1, 0, 2, 0}, sim.countdown);
         assertEquals(3, sim.effect);
         assertEquals(60, sim.bright);
@@ -365,10 +348,10 @@ public class OneLineTest extends com.th.joylight.AppTest {
         tap(b.cwSwitch);
         assertFalse(sim.cwSwitch);
         tap(inDialog(com.th.oneline.R.id.tv_confirm));
-        idleUntil(() -> sim.cwSwitch);
+        waitFor(() -> sim.cwSwitch);
         assertTrue(b.cwSwitch.isChecked());
         tap(b.cwSwitch);
-        idleUntil(() -> !sim.cwSwitch);
+        waitFor(() -> !sim.cwSwitch);
         assertFalse(b.cwSwitch.isChecked());
     }
 

@@ -1,6 +1,5 @@
 package com.th.ota;
 
-import static com.th.joylight.WifiConfigTest.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +13,7 @@ import android.content.ComponentName;
 import android.os.Bundle;
 import android.view.View;
 
+import com.th.common.bean.BlueMessage;
 import com.th.common.utils.RouterUtil;
 import com.th.joylight.AppTest;
 import com.th.joylight.R;
@@ -29,8 +29,9 @@ import standin.CloudServer;
 import com.th.oneline.activity.P01BDeviceInfoActivity;
 import com.th.common.utils.BlueDeviceManager;
 import android.widget.TextView;
-import org.robolectric.shadows.ShadowLooper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,17 +60,31 @@ public class FirmwareTest extends AppTest {
         return WifiConfigTest.connect(WifiConfigTest.newDevice(family));
     }
 
-    /** The device-info screen as the control screen's title icon opens it; waits for the cloud's answer to its version. */
+    /** The device-info screen as the control screen's title icon opens it; waits until the app has the cloud's answer to its version. */
     private static <T extends Activity> T info(Activity from, String route, String version) {
         long asked = lookups(version);
-        Bundle b = new Bundle();
-        b.putString("equipMac", BlueDeviceManager.getInstance().getBoundEqui().getMac());
-        RouterUtil.Companion.getInstance().routerActivity(from, route, b);
-        T info = WifiConfigTest.started(from);
-        until(() -> lookups(version) > asked);
-        WifiConfigTest.sleep(500);
-        ShadowLooper.idleMainLooper();
-        return info;
+        FirmwareAnswer answer = new FirmwareAnswer();
+        EventBus.getDefault().register(answer);
+        try {
+            Bundle b = new Bundle();
+            b.putString("equipMac", BlueDeviceManager.getInstance().getBoundEqui().getMac());
+            RouterUtil.Companion.getInstance().routerActivity(from, route, b);
+            T info = WifiConfigTest.started(from);
+            waitFor(() -> lookups(version) > asked && answer.heard);
+            return info;
+        } finally {
+            EventBus.getDefault().unregister(answer);
+        }
+    }
+
+    /** Hears the event with which the app hands on the cloud's answer to a firmware lookup: a newer version, or none. */
+    public static class FirmwareAnswer {
+        volatile boolean heard;
+
+        @Subscribe
+        public void on(BlueMessage m) {
+            if ("NEW_FIRMWARE_VERSION".equals(m.getType()) || "FIRMWARE_NO_NEW_VERSION".equals(m.getType())) heard = true;
+        }
     }
 
     private static long lookups(String version) {
@@ -141,7 +156,7 @@ public class FirmwareTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(ota, ConnectedService.class), service.onBind(null));
         WifiConfigTest.click(ota.findViewById(R.id.tv_update));
-        until(10000, () -> shadowOf(service).isForegroundStopped());
+        waitFor(() -> shadowOf(service).isForegroundStopped());
         assertEquals(ota.getString(R.string.firmware_update_success), WifiConfigTest.tip(false));
         assertEquals("100%", text(ota, R.id.tv_progress));
         assertEquals(ota.getString(R.string.updating), service.notification.extras.getString(Notification.EXTRA_TEXT));

@@ -2,7 +2,6 @@ package com.th.qc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,14 +23,14 @@ public class QCControlTest extends QcBase {
     @Test
     public void overBleSyncsTimeReadsStateAndSwitchesOff() {
         openControl(null);
-        assertTrue(waitFor(() -> device.time != null));
+        waitFor(() -> device.time != null);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), (device.time[0] & 0xFF) << 8 | device.time[1] & 0xFF);
         assertNotNull(device.last(0x0D));
         assertEquals(device.name, ((TextView) control.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, control.findViewById(R.id.main_fragment).getVisibility());
 
         click(control.findViewById(R.id.iv_switch));
-        assertTrue(device.received().toString(), waitFor(() -> !device.on));
+        waitFor(() -> !device.on);
         assertEquals(View.GONE, control.findViewById(R.id.main_fragment).getVisibility());
     }
 
@@ -47,9 +46,9 @@ public class QCControlTest extends QcBase {
                 login(main, account());
                 shadowOf(bt).setEnabled(false);
             });
-            assertTrue(waitFor(() -> device.time != null && device.last(0x0D) != null && device.last(0x0D).relay));
+            waitFor(() -> device.time != null && device.last(0x0D) != null && device.last(0x0D).relay);
             click(control.findViewById(R.id.iv_switch));
-            assertTrue(waitFor(() -> !device.on));
+            waitFor(() -> !device.on);
         } finally {
             shadowOf(bt).setEnabled(true);
             logout();

@@ -30,7 +30,7 @@ public class QCDeviceInfoTest extends QcBase {
         openControl(e -> e.setWlanMac(SimDevices.get(MAC).wlanMac));
         click(control.findViewById(com.th.common.R.id.iv_right));
         QCDeviceInfoActivity info = started(QCDeviceInfoActivity.class);
-        assertTrue(waitFor(() -> "1.0.0".equals(text(info, R.id.tv_firmware_version))));
+        waitFor(() -> "1.0.0".equals(text(info, R.id.tv_firmware_version)));
 
         click(info.findViewById(R.id.rl_rightname));
         Dialog d = ShadowDialog.getLatestDialog();
@@ -45,9 +45,9 @@ public class QCDeviceInfoTest extends QcBase {
         next(ConfigWiFiQCActivity.class);
 
         click(info.findViewById(R.id.rl_rssi));
-        assertTrue(waitFor(() -> (device.wifiRssi + " dBm").equals(text(info, R.id.tv_rssi_value))));
+        waitFor(() -> (device.wifiRssi + " dBm").equals(text(info, R.id.tv_rssi_value)));
         click(info.findViewById(R.id.rl_ping));
-        assertTrue(waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("192.168.1.88") instanceof PingDialog));
+        waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("192.168.1.88") instanceof PingDialog);
 
         click(info.findViewById(R.id.rl_wlan_mac));
         ClipboardManager cb = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1,7 +1,6 @@
 package com.th.qc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -24,7 +23,7 @@ public class QCDiyTest extends QcBase {
         waitFor(() -> DBManager.get().loadQCClassByPid(device.pid).size() == 3);
         tab(1);
         clickItem(page("QCModeFragment").findViewById(com.th.common.R.id.list_tab), 2);
-        assertTrue(waitFor(() -> device.mode == 0xc2));
+        waitFor(() -> device.mode == 0xc2);
 
         View diy = page("QCModeDIYFragment");
         clickItem(diy.findViewById(R.id.list_color), 3);
@@ -34,7 +33,7 @@ public class QCDiyTest extends QcBase {
 
         assertEquals(4, DBManager.get().getQCSceneColorBeanDao().queryBuilder()
                 .where(QCSceneColorBeanDao.Properties.Remarks.eq(MAC)).list().size());
-        assertTrue(waitFor(() -> device.received().stream().filter(f -> f.cmd == 0xA3).count() == 2));
+        waitFor(() -> device.received().stream().filter(f -> f.cmd == 0xA3).count() == 2);
         ByteArrayOutputStream all = new ByteArrayOutputStream();
         for (SimDevice.Frame f : device.received()) if (f.cmd == 0xA3) all.write(f.data, 3, f.data.length - 3);
         byte[] d = all.toByteArray();

@@ -1,7 +1,6 @@
 package com.th.qc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -15,18 +14,18 @@ public class QCLightTest extends QcBase {
         qcDevice().bright = 37;
         openControl(null);
         TextView bright = control.findViewById(R.id.tv_bright);
-        assertTrue(waitFor(() -> "37%".equals(bright.getText().toString())));
+        waitFor(() -> "37%".equals(bright.getText().toString()));
 
         click(control.findViewById(R.id.iv_picker_wheel));
         clickItem(control.findViewById(R.id.list_common_color), 0);
-        assertTrue(waitFor(() -> device.r == 255 && device.g == 0 && device.b == 0 && device.mode == 1));
+        waitFor(() -> device.r == 255 && device.g == 0 && device.b == 0 && device.mode == 1);
 
         click(control.findViewById(R.id.iv_picker_ring_white));
         click(control.findViewById(R.id.iv_cold50));
-        assertTrue(waitFor(() -> device.w == 127 && device.mode == 0));
+        waitFor(() -> device.w == 127 && device.mode == 0);
 
         drag(control.findViewById(R.id.sb_bright), 0.5f);
-        assertTrue(waitFor(() -> device.bright != 37));
+        waitFor(() -> device.bright != 37);
         assertEquals(device.bright + "%", bright.getText().toString());
     }
 }

@@ -1,7 +1,5 @@
 package com.th.qc;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 
 import com.th.common.db.DBManager;
@@ -14,21 +12,21 @@ public class QCModeTest extends QcBase {
     @Test
     public void builtinModeSpeedAndSceneReachTheDevice() {
         openControl(null);
-        assertTrue(waitFor(() -> DBManager.get().loadQCClassByPid(device.pid).size() == 3));
+        waitFor(() -> DBManager.get().loadQCClassByPid(device.pid).size() == 3);
         tab(1);
-        assertTrue(waitFor(() -> device.mode == 0x0b));
+        waitFor(() -> device.mode == 0x0b);
 
         View builtin = page("QCModeBuiltinFragment");
-        assertTrue(waitFor(() -> ((com.github.gzuliyujiang.wheelview.widget.WheelView) builtin.findViewById(R.id.picker_mode)).getCurrentPosition() == 0));
+        waitFor(() -> ((com.github.gzuliyujiang.wheelview.widget.WheelView) builtin.findViewById(R.id.picker_mode)).getCurrentPosition() == 0);
         turn(builtin.findViewById(R.id.picker_mode), 1);
-        assertTrue(waitFor(() -> device.mode == 0x02));
+        waitFor(() -> device.mode == 0x02);
         drag(builtin.findViewById(R.id.sb_speed), 0.3f);
-        assertTrue(waitFor(() -> device.speed == 30));
+        waitFor(() -> device.speed == 30);
 
         clickItem(page("QCModeFragment").findViewById(com.th.common.R.id.list_tab), 1);
-        assertTrue(waitFor(() -> device.mode == 0xc0));
+        waitFor(() -> device.mode == 0xc0);
         View scenes = page("QCModeSceneFragment");
         clickItem(scenes.findViewById(R.id.list_scene), 1);
-        assertTrue(waitFor(() -> device.mode == 0x22));
+        waitFor(() -> device.mode == 0x22);
     }
 }

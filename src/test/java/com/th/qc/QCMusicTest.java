@@ -2,7 +2,6 @@ package com.th.qc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -48,23 +47,23 @@ public class QCMusicTest extends QcBase {
                 service.onBind(new Intent(app, RecordService.class)));
         openControl(null);
         tab(2);
-        assertTrue(waitFor(() -> device.mode == 0xA1));
+        waitFor(() -> device.mode == 0xA1);
 
         View mic = page("QCMicFragment");
         click(mic.findViewById(R.id.micRecord));
-        assertTrue(waitFor(() -> device.lastPayload(0x21) != null && device.lastPayload(0x21)[0] == 1 && device.last(0x51) != null));
+        waitFor(() -> device.lastPayload(0x21) != null && device.lastPayload(0x21)[0] == 1 && device.last(0x51) != null);
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         click(mic.findViewById(R.id.tab_right));
-        assertTrue(waitFor(() -> device.mode == 0xA0));
+        waitFor(() -> device.mode == 0xA0);
         drag(mic.findViewById(R.id.sb_sensitivity), 0.6f);
-        assertTrue(waitFor(() -> device.sensitivity == 60));
+        waitFor(() -> device.sensitivity == 60);
 
         click(mic.findViewById(R.id.ll_pattern));
         Dialog d = ShadowDialog.getLatestDialog();
         clickItem(d.findViewById(R.id.recycle_model), 2);
         click(d.findViewById(R.id.tv_sure));
-        assertTrue(waitFor(() -> device.subMode == 2));
+        waitFor(() -> device.subMode == 2);
         assertEquals(app.getString(R.string.qc_mic_dynamic), ((TextView) mic.findViewById(R.id.tv_model)).getText().toString());
     }
 }

@@ -21,7 +21,7 @@ public class QCTimerTest extends QcBase {
         tab(3);
         View open = page("QCTimeFragment").findViewById(R.id.in_open_light);
         TextView minute = open.findViewById(R.id.tv_minon);
-        assertTrue(waitFor(() -> "30".equals(minute.getText().toString())));
+        waitFor(() -> "30".equals(minute.getText().toString()));
 
         click(open);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -29,13 +29,13 @@ public class QCTimerTest extends QcBase {
         click(d.findViewById(R.id.check1));
         click(d.findViewById(R.id.check3));
         click(d.findViewById(R.id.tv_confirm));
-        assertTrue(waitFor(() -> device.clocks[0][4] == 35));
+        waitFor(() -> device.clocks[0][4] == 35);
         assertArrayEquals(new byte[]{0, 1, 0b101, 7, 35, 0, 1}, device.clocks[0]);
 
         minute.setText("");
         tab(0);
         tab(3);
-        assertTrue(waitFor(() -> "35".equals(minute.getText().toString())));
+        waitFor(() -> "35".equals(minute.getText().toString()));
         assertTrue(open.findViewById(R.id.check1).isSelected() && open.findViewById(R.id.check3).isSelected());
         assertEquals(false, open.findViewById(R.id.check2).isSelected());
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.clj.fastble.BleManager;
 import com.th.common.db.BlueEqui;
 import com.th.common.db.DBManager;
 import com.th.common.utils.BlueDeviceManager;
@@ -22,8 +23,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import app.websocket.WifiDeviceManager;
 import com.th.login.util.UserRequests;
@@ -48,20 +47,6 @@ public abstract class QcBase extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Idles the main looper until the condition holds (replies come on other threads), at most ~6 s. */
-    protected static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 120; i++) {
-            idle();
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
-    }
-
     /** The next Intent the app started for an Activity of this class, waiting for it. */
     protected static Intent next(Class<? extends Activity> c) {
         Application app = RuntimeEnvironment.getApplication();
@@ -72,7 +57,6 @@ public abstract class QcBase extends AppTest {
             }
             return found[0] != null;
         });
-        if (found[0] == null) throw new AssertionError("not started: " + c.getSimpleName());
         return found[0];
     }
 
@@ -169,7 +153,10 @@ public abstract class QcBase extends AppTest {
         }
         clickItem(rv, at);
         control = started(QCActivity.class);
-        waitFor(() -> device.last(0x10) != null && device.last(0x58) != null);
+        // over Bluetooth the screen reads the light and what it supports as it opens; through the relay it sets the
+        // device's time zone and time, and reads only on hearing that the device is online, which may come before it opened
+        if (BleManager.getInstance().isBlueEnable()) waitFor(() -> device.last(0x10) != null && device.last(0x58) != null);
+        else waitFor(() -> device.time != null && device.last(0x0D) != null);
         return control;
     }
 
