@@ -14,6 +14,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.th.common.db.CurtainsDiyBean;
 import com.th.common.db.DBManager;
 import com.th.common.utils.Bit8ColorUtil;
 import com.th.common.widget.GridPathView;
+import com.th.common.widget.RangeSeekBar;
 import com.th.curtains.activity.CurtainMelody2Activity;
 import com.th.curtains.activity.CurtainsActivity;
 import com.th.curtains.activity.CurtainsColorActivity;
@@ -237,7 +239,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         assertTrue(diy.isFinishing());
     }
 
-    /** J54: two drawn frames are saved as an animation; the library then sends it as animation data. */
+    /** J54: two drawn frames, played at the fastest speed, are saved as an animation; the library then sends it as animation data. */
     @Test
     public void animationIsMadeSavedAndSent() {
         click(openHub().findViewById(R.id.rl_diy));
@@ -248,11 +250,22 @@ public class CurtainsJobsTest extends CurtainAppTest {
         touch(anim.mBinding.gridPathView, 1, 1);
         click(((BaseQuickAdapter<?, ?>) anim.mBinding.rvFrame.getAdapter()).getFooterLayout().getChildAt(0));
         touch(anim.mBinding.gridPathView, 2, 3);
+        click(anim.mBinding.ivPlay);
+        Dialog speed = ShadowDialog.getLatestDialog();
+        RangeSeekBar bar = speed.findViewById(R.id.sb_speed);
+        assertEquals(2100, bar.getRangeProgress()); // 1000 ms on the 100-3000 ms bar, drawn reversed
+        float right = bar.getWidth() - 1, middle = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, right, middle, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_MOVE, right, middle, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, right, middle, 0));
+        assertEquals("0.100s", ((TextView) speed.findViewById(R.id.tv_speed)).getText().toString());
+        click(speed.findViewById(R.id.tv_sure));
         int before = DBManager.get().loadAllCurtainsDiyAnimBean().size();
         click(anim.findViewById(R.id.iv_right));
         waitFor(() -> DBManager.get().loadAllCurtainsDiyAnimBean().size() == before + 1);
         CurtainsDiyAnimBean saved = DBManager.get().loadAllCurtainsDiyAnimBean().get(before);
         assertEquals(2, saved.getFrameListData().size());
+        assertEquals(100, saved.getFrameDuration());
         backTo(list);
         RecyclerView anims = ((AnimDiyListFragment) list.getSupportFragmentManager().findFragmentByTag("AnimDiyListFragment")).mBinding.rvDiy;
         List<?> shownAnims = ((BaseQuickAdapter<?, ?>) anims.getAdapter()).getData();
