@@ -336,7 +336,7 @@ class CheckCodeActivity : BaseBindingActivity<ActivityCheckCodeBinding>() {
     }
 
     override fun rightImgResId(): Int {
-        return R.drawable.btn_close
+        return R.drawable.ic_close
     }
 
 

@@ -126,7 +126,7 @@ class ForgotPwdActivity : BaseBindingActivity<ActivityForgotPwdBinding>() {
     }
 
 
-    override fun rightImgResId() = R.drawable.btn_close
+    override fun rightImgResId() = R.drawable.ic_close
 
     override fun showTitleRightView() = true
 

@@ -109,7 +109,7 @@ class PwdLoginActivity : BaseBindingActivity<ActivityPwdLoginBinding>() {
     }
 
     override fun rightImgResId(): Int {
-        return R.drawable.btn_close
+        return R.drawable.ic_close
     }
 
     override fun rightClick() {

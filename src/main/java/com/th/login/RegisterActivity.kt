@@ -160,7 +160,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
     }
 
     override fun rightImgResId(): Int {
-        return R.drawable.btn_close
+        return R.drawable.ic_close
     }
 
     override fun rightClick() {

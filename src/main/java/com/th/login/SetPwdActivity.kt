@@ -161,7 +161,7 @@ class SetPwdActivity : BaseBindingActivity<ActivitySetPwdBinding>() {
 
     override fun showTitleRightView() = true
 
-    override fun rightImgResId() = R.drawable.btn_close
+    override fun rightImgResId() = R.drawable.ic_close
 
     override fun rightClick() {
         // 判断是否是修改密码
