@@ -271,10 +271,15 @@ public final class SimDevices {
         StandIns.cloud().registerDevice(d.mac, d.wlanMac, d.cloudName, d.pid, group);
     }
 
+    /** Whether every HTTP request the app has made has had its answer. */
+    public static boolean requestsAnswered() {
+        okhttp3.Dispatcher requests = com.hjq.http.EasyConfig.getInstance().getClient().dispatcher();
+        return requests.runningCallsCount() + requests.queuedCallsCount() == 0;
+    }
+
     /** Waits (at most 5 s) until the app's HTTP requests have their answers. */
     private static void afterAppRequests() {
-        okhttp3.Dispatcher requests = com.hjq.http.EasyConfig.getInstance().getClient().dispatcher();
-        for (int i = 0; i < 500 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
+        for (int i = 0; i < 500 && !requestsAnswered(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -204,16 +204,4 @@ public abstract class CurtainAppTest extends AppTest {
     private static View find(View v, int id) {
         return find(v, x -> x.getId() == id);
     }
-
-    private static View find(View v, java.util.function.Predicate<View> p) {
-        if (!v.isShown()) return null;
-        if (p.test(v)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

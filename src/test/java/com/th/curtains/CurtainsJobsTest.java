@@ -254,10 +254,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         Dialog speed = ShadowDialog.getLatestDialog();
         RangeSeekBar bar = speed.findViewById(R.id.sb_speed);
         assertEquals(2100, bar.getRangeProgress()); // 1000 ms on the 100-3000 ms bar, drawn reversed
-        float right = bar.getWidth() - 1, middle = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, right, middle, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_MOVE, right, middle, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, right, middle, 0));
+        drag(bar, 1f);
         assertEquals("0.100s", ((TextView) speed.findViewById(R.id.tv_speed)).getText().toString());
         click(speed.findViewById(R.id.tv_sure));
         int before = DBManager.get().loadAllCurtainsDiyAnimBean().size();

@@ -120,20 +120,6 @@ public abstract class HcBase extends AppTest {
                 && text.equals(((android.widget.TextView) v).getText().toString()));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, java.util.function.Predicate<View> p) {
-        if (!v.isShown()) return null;
-        if (p.test(v)) return (T) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), p);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The list row that holds this view. */
     protected static View row(View inRow) {
         View v = inRow;

@@ -1,10 +1,17 @@
 package com.th.joylight;
 
 import android.os.Handler;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.th.common.bean.BlueMessage;
 
 import app.websocket.WifiDeviceManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -12,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
@@ -41,12 +50,6 @@ public abstract class AppTest {
         Field syncing = WifiDeviceManager.class.getDeclaredField("syncing");
         syncing.setAccessible(true);
         syncing.setBoolean(WifiDeviceManager.getInstance(), false);
-    }
-
-    /** Whether every HTTP request the app has made has had its answer. */
-    public static boolean requestsAnswered() {
-        okhttp3.Dispatcher requests = com.hjq.http.EasyConfig.getInstance().getClient().dispatcher();
-        return requests.runningCallsCount() + requests.queuedCallsCount() == 0;
     }
 
     /** How long a wait may last: replies come from other threads, which a loaded two-core machine may hold up for seconds. */
@@ -79,5 +82,55 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Listens, until closed, for the messages of these types that the app posts. */
+    public static class Heard implements AutoCloseable {
+        private final Set<String> types;
+        public volatile boolean heard;
+
+        public Heard(String... types) {
+            this.types = Set.of(types);
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void on(BlueMessage m) {
+            if (types.contains(m.getType())) heard = true;
+        }
+
+        @Override
+        public void close() {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /** The first shown view under v that matches, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View v, Predicate<View> p) {
+        if (!v.isShown()) return null;
+        if (p.test(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), p);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Drags a seek bar as a finger does (down, a pause, move, up) to this fraction of its width. */
+    public static void drag(View bar, float fraction) {
+        float x = bar.getWidth() * fraction, y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

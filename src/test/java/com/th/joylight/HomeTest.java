@@ -167,7 +167,7 @@ public class HomeTest extends AppTest {
         AppMain.launch();
         Robolectric.buildActivity(MainActivity.class).setup();
         // each start makes its requests as it is created; once they all have their answers, the cloud has each one
-        waitFor(AppTest::requestsAnswered);
+        waitFor(SimDevices::requestsAnswered);
         assertEquals(before + 1, StandIns.cloud().statistics.size());
         com.google.gson.JsonObject sent = StandIns.cloud().statistics.get(before);
         assertEquals(1, sent.get("statisticsAppType").getAsInt());

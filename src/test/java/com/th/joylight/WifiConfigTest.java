@@ -120,22 +120,9 @@ public class WifiConfigTest extends AppTest {
      * asked for while it is still connecting is ignored).
      */
     public static void login(Activity main, CloudServer.User u) {
-        SocketReady ready = new SocketReady();
-        EventBus.getDefault().register(ready);
-        try {
+        try (Heard ready = new Heard("EVENT_WIFI_CHECK_SUBSCRIBE")) {
             UserRequests.Companion.getInstance().pwdLogin((FragmentActivity) main, u.account, u.password);
-            waitFor(() -> BlueDeviceManager.getInstance().isLoggedIn() && ready.open);
-        } finally {
-            EventBus.getDefault().unregister(ready);
-        }
-    }
-
-    public static class SocketReady {
-        volatile boolean open;
-
-        @Subscribe
-        public void on(BlueMessage m) {
-            if ("EVENT_WIFI_CHECK_SUBSCRIBE".equals(m.getType())) open = true;
+            waitFor(() -> BlueDeviceManager.getInstance().isLoggedIn() && ready.heard);
         }
     }
 

@@ -287,7 +287,7 @@ public class AccountJobsTest extends AppTest {
         // the regained network sets off several requests; the test ends once each has its answer, so none lands in the next
         waitFor(() -> WifiDeviceManager.getInstance().isSocketOpen()
                 && DBManager.get().queryUserByAccount(account).getDeviceGroupId() == CLOUD.user(account).userGroup
-                && requestsAnswered());
+                && SimDevices.requestsAnswered());
     }
 
     // ---- rules

@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.os.Bundle;
 import android.view.View;
 
-import com.th.common.bean.BlueMessage;
 import com.th.common.utils.RouterUtil;
 import com.th.joylight.AppTest;
 import com.th.joylight.R;
@@ -30,8 +29,6 @@ import com.th.oneline.activity.P01BDeviceInfoActivity;
 import com.th.common.utils.BlueDeviceManager;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,30 +57,19 @@ public class FirmwareTest extends AppTest {
         return WifiConfigTest.connect(WifiConfigTest.newDevice(family));
     }
 
-    /** The device-info screen as the control screen's title icon opens it; waits until the app has the cloud's answer to its version. */
+    /**
+     * The device-info screen as the control screen's title icon opens it; waits until the app has handed on
+     * the cloud's answer to its version (a newer one, or none).
+     */
     private static <T extends Activity> T info(Activity from, String route, String version) {
         long asked = lookups(version);
-        FirmwareAnswer answer = new FirmwareAnswer();
-        EventBus.getDefault().register(answer);
-        try {
+        try (Heard answer = new Heard("NEW_FIRMWARE_VERSION", "FIRMWARE_NO_NEW_VERSION")) {
             Bundle b = new Bundle();
             b.putString("equipMac", BlueDeviceManager.getInstance().getBoundEqui().getMac());
             RouterUtil.Companion.getInstance().routerActivity(from, route, b);
             T info = WifiConfigTest.started(from);
             waitFor(() -> lookups(version) > asked && answer.heard);
             return info;
-        } finally {
-            EventBus.getDefault().unregister(answer);
-        }
-    }
-
-    /** Hears the event with which the app hands on the cloud's answer to a firmware lookup: a newer version, or none. */
-    public static class FirmwareAnswer {
-        volatile boolean heard;
-
-        @Subscribe
-        public void on(BlueMessage m) {
-            if ("NEW_FIRMWARE_VERSION".equals(m.getType()) || "FIRMWARE_NO_NEW_VERSION".equals(m.getType())) heard = true;
         }
     }
 

@@ -97,21 +97,6 @@ public abstract class QcBase extends AppTest {
         return SimDevices.get(MAC) != null ? SimDevices.get(MAC) : SimDevices.add(app, SimDevice.Family.QC, MAC, null);
     }
 
-    /** Drags a seek bar as a finger does (down, a pause, move, up) to this fraction of its width. */
-    protected static void drag(View bar, float fraction) {
-        float x = bar.getWidth() * fraction, y = bar.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        try {
-            Thread.sleep(200);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     /** The view of the shown fragment with this tag (its class name), at any depth of the control screen. */
     protected View page(String tag) {
         return find(control.getSupportFragmentManager(), tag).getView();
