@@ -123,6 +123,7 @@ public class AndroidPrep {
       throw new IllegalStateException(framework + " missing: apt-get install aapt android-framework-res");
     loadFrameworkAttrs(aapt, framework);
     for (Path d : libDirs) collectMacros(d.resolve("res"));
+    collectMacros(appRes);
     List<Path> resDirs = new ArrayList<>();
     if (Files.isDirectory(appRes)) {
       // the app's res goes through the same rewriting (it was written for aapt2 too);
