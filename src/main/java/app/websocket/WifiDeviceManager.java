@@ -111,9 +111,9 @@ public class WifiDeviceManager {
 
             // 类型4为OTA消息，不在此处理
             if (commandType != 4) {
-                // Any other message disposes the pending 10000 ms command timeout, even when its
-                // time does not match the current command.
-                if (timeoutDisposable != null) {
+                // A message whose time matches the current command disposes the pending 10000 ms
+                // command timeout.
+                if (timeoutDisposable != null && currentCommand != null && Long.parseLong(desiredData.getTime()) == currentCommand.getTimeMillis()) {
                     timeoutDisposable.dispose();
                 }
 
@@ -230,7 +230,8 @@ public class WifiDeviceManager {
 
     /**
      * Sends queued commands one at a time. busy stays true from here until a matching reply, the
-     * 10000 ms timeout, or the user cancels the dialog.
+     * 10000 ms timeout, or the user cancels the dialog; with the socket closed the command is
+     * dropped and busy cleared at once.
      */
     private void sendNext() {
         // 如果正忙则跳过
@@ -269,6 +270,7 @@ public class WifiDeviceManager {
         // 发送指令
         if (webSocket == null || !webSocket.isOpen()) {
             connect();
+            resetPending();
             return;
         }
         webSocket.send(currentCommand.getInstruction());
@@ -281,10 +283,12 @@ public class WifiDeviceManager {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        busy = false;
-                        timeoutDisposable = null;
-                        commandQueue.clear();
-                        ThreadUtils.post(() -> resetPending());
+                        ThreadUtils.post(() -> {
+                            busy = false;
+                            timeoutDisposable = null;
+                            commandQueue.clear();
+                            resetPending();
+                        });
                     }
                 });
     }
@@ -667,7 +671,7 @@ public class WifiDeviceManager {
 
     /**
      * Returns without action while a socket is open or a connect is in progress. connecting is
-     * cleared again only by onConnectionChanged or closeConnection.
+     * cleared again by onConnectionChanged or closeConnection, or at once when no token is saved.
      */
     public void connect() {
         if (isSocketOpen() || connecting) {
@@ -678,6 +682,7 @@ public class WifiDeviceManager {
         commandQueue.clear();
         String token = AppPrefs.getToken();
         if (TextUtils.isEmpty(token)) {
+            connecting = false;
             return;
         }
         String url = String.format("%s/%s", AppUtils.INSTANCE.getAppChannelSocket(), token);

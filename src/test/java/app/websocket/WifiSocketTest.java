@@ -65,6 +65,15 @@ public class WifiSocketTest extends AppTest {
         waitFor(() -> !DBManager.get().queryDevice(d.mac).isWifiOnline());
     }
 
+    /** A connect while no token is saved leaves the way open for the sign-in's connect. */
+    @Test
+    public void connectWithoutTokenLetsSignInConnect() {
+        Activity main = WifiConfigTest.launch();
+        WifiDeviceManager.getInstance().connect();
+        WifiConfigTest.login(main, WifiConfigTest.newUser());
+        waitFor(() -> WifiDeviceManager.getInstance().isSocketOpen());
+    }
+
     static long dataFrames() {
         return StandIns.relay().received.stream().filter(f -> f.contains("\"type\":2")).count();
     }
