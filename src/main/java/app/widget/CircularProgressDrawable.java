@@ -373,6 +373,8 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
         });
 
         animation = mAnimateToFullRing;
+        animations.clear();
+        animations.add(mAnimateToFullRing);
     }
 
     /**
