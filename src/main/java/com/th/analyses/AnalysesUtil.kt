@@ -38,8 +38,12 @@ object AnalysesUtil {
         val WIDEVINE_UUID = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
         return try {
             val wvDrm = MediaDrm(WIDEVINE_UUID)
-            val wideVineId: ByteArray = wvDrm.getPropertyByteArray("deviceUniqueId")
-            byte2HexStr(wideVineId)
+            try {
+                val wideVineId: ByteArray = wvDrm.getPropertyByteArray("deviceUniqueId")
+                byte2HexStr(wideVineId)
+            } finally {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) wvDrm.close() else wvDrm.release()
+            }
         } catch (e: UnsupportedSchemeException) {
             e.printStackTrace()
             ""
