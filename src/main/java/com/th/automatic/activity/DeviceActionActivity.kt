@@ -201,6 +201,7 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
             refreshSingleChoice()
             mBinding.tempSeekBar.rangeProgress = (deviceActionBean.tempValue)
             mBinding.colorPiece.setColor(deviceActionBean.colorValue)
+            mColor = deviceActionBean.colorValue
             // Runs last so that an "off" action greys out and hides everything restored above.
             refreshSwitchState(mBinding.cbSwitchOn.isChecked)
 
