@@ -111,6 +111,20 @@ public class TimedAutomationTest extends AutoBase {
         assertEquals("[A0110401B121]", d.get("actions").getAsString());
     }
 
+    /** A good-morning routine stored with no time entry shows 00:00 in the list and opens in its editor. */
+    @Test
+    public void morningRoutineWithoutBodyShowsAndOpens() {
+        MainActivity main = signedIn(u -> {
+            scene(u.account, "Good Morning");
+            named("Good Morning").addProperty("smartScenesType", 0);
+            named("Good Morning").add("smartScenesBody", new com.google.gson.JsonArray());
+        });
+        View header = item(automationTab(main), 0);
+        waitFor(() -> ((TextView) header.findViewById(R.id.tv_time_morning)).getText().toString().matches("(00|12):00[\\s\\S]*"));
+        click(header.findViewById(R.id.rl_good_morning));
+        started(EditMorningNightActivity.class);
+    }
+
     /** Taps the Automation tab of the signed-in main screen and gives its list (the routines' header first). */
     private static RecyclerView automationTab(MainActivity main) {
         View tab = titled(main.getWindow().getDecorView(), main.getString(R.string.automatic));

@@ -198,15 +198,19 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
     }
 
     /**
-     * Requires at least one body entry whose time holds hour then minute. actionHour stays in
-     * 24-hour form and is converted only for display.
+     * Keeps the current time when there is no body entry; otherwise the first entry's time holds
+     * hour then minute. actionHour stays in 24-hour form and is converted only for display.
      */
     private fun refreshInfo(bean: AutomaticDataBean) {
-        actionHour = bean.smartScenesBody[0].time[0];
-        actionMinute = bean.smartScenesBody[0].time[1];
+        if (bean.smartScenesBody.isNotEmpty()) {
+            actionHour = bean.smartScenesBody[0].time[0];
+            actionMinute = bean.smartScenesBody[0].time[1];
+        }
         mBinding.onOffCheckBox.isChecked = bean.smartScenesEnable == 1
-        actionHour = bean.smartScenesBody[0].time[0]
-        actionMinute = bean.smartScenesBody[0].time[1]
+        if (bean.smartScenesBody.isNotEmpty()) {
+            actionHour = bean.smartScenesBody[0].time[0]
+            actionMinute = bean.smartScenesBody[0].time[1]
+        }
         // The AM/PM index picks the suffix in 12-hour mode. In 24-hour mode the suffix is empty,
         // giving "07:05 " with a trailing space.
         var peroid = TimeUtil.getAmPmIndex(actionHour, is24TimeFormat)
@@ -369,7 +373,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
             val repeatChange =
                 !mRepeatList.toIntArray().contentEquals(it.smartScenesDay.toIntArray())
             val timeChange =
-                !it.smartScenesBody[0].time.toIntArray().contentEquals(intArrayOf(actionHour,actionMinute))
+                it.smartScenesBody.firstOrNull()?.time?.toIntArray()?.contentEquals(intArrayOf(actionHour,actionMinute)) != true
             Pair(repeatChange, timeChange)
         } ?: Pair(false, false)
 
