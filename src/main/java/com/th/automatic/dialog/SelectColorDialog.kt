@@ -20,7 +20,7 @@ import com.th.common.widget.HSVRingColorView
 
 /**
  * Colour dialog with a wheel, a ring and a white-light picker plus a row of preset colours.
- * Confirm passes the colour held by rgbGroup to callback.
+ * Confirm passes the colour held by rgbGroup (the white picker's in white mode) to callback.
  */
 class SelectColorDialog : DialogFragment() {
 
@@ -63,6 +63,11 @@ class SelectColorDialog : DialogFragment() {
             refreshPicker()
             mBinding.rgbGroup.setColor(mBinding.pickerRing.getColor())
         }
+        //白光
+        ViewUtils.bindDefaultClick(mBinding.ringWhiteImage) {
+            pickerType = 2
+            refreshPicker()
+        }
         //圆频调色
         mBinding.pickerWheel.setOnlyUpdateOnTouchEventUp(true)
         // Only user changes clear the preset highlight and copy the colour into the ring. Every
@@ -101,9 +106,8 @@ class SelectColorDialog : DialogFragment() {
             dismiss()
         }
         mBinding.tvConfirm.clickNoRepeat {
-            // rgbGroup is the single source of the confirmed colour. It is read even when
-            // pickerType 2 hides it.
-            callback?.invoke(mBinding.rgbGroup.color)
+            // The white-light picker confirms its own colour; the other pickers confirm rgbGroup.
+            callback?.invoke(if (pickerType == 2) mBinding.pickerRingWhite.getColor() else mBinding.rgbGroup.color)
             dismiss()
         }
     }
