@@ -57,10 +57,13 @@ class SelectSceneDialog : DialogFragment() {
         // Fragments are created only once, so the same instances are reused if the view is created
         // again.
         if (fragmentList.isEmpty()) {
-            val fragment1 = AutomaticModeBuiltinFragment().newInstance(0)
+            val fragment1 = childFragmentManager.findFragmentByTag(AutomaticModeBuiltinFragment::class.java.simpleName)
+                ?: AutomaticModeBuiltinFragment().newInstance(0)
             fragmentList.add(fragment1)
-            val fragment2 = AutomaticModeSceneFragment().newInstance(1)
+            val fragment2 = childFragmentManager.findFragmentByTag(AutomaticModeSceneFragment::class.java.simpleName)
+                ?: AutomaticModeSceneFragment().newInstance(1)
             fragmentList.add(fragment2)
+            mCurFragment = fragmentList.firstOrNull { it.isAdded && !it.isHidden }
         }
         mBinding.tabLayout.setCallback{
             mBinding.tabLayout.setSelected(it)
