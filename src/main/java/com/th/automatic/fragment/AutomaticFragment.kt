@@ -186,8 +186,6 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
                 mBinding.refreshLayout.setEnableLoadMore(true)
                 mPage = 1
                 loadData()
-                morningBean = AutomaticRequest.instance.getDefaultDayNight(true)
-                nightBean = AutomaticRequest.instance.getDefaultDayNight(false)
             }
         })
         morningNightBinding.ivAddScene.clickNoRepeat {
@@ -330,10 +328,10 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     @SuppressLint("SetTextI18n")
     private fun resetMorning() {
         val is24 = AppPrefs.is24HourFormat()
-        // This assumes smartScenesBody has at least one entry and its time holds at least hour and
-        // minute. If either is shorter, this throws.
-        val h = morningBean.smartScenesBody[0].time[0]
-        val m = morningBean.smartScenesBody[0].time[1]
+        // A scene with no body entry shows 00:00, as its editor does; time holds hour then minute.
+        val time = morningBean.smartScenesBody.firstOrNull()?.time ?: listOf(0, 0)
+        val h = time[0]
+        val m = time[1]
         // index12 picks the AM_PM label and is used for the 12-hour conversion. In 24-hour mode
         // the text is "hour:minute" with no label.
         val index12 = TimeUtil.getAmPmIndex(h, is24)
@@ -354,8 +352,9 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     private fun resetNight() {
         val is24 = AppPrefs.is24HourFormat()
         // Same layout rules as resetMorning: body[0].time holds hour, then minute.
-        val h = nightBean.smartScenesBody[0].time[0]
-        val m = nightBean.smartScenesBody[0].time[1]
+        val time = nightBean.smartScenesBody.firstOrNull()?.time ?: listOf(0, 0)
+        val h = time[0]
+        val m = time[1]
         val index12 = TimeUtil.getAmPmIndex(h, is24)
         val sh = (if (!is24) TimeUtil.getHour12Value(true, h, index12 == 0) else h).toTime()
         if (is24) {
