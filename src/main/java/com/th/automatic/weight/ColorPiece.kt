@@ -20,7 +20,7 @@ class ColorPiece constructor(context: Context, attrs: AttributeSet?, defStyle: I
     fun setColor(color: Int) {
         // Assumes the background set in init is still a GradientDrawable; it is recoloured in
         // place, and any other drawable type throws ClassCastException.
-        val drawable = background as GradientDrawable
+        val drawable = background.mutate() as GradientDrawable
         drawable.setColor(color)
         background = drawable
     }
