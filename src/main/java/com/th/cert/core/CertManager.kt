@@ -214,7 +214,7 @@ class CertManager private constructor() {
      * @param filePath 读取文件 为byte均按字节读取
      */
     fun startCert(filePath: String, mtu: Int, certCallBack: CertCallBack) {
-        this.certCallBack = certCallBack
+        if (certState == 0) this.certCallBack = certCallBack
         if (TextUtils.isEmpty(filePath)) {
             certCallBack.onCertError(4, R.string.cert_device_not_prepared)
             return
@@ -228,14 +228,14 @@ class CertManager private constructor() {
     }
 
     fun startCert(origin: ByteArray, mtu: Int, certCallBack: CertCallBack) {
-        // The callback is replaced before the busy check, so even a rejected call redirects the
-        // running session's events.
-        this.certCallBack = certCallBack
+        // The callback is replaced only after the busy check, so a rejected call leaves the
+        // running session's events with the original caller.
         if (certState != 0) {
             //正在升级
             certCallBack.onCertError(6, R.string.cert_device_busy)
             return
         }
+        this.certCallBack = certCallBack
         if (mtu < 20) {
             certCallBack.onCertError(7, R.string.cert_device_not_prepared)
             return
