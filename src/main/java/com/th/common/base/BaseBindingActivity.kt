@@ -379,7 +379,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
         // connection cancelled. For example, Back at 3 s is ignored, but at 6 s it closes the
         // dialog.
         mConnectBleDialog?.setOnKeyListener { _, keyCode, _ ->
-            return@setOnKeyListener if (System.currentTimeMillis() - stamp >= 5000) {
+            return@setOnKeyListener if (keyCode == KeyEvent.KEYCODE_BACK && System.currentTimeMillis() - stamp >= 5000) {
                 //断开正在等待连接的手环
                 val boundEqui = BlueDeviceManager.getInstance().boundEqui
                 boundEqui?.let {
@@ -487,6 +487,10 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        mLoadingDialog?.dismiss()
+        mLoadingDialog = null
+        mConnectBleDialog?.dismiss()
+        mConnectBleDialog = null
         super.onDestroy()
         // Pairs with the registration in onCreate, so a destroyed activity stops receiving events.
         unregisterEventBus()

@@ -314,6 +314,8 @@ abstract class BaseBindingLifeFragment<VB : ViewBinding> : Fragment(),
     //endregion
 
     override fun onDestroy() {
+        mLoadingDialog?.dismiss()
+        mLoadingDialog = null
         super.onDestroy()
         unregisterEventBus()
         javaClass.simpleName.toString() + "---onDestroy"
