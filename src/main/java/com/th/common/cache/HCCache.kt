@@ -43,7 +43,7 @@ class HCCache private constructor() {
         val lang = AppUtils.getHttpApiLanguageParam().lowercase()
         // Entries are kept only when modelTitleMold contains pid, in cache order. The result is
         // empty if nothing matches or initData has not finished.
-        for (china in mCacheData.modelClassicsInit) {
+        for (china in mCacheData.modelClassicsInit.orEmpty()) {
             val models = china.modelTitleMold
             if (models.contains(pid)) {
                 val bean = NewClassicBean().apply {
@@ -76,7 +76,7 @@ class HCCache private constructor() {
                                 "it" -> modelItem.modelNameIt
                                 "es" -> modelItem.modelNameEs
                                 "ja" -> modelItem.modelNameJa
-                                else -> china.modelTitleEn
+                                else -> modelItem.modelNameEn
                             }
                             modelOrder = modelItem.modelOrder
                             modelSpeed = modelItem.modelSpeed
@@ -100,7 +100,7 @@ class HCCache private constructor() {
         val deviceList = mutableListOf<DeviceListBean>()
         val lang = AppUtils.getSystemLanguage().lowercase()
         // Reads through instance, which is this same singleton.
-        instance.getCacheData().rhythmInit.deviceList.forEach { data->
+        instance.getCacheData().rhythmInit?.deviceList?.forEach { data->
             if(data.rhythmDeviceMold.contains(pid)){
                 val deviceBean = DeviceListBean()
                 deviceBean.rhythmName = when(lang){
@@ -151,7 +151,7 @@ class HCCache private constructor() {
     fun convertPhoneData(pid: String): List<PhoneListBean> {
         val phoneList = mutableListOf<PhoneListBean>()
         val lang = AppUtils.getSystemLanguage().lowercase()
-        instance.getCacheData().rhythmInit.phoneList.forEach { data->
+        instance.getCacheData().rhythmInit?.phoneList?.forEach { data->
             if(data.rhythmDeviceMold.contains(pid)){
                 val phoneBean = PhoneListBean()
                 phoneBean.rhythmName = when(lang){

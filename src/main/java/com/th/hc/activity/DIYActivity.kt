@@ -347,7 +347,7 @@ class DIYActivity : BaseBindingActivity<ActivityDiyBinding>() {
 
         var language = AppUtils.getSystemLanguage().lowercase()
         val diyInit = HCCache.getInstance().getCacheData().diyInit
-        for (i in diyInit.indices) {
+        for (i in diyInit.orEmpty().indices) {
             val diyDirection = DiyListQoListBean.DiyDirectionMapBean()
             val name = when (language) {
                 "zh" -> diyInit[i].getDiyNameZh()

@@ -73,7 +73,7 @@ class HCModeFragment : BaseBindingLifeFragment<FragmentHcModeBinding>() {
         if (loadModelTabByPid.isEmpty()) {
             val locale = AppUtils.getSystemLanguage().lowercase(Locale.ROOT)
             val cacheData = HCCache.getInstance().getCacheData()
-            cacheData.modelInit.forEach { model ->
+            cacheData.modelInit?.forEach { model ->
                 if (!PidUtil.isP01A()) {
                     if (model.modelClassFireworks == 1) {
                         return@forEach

@@ -177,7 +177,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
             // Any language without its own name field falls back to English.
             val language = AppUtils.getHttpApiLanguageParam().lowercase()
             //本地没有数据，则用本地资源
-            val modelInit = HCCache.getInstance().getCacheData().modelInit.firstOrNull { it.modelClassId == modelClassId }
+            val modelInit = HCCache.getInstance().getCacheData().modelInit?.firstOrNull { it.modelClassId == modelClassId }
             modelInit?.let {
                 val modelList = ArrayList<ModelItem>()
                 for (modelListBean in it.modelList) {
