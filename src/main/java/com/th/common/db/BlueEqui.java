@@ -72,10 +72,15 @@ public class BlueEqui extends BaseObservable implements Serializable {
         if (obj instanceof String)
             return TextUtils.equals(obj.toString(), getMac());
         BlueEqui blueEqui = (BlueEqui) obj;
-        if (mac.equals(blueEqui.getMac()))
+        if (TextUtils.equals(mac, blueEqui.getMac()))
             return true;
         return false;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return mac == null ? 0 : mac.hashCode();
     }
 
     @Generated(hash = 228785220)
