@@ -127,9 +127,14 @@ public class EquipeGroupBean extends BaseObservable implements Serializable {
             return ((CloudGroupBean)obj).getGroupId() == this.getCloudGroupId();
         } else if(obj instanceof EquipeGroupBean){
             EquipeGroupBean other = (EquipeGroupBean) obj;
-            return this.name.equals(other.getName());
+            return this.name == null ? other.getName() == null : this.name.equals(other.getName());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
     }
 
     @Override
@@ -152,7 +157,7 @@ public class EquipeGroupBean extends BaseObservable implements Serializable {
      * qualifies.
      */
     public String getSameTypeGroupPid(){
-        if(!mBlueEqui.isEmpty()){
+        if(mBlueEqui != null && !mBlueEqui.isEmpty()){
             for (String equipeMac:mBlueEqui){
                 BlueEqui blueEqui = DBManager.get().queryDevice(equipeMac);
                 if(blueEqui != null && blueEqui.getFilter() != null){
