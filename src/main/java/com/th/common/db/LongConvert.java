@@ -18,7 +18,9 @@ public class LongConvert implements PropertyConverter<List<Long>, String> {
         String[] split = databaseValue.split(",");
         List<Long> list = new ArrayList<>();
         for (String s : split) {
-            list.add(Long.parseLong(s));
+            if (!s.isEmpty()) {
+                list.add(Long.parseLong(s));
+            }
         }
         return list;
     }
