@@ -96,7 +96,7 @@ public class ModelListQoListBean extends BaseObservable implements Serializable 
     public ModelListQoListBean() {
     }
 
-    public static class ModelQosBean {
+    public static class ModelQosBean implements Serializable {
 
         @SerializedName("modelFireworks")
         private int modelFireworks;
