@@ -91,9 +91,10 @@ class CustomColorDialog : BottomSheetDialogFragment() {
             // Each setProgress fires onProgressChanged, which rebuilds previewColor from all three
             // bars. For a picked (10, 200, 30) with bars at (255, 127, 127), the color passes
             // through (10, 127, 127) and (10, 200, 127) before ending at (10, 200, 30).
-            mBinding.redSeekBar.setProgress(Color.red(previewColor))
-            mBinding.greenSeekBar.setProgress(Color.green(previewColor))
-            mBinding.blueSeekBar.setProgress(Color.blue(previewColor))
+            val pickedColor = previewColor
+            mBinding.redSeekBar.setProgress(Color.red(pickedColor))
+            mBinding.greenSeekBar.setProgress(Color.green(pickedColor))
+            mBinding.blueSeekBar.setProgress(Color.blue(pickedColor))
         }
         mBinding.redSeekBar.setOnSeekBarChangeListener(
             object : SeekBar.OnSeekBarChangeListener {
