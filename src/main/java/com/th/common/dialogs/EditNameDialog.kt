@@ -67,19 +67,19 @@ class EditNameDialog : DialogFragment() {
         }
 
         mBinding.tvSure.clickNoRepeat {
-            // isEmpty rejects only zero length, so text made only of spaces passes this check.
-            if (TextUtils.isEmpty(mBinding.etName.text)) {
+            // The text is trimmed before the check, so text made only of spaces is rejected.
+            if (TextUtils.isEmpty(mBinding.etName.text.toString().trim())) {
                 ToastUtils.show(R.string.name_not_null_tip)
             } else {
                 // Length is measured before trimming. "  abc " counts 6 toward the 22-character
-                // limit, while most types send only "abc".
+                // limit, while only "abc" is sent.
                 val et = mBinding.etName.text.toString()
                 // Names are limited to 22 characters
                 if (et.length > 22) {
                     ToastUtils.show(R.string.max_name_length_tip)
                 } else {
                     // The value is trimmed here. TYPE_SEGMENT_COLLECT ignores this message and
-                    // sends its own with the untrimmed text.
+                    // sends its own with the trimmed text.
                     val message = BlueMessage().apply { setValue(mBinding.etName.text.toString().trim()) }
                     when (nameType) {
                         TYPE_ADD -> {
@@ -116,7 +116,7 @@ class EditNameDialog : DialogFragment() {
                         }
 
                         TYPE_SEGMENT_COLLECT -> {
-                            val msg = BlueMessage().apply { setValue(et) }
+                            val msg = BlueMessage().apply { setValue(et.trim()) }
                             // An empty starting name selects EVENT_EDIT_SEGMENT_NAME; otherwise
                             // EVENT_CHANGE_SEGMENT_NAME.
                             if (TextUtils.isEmpty(equipName)) {
