@@ -2,6 +2,8 @@ package com.th.common.dialogs
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
@@ -15,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 
@@ -56,7 +59,9 @@ class SendDataDialog : DialogFragment() {
             // The dialog closes only when both the TIMEOUT timer has fired and
             // deviceReplyCheckDismiss has been called. Whichever happens second posts the finish
             // message and dismisses, so it stays at least 500 ms.
-            timeoutDis.add(Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS).subscribe({
+            timeoutDis.add(Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
+                .subscribe({
                 countDownFinished = true
                 if (bleReply) {
                     EventBus.getDefault().post(BlueMessage("EVENT_FINISH_BY_BLE_REPLY"))
