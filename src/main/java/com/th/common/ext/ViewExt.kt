@@ -187,6 +187,10 @@ fun ViewPager2.initFragment2(
 
         }
 
+        override fun containsItem(itemId: Long): Boolean {
+            return fragments.any { it.hashCode().toLong() == itemId }
+        }
+
     }
 
 }
