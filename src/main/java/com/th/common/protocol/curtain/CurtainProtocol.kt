@@ -14,6 +14,7 @@ import com.th.common.utils.BleDataUtils
 import com.th.common.utils.BlueDeviceManager
 import com.th.common.utils.ByteUtils
 import com.th.common.utils.PidUtil
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -147,7 +148,7 @@ class CurtainProtocol private constructor() : IProtocol {
                 curtainLightAttribute.byteAnimG = data[31]                               //动画颜色-绿色
                 curtainLightAttribute.byteAnimB = data[32]                               //动画颜色-蓝色
                 curtainLightAttribute.imgRhythmMode = data[33]                           //图片音乐律动设置
-                curtainLightAttribute.aminRhythmMode = data[34]                          //动画音乐律动设置
+                if (data.size > 34) curtainLightAttribute.aminRhythmMode = data[34]      //动画音乐律动设置
                 // The trailing fields are optional. byte35 needs at least 36 bytes, and the colour
                 // order needs at least 39.
                 if (data.size > 35) curtainLightAttribute.byte35 =
@@ -301,7 +302,7 @@ class CurtainProtocol private constructor() : IProtocol {
                     // waiting.
                     if (BleManager.getInstance().isConnected(mac)) {
                         BlueDeviceManager.getInstance().sendToMac(data.toByteArray(), mac)
-                        timeoutDis.add(Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS)
+                        timeoutDis.add(Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe({ sendData() }, { _: Throwable -> }))
                     } else sendData()//直接发下一包
                 }
@@ -339,7 +340,7 @@ class CurtainProtocol private constructor() : IProtocol {
                         // The timeout path passes null data, so sendQueueFinish posts nothing when
                         // the last mac times out. Only a device reply that finds the queue empty
                         // can finish with events.
-                        timeoutDis.add(Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS)
+                        timeoutDis.add(Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe({ sendQueueData(cmdType, null) }, { _: Throwable -> }))
                     } else sendQueueData(cmdType, null)//直接发下一包
                 }
