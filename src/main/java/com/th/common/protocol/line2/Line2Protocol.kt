@@ -231,7 +231,7 @@ class Line2Protocol private constructor() : IProtocol {
      * 读wifi信号
      */
     private fun readRSSI(value: ByteArray) {
-        if (value.isNotEmpty()) {
+        if (value.size > 1) {
             // The signal is taken from the second byte.
             EventBus.getDefault().post(BlueMessage("MSG_WIFI_RSSI", value[1]))
         }
