@@ -15,6 +15,6 @@ public final class AudioUtils {
             int bytesPerSample) {
         // Divide sample count by sample rate to get the duration in seconds,
         // and multiply by 1000 to get the duration in milliseconds.
-        return ((bytesRead / bytesPerSample) * 1000) / sampleRate;
+        return (int) (((long) (bytesRead / bytesPerSample) * 1000) / sampleRate);
     }
 }
