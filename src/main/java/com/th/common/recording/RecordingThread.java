@@ -17,10 +17,10 @@ public class RecordingThread {
 
     private static final String LOG_TAG = "RecordingThread";
     private static final int SAMPLE_RATE = 8000;
-    private boolean mShouldContinue;
+    private volatile boolean mShouldContinue;
 
     private int recordSource = MediaRecorder.AudioSource.DEFAULT;
-    private Thread mThread;
+    private volatile Thread mThread;
 
     /**
      * The listener is called on the recording thread, not on the caller's thread.
@@ -62,6 +62,8 @@ public class RecordingThread {
         // A recorder that failed to initialize cannot record, so the thread ends without calling
         // the listener.
         if (record.getState() != AudioRecord.STATE_INITIALIZED) {
+            record.release();
+            if (mThread == Thread.currentThread()) mThread = null;
             return;
         }
 
@@ -73,8 +75,9 @@ public class RecordingThread {
         }
 
         long shortsRead = 0;
-        // Loops until stopRecording clears the flag, and the current read still finishes first.
-        while (mShouldContinue) {
+        // Loops until stopRecording clears the flag or this thread is no longer the current one,
+        // and the current read still finishes first.
+        while (mShouldContinue && mThread == Thread.currentThread()) {
             // Blocks until samples arrive, then overwrites the same array that the listener
             // received last time.
             int numberOfShort = record.read(audioBuffer, 0, audioBuffer.length);
