@@ -12,6 +12,7 @@ import com.th.common.R
 class ConnectedServiceUtil private constructor() {
 
     private var serviceConnect = false
+    private var serviceBound = false
     private var noticeDesc = ""
     private var connectedService: ConnectedService? = null
 
@@ -58,15 +59,17 @@ class ConnectedServiceUtil private constructor() {
             noticeDesc = desc
             val bindIntent = Intent(mContext, ConnectedService::class.java)
             mContext.bindService(bindIntent, conn, Context.BIND_AUTO_CREATE)
+            serviceBound = true
         }
     }
 
     fun unBindConnectedService(mContext: Context) {
-        if (serviceConnect) {
+        if (serviceConnect || serviceBound) {
             try {
-                // The flag is cleared before unbinding, so it stays false even if unbindService
+                // The flags are cleared before unbinding, so they stay false even if unbindService
                 // throws.
                 serviceConnect = false
+                serviceBound = false
                 mContext.unbindService(conn)
                 // Unbinding does not trigger onServiceDisconnected, so the notification is removed
                 // explicitly here.
