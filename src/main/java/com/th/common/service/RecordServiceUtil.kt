@@ -46,6 +46,7 @@ class RecordServiceUtil private constructor() {
             noticeDesc = JoyApp.app.getString(R.string.phonesold)
             val bindIntent = Intent(mContext, RecordService::class.java)
             mContext.bindService(bindIntent, conn, Context.BIND_AUTO_CREATE)
+            serviceConnect = true
         }
     }
 
@@ -55,6 +56,7 @@ class RecordServiceUtil private constructor() {
             noticeDesc = desc
             val bindIntent = Intent(mContext, RecordService::class.java)
             mContext.bindService(bindIntent, conn, Context.BIND_AUTO_CREATE)
+            serviceConnect = true
         }
     }
 
