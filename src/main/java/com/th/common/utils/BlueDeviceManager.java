@@ -327,7 +327,7 @@ public class BlueDeviceManager {
         for (BleDeviceFilter f : filters) {
             // The first match in list order wins. A name matches when it equals the device name or
             // contains the PID.
-            if (TextUtils.equals(scanName, f.getDeviceName()) || scanName.contains(f.getDeviceMoldPid())) {
+            if (TextUtils.equals(scanName, f.getDeviceName()) || (f.getDeviceMoldPid() != null && scanName.contains(f.getDeviceMoldPid()))) {
                 return f;
             }
         }
@@ -606,7 +606,8 @@ public class BlueDeviceManager {
     private void handleShakeStage1(BleDevice device, byte[] data) {
         // The device can repeat its stage-1 reply while resends are running. If a stage-2 entry
         // already exists, returning here stops a second stage-2 sequence from replacing the first.
-        if (shakeSubs.containsKey(device.getMac())) {
+        // A reply that arrives when no stage-1 sequence is pending is ignored the same way.
+        if (shakeSubs.containsKey(device.getMac()) || connectSubs.get(device.getMac()) == null) {
             return;
         }
         if (connectSubs.get(device.getMac()) != null) {
