@@ -141,6 +141,7 @@ public class AddDeviceTest extends AppTest {
         clock.advanceTimeBy(15, TimeUnit.SECONDS);
         SimDevices.advertise();
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(edge.mac), gone);
         assertFalse(BlueScanTask.INSTANCE.getScanList().containsKey(edge.mac));
         assertTrue(BlueScanTask.INSTANCE.getScanList().containsKey(wifi.mac));

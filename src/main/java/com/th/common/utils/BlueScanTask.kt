@@ -17,6 +17,7 @@ import com.th.common.JoyApp
 import com.th.common.bean.BlueMessage
 import com.th.common.protocol.ProtocolManager
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
@@ -105,6 +106,8 @@ object BlueScanTask {
         insetCallbacks.clear()
         outCallbacks.clear()
         cancelTask()
+        mHandler.removeCallbacksAndMessages(null)
+        isDelay = false
     }
 
     fun initScan() {
@@ -157,13 +160,13 @@ object BlueScanTask {
                 // The scan runs SCAN_INTERVAL (1 minute), then cancelTask stops it and empties the
                 // cache, and a restart follows 5 s later; isDelay makes startTask return without
                 // scanning until then.
-                scanDisposable = Observable.timer(SCAN_INTERVAL, TimeUnit.MINUTES)
+                scanDisposable = Observable.timer(SCAN_INTERVAL, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                         }, {
                         }, {
                             cancelTask()
                             isDelay = true
-                            ThreadUtils.postDelayed({
+                            mHandler.postDelayed({
                                 isDelay = false
                                 startTask()
                             }, 5 * 1000L)
@@ -194,9 +197,10 @@ object BlueScanTask {
             // 增加扫描计数
             scanCountIn30s++
         }
-        // Each accepted start also zeroes the counter and window start 30 s later, so the next
+        // The counter and window start are zeroed when the current window ends, so the next
         // call opens a fresh window.
-        mHandler.postDelayed(resetScanCounterRunnable, 30000)
+        mHandler.removeCallbacks(resetScanCounterRunnable)
+        mHandler.postDelayed(resetScanCounterRunnable, 30000 - (currentTime - lastScanStartTime))
         return true
     }
 
@@ -269,7 +273,7 @@ object BlueScanTask {
             }
             // With no new sighting within 20 s the entry is dropped and every out-callback is
             // told.
-            timerDisposable[bleDevice.mac] = Observable.timer(DEVICE_LEAST_EXIST, TimeUnit.SECONDS)
+            timerDisposable[bleDevice.mac] = Observable.timer(DEVICE_LEAST_EXIST, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         StringBuilder().append("周围设备: 超时未搜索到，移除设备 ->").append(bleDevice)
                         scanListMap.remove(bleDevice.mac)
@@ -331,7 +335,9 @@ object BlueScanTask {
 
     fun cancelTask() {
         stopLeScan()
+        val removedDevices = scanListMap.values.toList()
         scanListMap.clear()
+        removedDevices.forEach { device -> outCallbacks.values.toList().forEach { action -> action(device) } }
         timerDisposable.values.forEach { it.dispose() }
         timerDisposable.clear()
 
