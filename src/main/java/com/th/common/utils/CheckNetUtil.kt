@@ -38,8 +38,8 @@ class CheckNetUtil private constructor() {
             EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
         }
 
-        override fun onUnavailable() {
-            super.onUnavailable()
+        override fun onLost(network: Network) {
+            super.onLost(network)
             "defaultNetworkCallback->onUnavailable:----".loge(TAG)
             app.netAvailable = false
             // Re-derive the state instead of trusting the callback, so a remaining usable network
