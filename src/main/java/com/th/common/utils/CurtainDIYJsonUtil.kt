@@ -146,6 +146,7 @@ class CurtainDIYJsonUtil private constructor() {
                 fos.write(json.toByteArray())
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 try {
                     fos.close()
@@ -168,6 +169,7 @@ class CurtainDIYJsonUtil private constructor() {
                 fos.write(json.toByteArray())
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 try {
                     fos.close()
