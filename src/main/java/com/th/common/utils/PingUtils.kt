@@ -12,9 +12,10 @@ object PingUtils {
      */
     fun pingAddress(address: String, count: Int = 10, callBack: (String) -> Unit) {
         val runnable = Runnable {
+            var process: Process? = null
             try {
                 // address is passed as a single argument so it cannot add extra options
-                val process =
+                process =
                     Runtime.getRuntime().exec(arrayOf("ping", "-c", count.toString(), address))
                 val inputStreamReader = InputStreamReader(process.inputStream)
                 val reader = LineNumberReader(inputStreamReader)
@@ -29,6 +30,11 @@ object PingUtils {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                process?.inputStream?.close()
+                process?.outputStream?.close()
+                process?.errorStream?.close()
+                process?.destroy()
             }
         }
         val ping2Thread = Thread(runnable)
