@@ -6,6 +6,8 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -75,14 +77,13 @@ public class ScreenUtils {
     }
 
     /**
-     * Returns true whenever the content view's bottom differs from the full real screen height, so
-     * anything that shortens the content counts as a keyboard.
+     * Returns true when the window insets report the input method as visible, so system bars
+     * that shorten the content do not count as a keyboard.
      */
     public static boolean isKeyboardShowing(Activity activity) {
         View rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        int rootViewBottom = rootView.getBottom();
-        int screenHeight = getScreenHeight();
-        return rootViewBottom != screenHeight;
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(rootView);
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     public static boolean isFragmentKeyboardShowing(Fragment fragment) {
