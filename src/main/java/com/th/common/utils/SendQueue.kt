@@ -56,7 +56,7 @@ object SendQueue {
             // A throwing call does not stall the queue. notifySend goes on to the next call, if
             // any.
             e.printStackTrace()
-            isSending = false
+            isSending = true
             notifySend()
         }
 
@@ -76,6 +76,7 @@ object SendQueue {
         }
     }
 
+    @Synchronized
     fun reset() {
         tempList.clear()
         unimportantList.clear()
