@@ -46,7 +46,7 @@ class AnimGridPathView @JvmOverloads constructor(
     }
 
     private fun fillData() {
-        val thData = mDataList[mFrameIndex]
+        val thData = mDataList.getOrNull(mFrameIndex) ?: return
         //清空之前的选择数据
         mPathView.clearAllSelect()
         for (data in thData) {
@@ -58,7 +58,7 @@ class AnimGridPathView @JvmOverloads constructor(
                 false
             )
         }
-        // postInvalidate works from any thread, so the timer callback may call it.
+        // Ticks reach this through post, so it runs on the main thread.
         mPathView.postInvalidate()
     }
 
@@ -133,15 +133,17 @@ class AnimGridPathView @JvmOverloads constructor(
             mAnimRunning = true
             mTimer = Observable.interval(mDuration, TimeUnit.MILLISECONDS)
                 .subscribe({
-                    // The index wraps before drawing so it stays in range; with 3 frames, ticks
-                    // draw 0, 1, 2, 0.
-                    if (mFrameIndex >= mDataList.size) {
-                        mFrameIndex = 0
+                    post {
+                        // The index wraps before drawing so it stays in range; with 3 frames, ticks
+                        // draw 0, 1, 2, 0.
+                        if (mFrameIndex >= mDataList.size) {
+                            mFrameIndex = 0
+                        }
+                        fillData()
+                        mFrameIndex += 1
                     }
-                    fillData()
-                    mFrameIndex += 1
                 }, {
-
+                    post { stop() }
                 })
         }
     }
