@@ -155,7 +155,7 @@ class ColorRecyclerView : RelativeLayout {
             val ivColor = holder.getView<AppCompatImageView>(R.id.iv_color)
             ivColor.setColorFilter(item, PorterDuff.Mode.SRC_ATOP)
             // The highlight is shown only on the item at selectPos; every other item hides it.
-            if (selectPos == getItemPosition(item)) {
+            if (selectPos == holder.layoutPosition - headerLayoutCount) {
                 bg.visibility = View.VISIBLE
             } else {
                 bg.visibility = View.GONE
