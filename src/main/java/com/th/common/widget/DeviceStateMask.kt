@@ -60,9 +60,12 @@ class DeviceStateMask : ConstraintLayout {
 
     // 刷新灯蒙层
     fun refreshLight() {
-        // Both branches hide the disconnect layer, so only the light-off layer can be shown from
-        // here.
-        if (!deviceSwitch) {// 关灯模式
+        // The disconnect layer takes priority; otherwise the light-off layer follows the switch
+        // state.
+        if (!deviceConnected) {// 断开连接
+            mBinding.disconnectLayout.visibility = View.VISIBLE
+            mBinding.lightSwitchLayout.visibility = View.GONE
+        } else if (!deviceSwitch) {// 关灯模式
             mBinding.disconnectLayout.visibility = View.GONE
             mBinding.lightSwitchLayout.visibility = View.VISIBLE
         } else {// 开灯模式
