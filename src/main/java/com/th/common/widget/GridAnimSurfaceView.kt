@@ -315,6 +315,11 @@ class GridAnimSurfaceView @JvmOverloads constructor(
         if (mFrameIndex >= mDataList.size) {
             mFrameIndex = 0
         }
+        if (mDataList.isEmpty()) {
+            mHandler.removeCallbacks(this)
+            mHandler.postDelayed(this, mDuration)
+            return
+        }
         val data = mDataList[mFrameIndex]
         // This reports to the listener every frame, while the per-cell updates below pass false.
         clearAllSelect()
