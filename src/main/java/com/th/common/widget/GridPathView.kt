@@ -66,7 +66,7 @@ class GridPathView @JvmOverloads constructor(
         private set
     @JvmName("rectListOf") fun getRectList() = rectList
 
-    private val mScreenRect: Rect = Rect()//屏幕区域（也用于接收可见区域）
+    private val mScreenRect: Rect = Rect()//屏幕区域
 
     init {
         // This array is built from the defaults, before attributes are read. It is replaced at the
@@ -283,6 +283,7 @@ class GridPathView @JvmOverloads constructor(
                             this.selectList.add(rect)
                         } else {
                             rect.rectColor = mUnselectColor
+                            this.selectList.removeAll { it === rect }
                         }
                         if (callListener) {
                             selectResultListener?.onSelectChange(rect)
@@ -395,6 +396,7 @@ class GridPathView @JvmOverloads constructor(
     }
 
     private var mSpacing = 1f
+    private var mStartScaleFactor = 1f
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return super.onTouchEvent(event)
@@ -416,15 +418,14 @@ class GridPathView @JvmOverloads constructor(
                         val x = event.getX(event.actionIndex)
                         val y = event.getY(event.actionIndex)
                         //判断多指事件是否在边界外??
-                        if (x < 0 || y < 0 || x > abs(this.left) + abs(
-                                this.right
-                            ) || y > abs(this.top) + abs(this.bottom)
+                        if (x < 0 || y < 0 || x > this.width || y > this.height
                         ) {
                             // A second finger outside the view is consumed, but mMoveType stays 1,
                             // so the gesture goes on as a one-finger drag.
                             return true
                         }
                         mMoveType = 2 // 双指
+                        mStartScaleFactor = mScaleFactor
                         // This records the starting finger distance, the baseline that later MOVE
                         // events divide by.
                         mSpacing = getSpacing(event)
@@ -433,11 +434,13 @@ class GridPathView @JvmOverloads constructor(
                         // POINTER_UP also ends the gesture. A finger still down does nothing until
                         // a new ACTION_DOWN.
                         mMoveType = 0
-                        // 结果写入 mScreenRect
-                        getLocalVisibleRect(mScreenRect)
+                        // 结果写入 visibleRect
+                        val visibleRect = Rect()
+                        getLocalVisibleRect(visibleRect)
                         //判断拖动后图片的位置坐标是否越界，如果越界，则将图片返回默认位置
-                        if (!getLocalVisibleRect(mScreenRect)) {
+                        if (!getLocalVisibleRect(visibleRect)) {
                             checkAndResetToInitialPosition()
+                            mScaleFactor = 1f
                             this.scaleX = 1f
                             this.scaleY = 1f
                         }
@@ -456,7 +459,7 @@ class GridPathView @JvmOverloads constructor(
                             // which stays at the cap.
                             mScaleFactor = max(
                                 MIN_SCALE_FACTOR,
-                                min(mScaleFactor * getSpacing(event) / mSpacing, MAX_SCALE_FACTOR)
+                                min(mStartScaleFactor * getSpacing(event) / mSpacing, MAX_SCALE_FACTOR)
                             )
                             this.scaleX = mScaleFactor
                             this.scaleY = mScaleFactor
@@ -648,6 +651,7 @@ class GridPathView @JvmOverloads constructor(
                     return Array(size) { ChildRectF() }
                 }
             }
+            @JvmField val CREATOR: Parcelable.Creator<ChildRectF> = CHILD_CREATOR
         }
 
         override fun toString(): String {
