@@ -365,6 +365,7 @@ public class HSVRingColorView extends View {
         }else{
             centerPaint.setColor(hsvColor);
         }
+        g.drawOval(centerRect, centerPaint);
 
         // The stroke circle straddles selectRadius. The fill stops at the stroke's inner edge, so
         // a white rim stays around the hue.
@@ -388,7 +389,8 @@ public class HSVRingColorView extends View {
         // move the selector only when the touch began on the ring.
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE :
-                // Keeps a scrolling parent from taking over the drag; ACTION_UP releases it.
+                // Keeps a scrolling parent from taking over the drag; ACTION_UP or ACTION_CANCEL
+                // releases it.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if(isTouchOnRing) {
                     // 根据触摸点更新 selectPoint 的位置
@@ -431,6 +433,11 @@ public class HSVRingColorView extends View {
                     }
                     invalidate();
                 }
+                isTouching = false;
+                isTouchOnRing = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                getParent().requestDisallowInterceptTouchEvent(false);
                 isTouching = false;
                 isTouchOnRing = false;
         }
