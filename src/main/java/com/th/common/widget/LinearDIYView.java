@@ -32,7 +32,7 @@ public class LinearDIYView extends View {
 
     public int trackWidth;//bar宽度
     /**
-     * Only setProgress writes this. Dragging moves thumbCenter alone, and onSizeChanged places the
+     * setProgress and dragging write this, and onSizeChanged places the
      * thumb from this value.
      */
     public int progress = 0;
@@ -198,5 +198,6 @@ public class LinearDIYView extends View {
         } else {
             thumbCenter.x = x;
         }
+        progress = getProgress();
     }
 }
