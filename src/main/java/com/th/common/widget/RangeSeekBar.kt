@@ -113,9 +113,9 @@ class RangeSeekBar @JvmOverloads constructor(
                 }
             }
             //快速点击靠近两端(10%以内)时，直接吸附到最小值或最大值
-            if (rangeProgress < maxValue * 0.1 && isClick) {
+            if (progress < max * 0.1 && isClick) {
                 setRangeProgress(minValue)
-            } else if (rangeProgress > maxValue * 0.9 && isClick) {
+            } else if (progress > max * 0.9 && isClick) {
                 setRangeProgress(maxValue)
             }
             // A quick DOWN, MOVE or CANCEL is consumed here without any callback.
