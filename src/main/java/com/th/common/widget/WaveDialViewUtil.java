@@ -111,6 +111,7 @@ public class WaveDialViewUtil extends View {
         center = viewSize / 2;
         // 初始化绘画范围
         radius = viewSize / 2 - 45;
+        updateArc();
         sampleBuffer = new float[viewSize];
         sampleBuffer2 = new float[viewSize];
         
@@ -125,22 +126,9 @@ public class WaveDialViewUtil extends View {
     public void setChange(float angle) {
         currentAngle = angle;
         updateValue();
-        // 尚未测量（半径为0）时轮询等待
+        // 尚未测量（半径为0）时在onMeasure中计算弧长
         if (radius == 0) {
-            // 开启定时
-            final Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    if (radius != 0) {
-                        // 开启重绘
-                        updateArc();
-                        postInvalidate();
-                        // 关闭定时
-                        timer.cancel();
-                    }
-                }
-            }, 0, 10);
+            invalidate();
         } else {
             // 重新计算
             updateArc();
@@ -158,6 +146,9 @@ public class WaveDialViewUtil extends View {
         if (animating) {
             return;
         }
+        animating = true;
+        riseIndex = 0;
+        fallIndex = 0;
 
         // The first tick comes after 500 ms, then one every 30 ms. With state 2 the dial falls to
         // 0 with growing steps, then rises to the target with shrinking steps, then the timer
