@@ -77,7 +77,9 @@ public class ColorWheelView extends View {
 
     /** Moves the picker; no observer hears it, whatever fromUser says. */
     public void setColorWithoutEvent(int color, boolean fromUser) {
-        setColor(color, false);
+        Color.colorToHSV(color, hsv);
+        hsv[2] = 1f;
+        invalidate();
     }
 
     /** When true, observers hear only the colour where the touch ends. */
