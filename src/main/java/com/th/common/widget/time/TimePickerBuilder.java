@@ -116,6 +116,8 @@ public class TimePickerBuilder {
             int day = Math.min(firsts[2] + wheels[2].getCurrentItem(), c.getActualMaximum(Calendar.DAY_OF_MONTH));
             c.set(Calendar.DAY_OF_MONTH, day);
             for (int f = 3; f < FIELDS.length; f++) c.set(FIELDS[f], wheels[f].getCurrentItem());
+            if (start != null && c.before(start)) return start.getTime();
+            if (end != null && c.after(end)) return end.getTime();
             return c.getTime();
         }
 
