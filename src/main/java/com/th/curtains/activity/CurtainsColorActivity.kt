@@ -21,6 +21,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,6 +35,8 @@ class CurtainsColorActivity : BaseBindingActivity<ActivityCurtainsColorBinding>(
      * through it.
      */
     private lateinit var mDebounceSubscriber: ObservableEmitter<() -> Unit>
+
+    private var mDebounceDisposable: Disposable? = null
 
     // 颜色选择器类型，0-色环，1-调色盘，2-冷暖白
     private var pickerType = 0
@@ -66,6 +69,11 @@ class CurtainsColorActivity : BaseBindingActivity<ActivityCurtainsColorBinding>(
         initView()
         initListener()
         CommandUtil.sendLightMode(0, 0, 0)
+    }
+
+    override fun onDestroy() {
+        mDebounceDisposable?.dispose()
+        super.onDestroy()
     }
 
     // 刷新选择器状态
@@ -114,6 +122,7 @@ class CurtainsColorActivity : BaseBindingActivity<ActivityCurtainsColorBinding>(
         // Updates the ring without firing its color callback. Otherwise that callback could queue
         // a second send, and it could clear the commonColorIndex just set by the tap.
         mBinding.hsvRingColor.setColorWithoutEvent(Color.rgb(r, g, b), false)
+        mBinding.colorView.setColor(r, g, b)
     }
 
     private fun initView() {
@@ -345,7 +354,7 @@ class CurtainsColorActivity : BaseBindingActivity<ActivityCurtainsColorBinding>(
     }
 
     private fun initDebounceListener() {
-        Observable.create { e: ObservableEmitter<() -> Unit> ->
+        mDebounceDisposable = Observable.create { e: ObservableEmitter<() -> Unit> ->
             mDebounceSubscriber = e
         }.throttleLast(150, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             it()
