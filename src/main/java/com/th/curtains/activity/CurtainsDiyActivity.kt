@@ -120,6 +120,7 @@ class CurtainsDiyActivity : BaseBindingActivity<ActivityCurtainsDiyBinding>() {
                         bean.getHSize(),
                         mBinding.gridPathView.rectList
                     )
+                    addRecord()
 
                 }
 
@@ -266,7 +267,7 @@ class CurtainsDiyActivity : BaseBindingActivity<ActivityCurtainsDiyBinding>() {
                 // A bucket fill is recorded as a single undo step.
                 addRecord()
                 mBinding.pathPreview.clearAllSelect(false)
-                mBinding.pathPreview.selectList.forEach() {
+                mBinding.gridPathView.selectList.forEach() {
                     mBinding.pathPreview.updateSelectItem(
                         it.indexX,
                         it.indexY,

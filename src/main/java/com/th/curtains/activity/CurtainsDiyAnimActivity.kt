@@ -466,6 +466,8 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
             mRestoreMap[item.hashCode()] = mutableListOf()
             mCurrentFrameRestoreList.value = null
         }
+        // A frame with content but no history starts it with that content, so undo returns to it.
+        if (mCurrentFrameRecordList.value.isNullOrEmpty() && item.data?.any { it.select } == true) addRecord()
     }
 
     private fun initData() {
