@@ -787,7 +787,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
                 if (!CropBmpUtil.selectGifFrames.isEmpty()) {
                     CropBmpUtil.selectGifFrames.forEach {
                         val newFrame = initNewFrame()
-                        mFrameAdapter.data.add(newFrame)
+                        mFrameAdapter.addData(newFrame)
                         mCurrentSelectPosition.value = mFrameAdapter.data.size - 1
                         initCurrentFrameRecord()
                         val scaledBitmap = Bitmap.createScaledBitmap(it, width, 20, true)
