@@ -56,8 +56,10 @@ class CurtainsDiyListActivity : BaseBindingActivity<ActivityCurtainsDiyListBindi
 
 
     private fun initView() {
-        mFragmentList.add(ImgDiyListFragment())
-        mFragmentList.add(AnimDiyListFragment())
+        mFragmentList.add(supportFragmentManager.findFragmentByTag(ImgDiyListFragment::class.java.simpleName) ?: ImgDiyListFragment())
+        mFragmentList.add(supportFragmentManager.findFragmentByTag(AnimDiyListFragment::class.java.simpleName) ?: AnimDiyListFragment())
+        // A restored animation list may still be showing; treat it as current so it is hidden.
+        if (mFragmentList[1].isAdded) mCurFragment = mFragmentList[1]
         switchCenter(mFragmentList[0])
         // Help and replay buttons are shown only when isGroupType1004.
         if(BlueDeviceManager.getInstance().isGroupType1004) {
