@@ -134,7 +134,7 @@ class CurtainsTextEditActivity : BaseBindingActivity<ActivityCurtainsTextEditBin
         )
         mBinding.inputEdit.setOnKeyListener { v, keyCode, event ->
             if (mBinding.inputEdit.text.isNotEmpty() && keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
-                mBinding.inputEdit.setText("")
+                mBinding.ivEnter.performClick()
                 return@setOnKeyListener true
             }
             false
