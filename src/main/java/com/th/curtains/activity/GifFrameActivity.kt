@@ -112,6 +112,7 @@ class GifFrameActivity : BaseBindingActivity<ActivityGifFrameBinding>() {
                 CropBmpUtil.selectGifFrames.add(frame)
             }
         }
+        gif.recycle()
         mAdapter.notifyDataSetChanged()
         if (mMaxSelectNum >= mAdapter.data.size) {
             selectAll = true
