@@ -184,7 +184,7 @@ class CurtainsModeFragment : BaseBindingLifeFragment<FragmentCurtainsModeStaticG
             CurtainAttribute.instance.animIndex = mCurrentDirection
         }
 
-        mBinding.refreshLayout.setOnRefreshListener(object : OnRefreshLoadMoreListener {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reset to 0 so the request asks for page 1 (page + 1).
                 page = 0
@@ -336,7 +336,7 @@ class CurtainsModeFragment : BaseBindingLifeFragment<FragmentCurtainsModeStaticG
                     result?.let {
                         // Tracks the server's page so the next load-more asks for currPage + 1.
                         page = it.currPage
-                        mBinding.refreshLayout.setNoMoreData(it.currPage < it.totalPage)
+                        mBinding.refreshLayout.setNoMoreData(it.currPage >= it.totalPage)
                         // A refresh drops this class's stored rows before the new page is
                         // inserted, so the cache holds only fresh data. Load-more only appends.
                         if (isRefresh) {
