@@ -40,19 +40,25 @@ class RhythmImgAnimFragment :
         // passed.
         if (mCommandValue == "01") {
             // 图片
-            val rhythmInlayImgFragment = RhythmInlayImgFragment()
-            rhythmInlayImgFragment.arguments = bundle
+            val rhythmInlayImgFragment =
+                childFragmentManager.findFragmentByTag(RhythmInlayImgFragment::class.java.simpleName)
+                    ?: RhythmInlayImgFragment().also { it.arguments = bundle }
             mFragmentList.add(rhythmInlayImgFragment)
             // Only the built-in fragment gets the classId and commandValue bundle; the custom
             // fragments get no arguments.
-            val userDiyImgFragment = RhythmUserDiyImgFragment()
+            val userDiyImgFragment =
+                childFragmentManager.findFragmentByTag(RhythmUserDiyImgFragment::class.java.simpleName)
+                    ?: RhythmUserDiyImgFragment()
             mFragmentList.add(userDiyImgFragment)
         } else if (mCommandValue == "02") {
             // 动图
-            val rhythmInlayImgFragment = RhythmInlayImgFragment()
-            rhythmInlayImgFragment.arguments = bundle
+            val rhythmInlayImgFragment =
+                childFragmentManager.findFragmentByTag(RhythmInlayImgFragment::class.java.simpleName)
+                    ?: RhythmInlayImgFragment().also { it.arguments = bundle }
             mFragmentList.add(rhythmInlayImgFragment)
-            val userDiyAnimFragment = RhythmUserDiyAnimFragment()
+            val userDiyAnimFragment =
+                childFragmentManager.findFragmentByTag(RhythmUserDiyAnimFragment::class.java.simpleName)
+                    ?: RhythmUserDiyAnimFragment()
             mFragmentList.add(userDiyAnimFragment)
         }
         // 默认显示第一个
@@ -63,6 +69,7 @@ class RhythmImgAnimFragment :
         mBinding.tvDiy.setTextColor(mContext.getResColor(R.color.color_7E7E80))
 
         // Index 0 is always the built-in tab, matching the selected state set just above.
+        mCurFragment = mCurFragment ?: mFragmentList.firstOrNull { it.isAdded && !it.isHidden }
         switchCenter(mFragmentList[0])
     }
 
