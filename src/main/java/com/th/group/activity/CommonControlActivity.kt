@@ -266,7 +266,6 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
             DialogUtils.showConfirmDialog(this@CommonControlActivity, getString(R.string.delete_group_tip), {}, {
                 // The devices are disconnected and the scan callback removed before the group
                 // record is deleted.
-                disconnectDevice()
                 if (equipeGroupBean.grouptype == 1001) {
                     // wifi 通用组 通过网络删除
                     showLoading("")
@@ -276,6 +275,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                     CloudGroupManager.getInstance().deleteGroup(equipeGroupBean.cloudGroupId, object : SimpleCallback<Any?> {
                         override fun onSuccess(data: Any?) {
                             dismissLoading()
+                            disconnectDevice()
                             DBManager.get().getEquipeGroupBeanDao().delete(equipeGroupBean)
                             val deleteMessage = BlueMessage()
                             deleteMessage.type = "delectegroupquip"
@@ -291,6 +291,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                     })
                 } else {
                     // 本地通用组 直接删除
+                    disconnectDevice()
                     DBManager.get().getEquipeGroupBeanDao().delete(equipeGroupBean)
                     val deleteMessage = BlueMessage()
                     deleteMessage.type = "delectegroupquip"
