@@ -120,6 +120,9 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
                             bean.index = mSelectDeviceList.indexOf(bean)
                             mAdapter.notifyDataSetChanged()
                         }
+                    } else {
+                        bean.select = false
+                        mAdapter.notifyDataSetChanged()
                     }
                 } else {
                     // Deselecting shifts later picks down by one. With A=0, B=1, C=2, removing B
@@ -141,8 +144,10 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
         }
         mBinding.tvSure.clickNoRepeat {
             // Devices that were members on entry and are now unselected get disconnected. This
-            // runs before the count check below, so it happens even when saving is refused.
-            copySelectStateList.forEach {
+            // happens only when the selection count allows the save below.
+            if ((mCurrentPid == "P01D" && mSelectDeviceList.size in 2..3)
+                || (mCurrentPid == "P022" && mSelectDeviceList.size in 2..4)
+            ) copySelectStateList.forEach {
                 if (!containSelect(it)) {
                     BleManager.getInstance().cancelConnect(it)
                     BleManager.getInstance().disconnect(it)
