@@ -432,8 +432,8 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
         // The list is cleared first, so repeated resumes do not duplicate entries.
         blueDeviceList.clear()
         BlueDeviceManager.getInstance().getGroup()?.apply {
-            // Every MAC in the group must have a stored device. A missing row throws here.
-            mBlueEqui.forEach { mac -> blueDeviceList.add(DBManager.get().queryDevice(mac)!!) }
+            // A MAC with no stored device is skipped.
+            mBlueEqui.forEach { mac -> DBManager.get().queryDevice(mac)?.let { blueDeviceList.add(it) } }
         }
         refreshDeviceListVisible()
     }

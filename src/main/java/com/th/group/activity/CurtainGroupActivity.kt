@@ -224,10 +224,9 @@ class CurtainGroupActivity: BaseBindingActivity<ActivityCurtainGroupBinding>() {
     private fun refreshDevices() {
         blueDeviceList.clear()
         currentGroup.mBlueEqui.forEach {
-            val equi = DBManager.get().queryDevice(it)
-            // Every MAC in the group must have a device row in the database, otherwise this
-            // throws.
-            blueDeviceList.add(equi!!)
+            // A MAC with no device row in the database is skipped.
+            val equi = DBManager.get().queryDevice(it) ?: return@forEach
+            blueDeviceList.add(equi)
             // 1-based position in the group, e.g. the second of three MACs gets index 2 with size
             // 3. A MAC missing from the list would give 0.
             val index = currentGroup.mBlueEqui.indexOf(equi.mac) + 1
@@ -346,5 +345,10 @@ class CurtainGroupActivity: BaseBindingActivity<ActivityCurtainGroupBinding>() {
     override fun onResume() {
         super.onResume()
         refreshDevices()
+    }
+
+    override fun onDestroy() {
+        BlueScanTask.removeInsertCallback(TAG)
+        super.onDestroy()
     }
 }
