@@ -153,6 +153,10 @@ class DIYActivity : BaseBindingActivity<ActivityDiyBinding>() {
                 if (mDiyAddModeData!!.diyId == mDiyListQoListData[i].diyId) {
                     mTabPosition = i
                     mBinding.magicIndicator.onPageSelected(mTabPosition)
+                    Glide.with(this).asGif().load(mDiyListQoListData[mTabPosition].diyIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(mBinding.ivDiyIcon)
+                    if (PidUtil.isP01A()) mBinding.llDirection.visibility = View.GONE else {
+                        if (mDiyListQoListData[mTabPosition].diyDirectionMap.diyForward != null && mDiyListQoListData[mTabPosition].diyDirectionMap.diyIntrovert != null) mBinding.llDirection.visibility = View.VISIBLE else mBinding.llDirection.visibility = View.GONE
+                    }
                 }
             }
 
@@ -278,6 +282,7 @@ class DIYActivity : BaseBindingActivity<ActivityDiyBinding>() {
             // Resets the indicator, both sliders and the colour list to the starting values of 30%
             // and three colours.
             mBinding.magicIndicator.onPageSelected(0)
+            mTabPosition = 0
             mBinding.seekBarLight.setRangeProgress(30)
             mBinding.tvLight.setText("30%")
             mBinding.seekBarSpeed.setRangeProgress(30)
