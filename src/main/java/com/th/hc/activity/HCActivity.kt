@@ -110,11 +110,12 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
             MainTab.TAB_TYPE.DIY,
             MainTab.TAB_TYPE.TIMER,
         )
-        mFragmentList.add(HCLightFragment.newInstance())
-        mFragmentList.add(HCModeFragment.newInstance())
-        mFragmentList.add(HCMicFragment.newInstance())
-        mFragmentList.add(HCDiyFragment.newInstance())
-        mFragmentList.add(HCTimeFragment.newInstance())
+        mFragmentList.add(supportFragmentManager.findFragmentByTag(HCLightFragment::class.java.simpleName) ?: HCLightFragment.newInstance())
+        mFragmentList.add(supportFragmentManager.findFragmentByTag(HCModeFragment::class.java.simpleName) ?: HCModeFragment.newInstance())
+        mFragmentList.add(supportFragmentManager.findFragmentByTag(HCMicFragment::class.java.simpleName) ?: HCMicFragment.newInstance())
+        mFragmentList.add(supportFragmentManager.findFragmentByTag(HCDiyFragment::class.java.simpleName) ?: HCDiyFragment.newInstance())
+        mFragmentList.add(supportFragmentManager.findFragmentByTag(HCTimeFragment::class.java.simpleName) ?: HCTimeFragment.newInstance())
+        mCurFragment = mFragmentList.firstOrNull { it.isAdded && !it.isHidden }
 
         // P01A opens on the second tab (mode) and marks that tab selected; other models open on
         // the first tab without setSelected.
@@ -282,8 +283,10 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
                     if (TextUtils.equals(it.mac, device.mac)) {
                         if (it.isWifiDevice && it.isWifiConfig) {
                             if (BleManager.getInstance().isBlueEnable && it.isSubscribe) {
-                                it.isWifiOnline
+                                getMBinding().wifiStateImage.setConnectedState(it.isWifiOnline)
                             }
+                            getMBinding().bleStateImage.setConnectedState(false)
+                            refreshLight()
                         } else {
                             if (!BleManager.getInstance().isConnected(it.mac)) {
                                 getMBinding().bleStateImage.setConnectedState(false)
@@ -313,7 +316,7 @@ class HCActivity : BaseBindingActivity<ActivityHcBinding>() {
                 HCCommandUtil.readProperty()
                 operationTabLayout(AppSession.getInstance().state.isLightOn)
                 HCCommandUtil.syncTime()
-                getMBinding().bleStateImage.setConnectedState(BleManager.getInstance().isConnected(BlueDeviceManager.getInstance().boundEqui.mac))
+                getMBinding().bleStateImage.setConnectedState(BlueDeviceManager.getInstance().boundEqui?.let { BleManager.getInstance().isConnected(it.mac) } ?: false)
                 if (BlueDeviceManager.getInstance().boundEqui != null) {
                     getMBinding().wifiStateImage.setConnectedState(BlueDeviceManager.getInstance().boundEqui.isWifiOnline && BlueDeviceManager.getInstance().boundEqui.isWifiConfig)
                 } else {

@@ -594,7 +594,7 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
                 WifiDeviceManager.getInstance().resetPending()
                 if (equipType == 0) {
                     getMBinding().btStateView.setConnectedState(
-                        BleManager.getInstance().isConnected(BlueDeviceManager.getInstance().boundEqui.getMac())
+                        BlueDeviceManager.getInstance().boundEqui?.let { BleManager.getInstance().isConnected(it.mac) } ?: false
                     )
                     if (BlueDeviceManager.getInstance().boundEqui != null) {
                         getMBinding().wifiStateView.setConnectedState(

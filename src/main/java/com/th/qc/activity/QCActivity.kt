@@ -553,8 +553,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                 dismissConnectLoading()
                 WifiDeviceManager.getInstance().resetPending()
                 mBinding.ivBleConnectState.setConnectedState(
-                    BleManager.getInstance()
-                        .isConnected(BlueDeviceManager.getInstance().boundEqui.mac)
+                    BlueDeviceManager.getInstance().boundEqui?.let { BleManager.getInstance().isConnected(it.mac) } ?: false
                 )
                 if (BlueDeviceManager.getInstance().boundEqui != null) {
                     mBinding.ivWifiConnectState.setConnectedState(BlueDeviceManager.getInstance().boundEqui.isWifiOnline && BlueDeviceManager.getInstance().boundEqui.isWifiConfig)
