@@ -275,8 +275,15 @@ class SegmentActivity : BaseBindingActivity<ActivitySegmentBinding>() {
             .subscribe(Consumer<Long> {
                 mSendTimeOver?.dispose()
                 // ------------ 发送失败 -------------
+                mInstructionQueue.clear()
+                mProgressDialog.dismiss()
                 dismissLoading()
             }, Consumer { })
+    }
+
+    override fun onDestroy() {
+        mSendTimeOver?.dispose()
+        super.onDestroy()
     }
 
     override fun onEvent(blueMessage: BlueMessage) {
