@@ -29,14 +29,18 @@ class DiyListAdapter : BaseQuickAdapter<DiyAddModeData, BaseDataBindingHolder<It
      */
     private fun deleteItem(diyItem: DiyAddModeData) {
         val iterator = data.iterator()
+        var index = 0
         while (iterator.hasNext()) {
             val item = iterator.next()
             if (diyItem.diyId == item.diyId) {
                 DBManager.get().diyAddModeDataDao.delete(diyItem)
                 iterator.remove()
+                if (index == selectPos) selectPos = -1 else if (index < selectPos) selectPos--
+                lastPos = -1
                 notifyDataSetChanged()
                 break
             }
+            index++
         }
     }
 
