@@ -46,6 +46,11 @@ public class HCDeviceInfoTest extends HcBase {
         click(picker.findViewById(R.id.ll_sure));
         waitFor(() -> device.lastPayload(0x20) != null);
         assertArrayEquals(new byte[]{5, 0}, device.lastPayload(0x20));
+        device.clearReceived();
+        click(info.findViewById(R.id.rl_start_number));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure)); // the saved start pixel, not scrolled
+        waitFor(() -> device.lastPayload(0x20) != null);
+        assertArrayEquals(new byte[]{5, 0}, device.lastPayload(0x20));
 
         click(info.findViewById(R.id.cb_eco_mode));
         waitFor(() -> device.ecoMode);

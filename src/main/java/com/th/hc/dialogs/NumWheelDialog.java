@@ -91,6 +91,9 @@ public class NumWheelDialog extends DialogFragment  {
                 int startPixelNum = AppPrefs.getSfStartPixelNum(currentMac);
                 // indexOf returns -1 when the stored number is not in the list.
                 selectedIndex = items.indexOf(String.valueOf(startPixelNum));
+                if (selectedIndex > 0) {
+                    selectedValue = startPixelNum;
+                }
             }
         } else {
             for (int i = AppSession.getInstance().deviceConfig.getMinPixelNum(); i <= maxPixel; i++) {
@@ -98,9 +101,10 @@ public class NumWheelDialog extends DialogFragment  {
             }
             selectedIndex = items.indexOf(String.valueOf(selectedValue));
         }
-        // Handles the -1 from indexOf as well as index 0. It moves to the first item and syncs
-        // selectedValue, so confirming sends the item shown. With an empty list nothing changes.
-        if (selectedIndex <= 0 && items.size() > 0) {
+        // Handles the -1 from indexOf, index 0 and an index past the end. It moves to the first
+        // item and syncs selectedValue, so confirming sends the item shown. With an empty list
+        // nothing changes.
+        if ((selectedIndex <= 0 || selectedIndex >= items.size()) && items.size() > 0) {
             selectedIndex = 0;
             selectedValue = Integer.parseInt(items.get(selectedIndex));
         }
