@@ -269,6 +269,8 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
                 }
 
                 override fun onFail(e: Exception?) {
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     if (mAdapter.data.isEmpty()) {
                         mAdapter.isUseEmpty = true
                         mAdapter.setEmptyView(mEmptyView)
