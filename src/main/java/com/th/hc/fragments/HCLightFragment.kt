@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 
 import org.greenrobot.eventbus.EventBus
 
@@ -136,7 +137,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
             for (i in 1 until 21) {
                 mBinding.segmentView.setSegmentIndexText(i, absolute)
             }
-            mBinding.segmentBrightSeekBar.rangeProgress = absolute
+            if (mBinding.segmentView.isSelectAll()) mBinding.segmentBrightSeekBar.rangeProgress = absolute
             if (stopTouch) {
                 absoluteLight(absolute)
             }
@@ -233,7 +234,7 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
         })
 
         // 冷暖值节流后发送
-        Observable.create<Int> {
+        mColdWarmDisposable = Observable.create<Int> {
             this.mColdWarmSubscriber = it
         }.throttleLast(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -281,6 +282,8 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
     }
 
     private lateinit var mColdWarmSubscriber: ObservableEmitter<Int>
+
+    private var mColdWarmDisposable: Disposable? = null
 
     /**
      * 检查白光类型
@@ -762,6 +765,12 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
         HCCommandUtil.readProperty()
         addListener()
         selectAllOrNot()
+    }
+
+    override fun onDestroyView() {
+        mColdWarmDisposable?.dispose()
+        mColdWarmDisposable = null
+        super.onDestroyView()
     }
 
     override fun onVisible() {
