@@ -131,11 +131,13 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
             // The record state is flipped first, and the branch then acts on the new state.
             mBinding.micRecord.recordState = !mBinding.micRecord.recordState
             if (mBinding.micRecord.recordState) {
-                HCCommandUtil.startMic()
                 // Tab 0 (phone) records locally and needs RECORD_AUDIO first. The device tab only
                 // sends the selection frame.
                 if (mBinding.tabLayout.getSelectedIndex() == 0) {
+                    mBinding.micRecord.recordState = false
                     recordPermission {
+                        mBinding.micRecord.recordState = true
+                        HCCommandUtil.startMic()
                         mRecordingThread.startRecording()
 
                         RecordServiceUtil.getInstance().bindRecordService(requireActivity())
@@ -143,6 +145,7 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
                         setPhoneData()
                     }
                 } else {
+                    HCCommandUtil.startMic()
                     startDeviceMic()
                 }
             } else {
@@ -447,9 +450,13 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
                 if (type == TYPE_PHONE) {
                     // The value must be an Int, or the cast throws. It updates the index for
                     // whichever tab is active.
-                    mMicFattern = blueMessage.value as Int
+                    val fattern = blueMessage.value as Int
+                    if (fattern != mMicFattern) mMicDirection = 0
+                    mMicFattern = fattern
                 } else {
-                    mDeviceFattern = blueMessage.value as Int
+                    val fattern = blueMessage.value as Int
+                    if (fattern != mDeviceFattern) mDeviceDirection = 0
+                    mDeviceFattern = fattern
                 }
                 setPhoneData()
             }

@@ -134,15 +134,20 @@ class QCMicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(), AudioData
         }
 
 
-        // The record state is toggled and the rhythm command sent before the permission check.
+        // On tab 0 a start waits for RECORD_AUDIO; stopping, or the device tab, acts at once.
         // Local recording and the record service start only on tab 0, and only after RECORD_AUDIO
         // is granted.
         ViewUtils.bindDefaultClick(mBinding.micRecord) {
-            mBinding.micRecord.setRecordState(!mBinding.micRecord.getRecordState())
-            CommandUtil.sendLightRhythmStart(mBinding.micRecord.getRecordState())
+            val start = !mBinding.micRecord.getRecordState()
+            if (!start || mBinding.tabLayout.getSelectedIndex() != 0) {
+                mBinding.micRecord.setRecordState(start)
+                CommandUtil.sendLightRhythmStart(start)
+            }
             if (mBinding.tabLayout.getSelectedIndex() == 0) {
                 recordPermission {
-                    if (mBinding.micRecord.getRecordState()) {
+                    if (start) {
+                        mBinding.micRecord.setRecordState(true)
+                        CommandUtil.sendLightRhythmStart(true)
                         mRecordingThread.startRecording()
                         RecordServiceUtil.getInstance().bindRecordService(requireActivity())
                     } else {
