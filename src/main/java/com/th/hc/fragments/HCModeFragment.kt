@@ -71,6 +71,8 @@ class HCModeFragment : BaseBindingLifeFragment<FragmentHcModeBinding>() {
         val pid = PidUtil.getPid()
         val loadModelTabByPid = DBManager.get().loadModelTabByPid(pid)
         if (loadModelTabByPid.isEmpty()) {
+            tabList.clear()
+            fragmentList.clear()
             val locale = AppUtils.getSystemLanguage().lowercase(Locale.ROOT)
             val cacheData = HCCache.getInstance().getCacheData()
             cacheData.modelInit?.forEach { model ->
@@ -110,8 +112,8 @@ class HCModeFragment : BaseBindingLifeFragment<FragmentHcModeBinding>() {
                         model.modelClassEn
                     }
                 }
-                // Throws NullPointerException if the chosen translation is null.
-                tabList.add(modelClassName!!)
+                // A missing translation falls back to the English title.
+                tabList.add(modelClassName ?: model.modelClassEn ?: "")
                 val bundle = Bundle()
                 bundle.putInt("modelClassId", model.modelClassId)
                 bundle.putInt("isFireworks", model.modelClassFireworks)
