@@ -412,10 +412,11 @@ class HCTimeFragment : BaseBindingLifeFragment<FragmentHcTimeBinding>() {
     private fun checkCountdown() {
         val extend = BlueDeviceManager.getInstance().boundEqui
         var countDown = 0L
-        // The key read here is the bound device's address, replaced by the group id whenever a
-        // group is also present; nothing is restored when there is no bound device.
+        // The key read here is the bound device's address, or else the group id when there is
+        // no bound device.
         if (extend != null) {
             countDown = AppPrefs.getSfCountDown(extend.mac)
+        } else {
             val group = BlueDeviceManager.getInstance().group
             if (group != null) {
                 countDown = AppPrefs.getSfCountDown(group.id.toString())
