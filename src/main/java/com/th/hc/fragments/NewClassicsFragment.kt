@@ -51,6 +51,10 @@ class NewClassicsFragment : BaseBindingLifeFragment<FragmentNewClassicsBinding>(
     private fun getData() {
         NewClassicUtil.getClassic(this, page, object : OnHttpListener<HttpListData<NewClassicBean>> {
             override fun onSucceed(result: HttpListData<NewClassicBean>?) {
+                if (result?.data == null) {
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
+                }
                 if (result != null) {
                     val data = result.data
                     if (data != null) {
