@@ -220,6 +220,7 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
     override fun onVisible() {
         super.onVisible()
         fireAudioEnable = AppPrefs.getBoolean("SP_KEY_AUDIO_ENABLE", true)
+        mAdapter.setFireAudioEnable(fireAudioEnable)
     }
 
     private fun getData() {
@@ -242,6 +243,9 @@ class CollectionSubModeFragment : BaseBindingLifeFragment<FragmentCollectionSubM
                             if (details.pageIndex == 1) {
                                 mBinding.refreshLayout.finishRefresh()
                                 mAdapter.data.clear()
+                                if (mAdapter.getSelectPos() >= 0) {
+                                    mAdapter.clearSelect()
+                                }
                             } else {
                                 mBinding.refreshLayout.finishLoadMore()
                             }

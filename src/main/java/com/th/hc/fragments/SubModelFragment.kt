@@ -142,6 +142,9 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
                     if (data.pageIndex == 1) {
                         mBinding.refreshLayout.finishRefresh()
                         modeAdapter.data.clear()
+                        if (modeAdapter.selectPos >= 0) {
+                            modeAdapter.clearSelect()
+                        }
                         DBManager.get().deleteAllByParentId(modelClassId, PidUtil.getPid())
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -365,6 +368,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
         super.onVisible()
         //刷新一下是否开启音效
         fireAudioEnable = AppPrefs.getBoolean2("SP_KEY_AUDIO_ENABLE", true)
+        modeAdapter.setFireAudioEnable(fireAudioEnable)
     }
 
     override fun onVisibleFirst() {
