@@ -142,6 +142,7 @@ public class SlideRecyclerView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (slideRange != NO_SLIDE_POSITION) {
                     int scrollX = slideView.getScrollX();
                     velocityTracker.computeCurrentVelocity(1000);
