@@ -53,6 +53,9 @@ class HCRGBSetActivity : BaseBindingActivity<ActivityCurtainsRgbSetBinding>() {
         mBinding.llBlue.clickNoRepeat { mBinding.rgRgb.check(R.id.rb_blue) }
 
         mBinding.tvNext.clickNoRepeat {
+            if (mSetColorCnt >= 2) {
+                return@clickNoRepeat
+            }
             if (!mBinding.rbRed.isChecked && !mBinding.rbGreen.isChecked && !mBinding.rbBlue.isChecked) {
                 ToastUtils.show(R.string.rgb_select_tip)
                 return@clickNoRepeat
