@@ -100,7 +100,6 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                                                 AppPrefs.setFirstUseWifiDevice(blueEqui.mac)
                                                 deleteDevice(position, blueEqui)
                                                 WifiDeviceManager.getInstance().disconnectDevice(blueEqui.cloudName)
-                                                ToastUtils.show(R.string.delete_success)
                                                 EventBus.getDefault().post(BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"))
                                             }
                                         }
@@ -112,7 +111,6 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                                     AppPrefs.setFirstUseWifiDevice(blueEqui.mac)
                                 }
                                 deleteDevice(position, blueEqui)
-                                ToastUtils.show(R.string.delete_success)
                             }
                         })
                 }
@@ -259,7 +257,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
 
                             },
                             {
-                                dismissLoading()
+                                showLoading()
                                 TapRunManager.getInstance().removeTapRun(bean.tapToRunId, object : ResultCallback<Any?> {
                                     override fun onFailed(e: Exception) {
                                         dismissLoading()
@@ -448,7 +446,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
                 // to pick the control screen.
                 dismissConnectLoading()
                 if (isVisibleToUser()) {
-                    val filter = BlueDeviceManager.instance.boundEqui!!.filter
+                    val filter = BlueDeviceManager.instance.boundEqui?.filter ?: return
                     RouterUtil.instance.routerActivity(
                         this,
                         ProtocolManager.instance.getControlPath(filter)
@@ -459,7 +457,7 @@ class DeviceFragment : BaseBindingLifeFragment<FragmentDeviceBinding>() {
             "MSG_ESTABLISH_SUCCESS" -> {
                 dismissConnectLoading()
                 if (isVisibleToUser()) {
-                    val filter = BlueDeviceManager.instance.boundEqui!!.filter
+                    val filter = BlueDeviceManager.instance.boundEqui?.filter ?: return
                     RouterUtil.instance.routerActivity(
                         this,
                         ProtocolManager.instance.getControlPath(filter)
