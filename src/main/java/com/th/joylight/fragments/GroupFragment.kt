@@ -118,6 +118,8 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
                             mBinding.refreshLayout.finishRefresh()
                         }
                     )
+                } else {
+                    mBinding.refreshLayout.finishRefresh()
                 }
             }
 
