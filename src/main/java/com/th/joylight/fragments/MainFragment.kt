@@ -193,6 +193,7 @@ class MainFragment : BaseBindingLifeFragment<FragmentMainBinding>() {
 
     private fun initView() {
         tabList.clear()
+        fragments.clear()
         tabList.add(getString(R.string.equipment))
         tabList.add(getString(R.string.equipmentgroup))
         fragments.add(DeviceFragment())
