@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -96,7 +97,13 @@ class LogListActivity : AppCompatActivity() {
                 // completes.
                 fileList.add(it)
             }, {
-
+                // Show whatever was collected before the error, newest first.
+                fileList.sortBy { f1 ->
+                    f1.lastModified()
+                }
+                fileList.reverse()
+                mbinding.rvLog.adapter?.notifyDataSetChanged()
+                Toast.makeText(this, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
             }, {
                 // newest files first
                 fileList.sortBy { f1 ->
