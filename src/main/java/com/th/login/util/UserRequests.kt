@@ -344,8 +344,9 @@ class UserRequests private constructor() {
                         requestCallback.result(result.isRequestSucceed)
                         if (!result.isRequestSucceed) {
                             ToastUtils.show(result.message)
+                        } else {
+                            EventBus.getDefault().post(BlueMessage("SEND_CODE_SUCCESS"))
                         }
-                        EventBus.getDefault().post(BlueMessage("SEND_CODE_SUCCESS"))
                     }
 
                     override fun onFail(e: java.lang.Exception) {
