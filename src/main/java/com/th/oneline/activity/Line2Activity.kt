@@ -136,6 +136,13 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
         refreshConnectedState()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        yourCountDownTimer?.cancel()
+        yourCountDownTimer = null
+        super.onDestroy()
+    }
+
     private fun initWiFiConnect() {
         // Any non-zero equip type shows Bluetooth as connected and skips the Wi-Fi setup below.
         if (equipType != 0) {
