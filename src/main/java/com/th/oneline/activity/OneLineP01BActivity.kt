@@ -353,6 +353,7 @@ class OneLineP01BActivity : BaseBindingActivity<ActivityOneLineP01bBinding>() {
             mBinding.settingSheet.visibility = View.VISIBLE
         } else {
             mBinding.ivDeviceState.visibility = View.VISIBLE
+            mBinding.ivDeviceState.setImageResource(if (connectState) R.drawable.oneline_bt_on else R.drawable.oneline_bt_off)
         }
     }
 
