@@ -216,6 +216,9 @@ class OTAManager private constructor() {
                         otaState = 0
                         otaCallBack?.onOTAError(2, R.string.ota_device_file_verification_failed)
                     }
+                } else {
+                    otaState = 0
+                    otaCallBack?.onOTAError(1, R.string.ota_device_not_reply)
                 }
             }
         }
