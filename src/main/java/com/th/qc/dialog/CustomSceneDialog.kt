@@ -414,6 +414,7 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
      */
     private fun resetColorScene() {
         colorList.clear()
+        initMacAndList()
         colorList.addAll(initColorList)
         // The same two placeholder cells as in initView, so the list keeps its add and remove tail
         // after a reset.
