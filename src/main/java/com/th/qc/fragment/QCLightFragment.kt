@@ -26,6 +26,7 @@ import com.th.qc.databinding.FragmentQcLightBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
@@ -34,6 +35,8 @@ class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
      * before any listener calls onNext, or this lateinit throws.
      */
     private lateinit var mDebounceSubscriber: ObservableEmitter<() -> Unit>
+
+    private var mDebounceDisposable: Disposable? = null
 
     /**
      * 取色器类型：0-色轮取色 1-环形取色 2-冷白或暖白及正白取色
@@ -55,6 +58,12 @@ class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
         initDebounceListener()
         initView()
         initListener()
+    }
+
+    override fun onDestroyView() {
+        mDebounceDisposable?.dispose()
+        mDebounceDisposable = null
+        super.onDestroyView()
     }
 
     override fun onVisibleFirst() {
@@ -91,7 +100,7 @@ class QCLightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
     private fun initDebounceListener() {
         // throttleLast(150 ms) keeps only the newest queued send in each 150 ms window and runs it
         // on the main thread; earlier sends in that window are dropped.
-        Observable.create<() -> Unit> {
+        mDebounceDisposable = Observable.create<() -> Unit> {
             mDebounceSubscriber = it
         }.throttleLast(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
