@@ -161,9 +161,10 @@ class QCModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBindi
                 if (!list.isNullOrEmpty()) {
                     // The cache and the list are replaced only on a non-empty reply. An empty
                     // reply or a failure keeps what is already shown.
-                    DBManager.get().qcModeDao.deleteAll()
+                    DBManager.get().qcModeDao.deleteInTx(DBManager.get().loadQCModeByPidAndClassId(PidUtil.pid, 2L))
                     modes.clear()
                     list.forEach {
+                        it.pid = PidUtil.pid
                         DBManager.get().qcModeDao.insert(it)
                         val bytes = HexUtil.decodeHex(it.fullColorOrder.trim())
                         modes.add(

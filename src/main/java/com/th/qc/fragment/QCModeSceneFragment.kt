@@ -120,9 +120,10 @@ class QCModeSceneFragment : BaseBindingLifeFragment<FragmentQcModeSecenBinding>(
                 // The cache and list are replaced only when at least one mode comes back. An
                 // empty, null or failed reply keeps what is already shown.
                 if (!t.isNullOrEmpty()) {
-                    DBManager.get().qcModeDao.deleteAll()
+                    DBManager.get().qcModeDao.deleteInTx(DBManager.get().loadQCModeByPidAndClassId(PidUtil.pid, 3L))
                     sceneList.clear()
                     t.forEach {
+                        it.pid = PidUtil.pid
                         DBManager.get().qcModeDao.insert(it)
                         val orderBytes = HexUtil.decodeHex(it.fullColorOrder)
                         sceneList.add(QCSceneMode(it.fullColorName, it.fullColorIcon, orderBytes[3].toIntE()))
