@@ -41,10 +41,10 @@ class QCModeFragment : BaseBindingLifeFragment<FragmentQcModeBinding>() {
 
     private fun initView() {
         // Tabs are built from the class list stored for the current pid. The built-in set below is
-        // used only when that list is empty.
+        // used only when that list holds none of the class ids 2, 3 or 4.
         val pid = PidUtil.pid
         val iqcClassList = DBManager.get().loadQCClassByPid(pid)
-        if (iqcClassList.isNotEmpty()) {
+        if (iqcClassList.any { it.fullColorClassId == 2L || it.fullColorClassId == 3L || it.fullColorClassId == 4L }) {
             val tabTypeList = arrayListOf<TAB_TYPE>()
             // Only class ids 2, 3 and 4 create a tab and a fragment. Other ids are skipped, so
             // both lists stay the same length.
@@ -84,7 +84,12 @@ class QCModeFragment : BaseBindingLifeFragment<FragmentQcModeBinding>() {
             fragmentList.add(QCModeSceneFragment.newInstance(1))
         }
         mBinding.tabLayout.setCallback { index, type ->
-            GlobalLight.instance.recordSceneIndex = index
+            GlobalLight.instance.recordSceneIndex = when (type) {
+                TAB_TYPE.BUILTIN -> 0
+                TAB_TYPE.SCENE -> 1
+                TAB_TYPE.DIY -> 2
+                else -> index
+            }
             when (type) {
                 TAB_TYPE.BUILTIN -> CommandUtil.sendLightMode(GlobalLight.instance.builtinMode, 0xff)
                 TAB_TYPE.SCENE -> CommandUtil.sendLightMode(GlobalLight.instance.sceneMode, 0xff)
