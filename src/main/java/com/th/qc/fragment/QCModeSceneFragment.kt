@@ -69,7 +69,7 @@ class QCModeSceneFragment : BaseBindingLifeFragment<FragmentQcModeSecenBinding>(
     @SuppressLint("NotifyDataSetChanged")
     private fun initView() {
         // Cached modes take the place of the built-in list whenever any are stored.
-        val qcModeList = DBManager.get().loadQCModeByPidAndClassId(PidUtil.pid, 2L)
+        val qcModeList = DBManager.get().loadQCModeByPidAndClassId(PidUtil.pid, 3L)
         if (qcModeList.isEmpty()) {
             fillData()
         } else {
