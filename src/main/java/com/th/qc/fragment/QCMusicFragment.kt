@@ -17,7 +17,12 @@ class QCMusicFragment : BaseBindingLifeFragment<FragmentQcMusicBinding>() {
     var fragmentList: MutableList<Fragment> = ArrayList()
 
     private fun initView() {
-        fragmentList.add(QCMicFragment.newInstance(0))
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(
+                childFragmentManager.findFragmentByTag(QCMicFragment::class.java.simpleName)
+                    ?: QCMicFragment.newInstance(0)
+            )
+        }
         switchCenter(fragmentList[0])
     }
 
