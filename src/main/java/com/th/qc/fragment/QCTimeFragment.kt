@@ -240,6 +240,16 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
         initListener()
     }
 
+    override fun onDestroyView() {
+        syncTimerDisposable?.dispose()
+        super.onDestroyView()
+    }
+
+    override fun onInvisible() {
+        super.onInvisible()
+        syncTimerDisposable?.dispose()
+    }
+
     override fun onEvent(blueMessage: BlueMessage) {
         super.onEvent(blueMessage)
         when (blueMessage.type) {
@@ -278,6 +288,7 @@ class QCTimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
         // When the cached value is 2, no alarm polling starts at all.
         if (AppPrefs.getCachedValue() == 2) return
         // 定时读取闹钟，最多5次
+        syncTimerDisposable?.dispose()
         syncTimerDisposable = Observable.interval(300, 1000, TimeUnit.MILLISECONDS).take(5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             CommandUtil.readAlarm()
         }, {}, {})
