@@ -60,8 +60,8 @@ class SegmentLeftItemView @JvmOverloads constructor(
 
     override fun enable() {
         isClickable = true
-        // Only the flag changes here; the tick image is redrawn only through setState.
-        isSelect = true
+        // Sets the flag and redraws the tick image through setState.
+        setState(true)
         viewEnable = true
         showState()
         showNum()

@@ -59,8 +59,8 @@ class SegmentRightItemView @JvmOverloads constructor(
 
     override fun enable() {
         setClickable(true)
-        // Only the flag changes here; the tick image is redrawn only through setState.
-        isSelect = true
+        // Sets the flag and redraws the tick image through setState.
+        setState(true)
         viewEnable = true
         showState()
         showNum()
