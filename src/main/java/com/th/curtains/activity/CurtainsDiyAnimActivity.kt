@@ -466,6 +466,8 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
             mRestoreMap[item.hashCode()] = mutableListOf()
             mCurrentFrameRestoreList.value = null
         }
+        // A frame with content but no history starts it with that content, so undo returns to it.
+        if (mCurrentFrameRecordList.value.isNullOrEmpty() && item.data?.any { it.select } == true) addRecord()
     }
 
     private fun initData() {
@@ -785,7 +787,7 @@ class CurtainsDiyAnimActivity : BaseBindingActivity<ActivityCurtainsDiyAnimBindi
                 if (!CropBmpUtil.selectGifFrames.isEmpty()) {
                     CropBmpUtil.selectGifFrames.forEach {
                         val newFrame = initNewFrame()
-                        mFrameAdapter.data.add(newFrame)
+                        mFrameAdapter.addData(newFrame)
                         mCurrentSelectPosition.value = mFrameAdapter.data.size - 1
                         initCurrentFrameRecord()
                         val scaledBitmap = Bitmap.createScaledBitmap(it, width, 20, true)

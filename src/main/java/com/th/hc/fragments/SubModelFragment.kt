@@ -142,6 +142,9 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
                     if (data.pageIndex == 1) {
                         mBinding.refreshLayout.finishRefresh()
                         modeAdapter.data.clear()
+                        if (modeAdapter.selectPos >= 0) {
+                            modeAdapter.clearSelect()
+                        }
                         DBManager.get().deleteAllByParentId(modelClassId, PidUtil.getPid())
                     } else {
                         mBinding.refreshLayout.finishLoadMore()
@@ -177,7 +180,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
             // Any language without its own name field falls back to English.
             val language = AppUtils.getHttpApiLanguageParam().lowercase()
             //本地没有数据，则用本地资源
-            val modelInit = HCCache.getInstance().getCacheData().modelInit.firstOrNull { it.modelClassId == modelClassId }
+            val modelInit = HCCache.getInstance().getCacheData().modelInit?.firstOrNull { it.modelClassId == modelClassId }
             modelInit?.let {
                 val modelList = ArrayList<ModelItem>()
                 for (modelListBean in it.modelList) {
@@ -365,6 +368,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
         super.onVisible()
         //刷新一下是否开启音效
         fireAudioEnable = AppPrefs.getBoolean2("SP_KEY_AUDIO_ENABLE", true)
+        modeAdapter.setFireAudioEnable(fireAudioEnable)
     }
 
     override fun onVisibleFirst() {
