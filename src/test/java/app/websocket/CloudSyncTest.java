@@ -28,7 +28,7 @@ import standin.CloudServer;
 import standin.SimDevice;
 import standin.StandIns;
 
-/** J91 cloud device bookkeeping and J92 cloud group sync, as the device list and the Groups tab use them. */
+/** Cloud device bookkeeping and cloud group sync, as the device list and the Groups tab use them. */
 public class CloudSyncTest extends AppTest {
 
     @After

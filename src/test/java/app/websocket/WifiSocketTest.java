@@ -27,7 +27,7 @@ import standin.SimDevice;
 import standin.SimDevices;
 import standin.StandIns;
 
-/** J90: a Wi-Fi device out of BLE range is subscribed, commanded and heard from through the relay. */
+/** A Wi-Fi device out of BLE range is subscribed, commanded and heard from through the relay. */
 public class WifiSocketTest extends AppTest {
 
     @After

@@ -23,8 +23,8 @@ import java.util.Map;
 import standin.StandIns;
 
 /**
- * J67: a one-key scene is created from the Devices tab's "+", edited from its "⋯" and deleted, in the cloud;
- * on its way J68 (pick the Wi-Fi QC device) and J69 (its action: brightness, a colour, then the warmest colour temperature, kept as command strings).
+ * A one-key scene is created from the Devices tab's "+", edited from its "⋯" and deleted, in the cloud;
+ * on its way the device pick (the Wi-Fi QC device) and its action (brightness, a colour, then the warmest colour temperature, kept as command strings).
  */
 public class OneKeyExecutionTest extends AutoBase {
 

@@ -28,11 +28,11 @@ import java.util.Map;
 
 import standin.StandIns;
 
-/** J70–J72: the main screen's Automation tab, shown while signed in, with its list and editors. */
+/** The main screen's Automation tab, shown while signed in, with its list and editors. */
 public class TimedAutomationTest extends AutoBase {
     private final Map<Long, JsonObject> scenes = StandIns.cloud().scenes;
 
-    /** J70: the list shows the account's automations and its switch enables one in the cloud. */
+    /** The list shows the account's automations and its switch enables one in the cloud. */
     @Test
     public void listShowsAutomationsAndSwitchesOne() {
         MainActivity main = signedIn(u -> scene(u.account, "Lights out"));
@@ -46,7 +46,7 @@ public class TimedAutomationTest extends AutoBase {
         waitFor(() -> titled(main.getWindow().getDecorView(), main.getString(R.string.automatic)) == null);
     }
 
-    /** J71: a new automation (name, a time and a device action) is created, reopened by its id and deleted. */
+    /** A new automation (name, a time and a device action) is created, reopened by its id and deleted. */
     @Test
     public void automationIsCreatedReopenedAndDeleted() {
         MainActivity main = signedIn(null);
@@ -88,7 +88,7 @@ public class TimedAutomationTest extends AutoBase {
         waitFor(() -> !scenes.containsValue(saved));
     }
 
-    /** J72: the good-morning routine with a chosen Wi-Fi device is created in the cloud, switched on. */
+    /** The good-morning routine with a chosen Wi-Fi device is created in the cloud, switched on. */
     @Test
     public void morningRoutineIsCreatedForTheChosenDevice() {
         MainActivity main = signedIn(null);

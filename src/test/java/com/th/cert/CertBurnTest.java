@@ -23,7 +23,7 @@ import java.util.List;
 import standin.SimDevice;
 import standin.StandIns;
 
-/** J15 and J95: a device without a certificate gets the cloud's one over BLE in A5/A6/A7 packets. */
+/** A device without a certificate gets the cloud's one over BLE in A5/A6/A7 packets. */
 public class CertBurnTest extends AppTest {
 
     @After

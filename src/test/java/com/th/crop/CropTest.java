@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
 
 public class CropTest extends CurtainAppTest {
 
-    /** J56: a photo picked in the DIY editor is cropped square and drawn on the grid and the device. */
+    /** A photo picked in the DIY editor is cropped square and drawn on the grid and the device. */
     @Test
     public void pickedPhotoIsCroppedOntoTheGrid() throws Exception {
         click(openHub().findViewById(R.id.rl_diy));

@@ -55,7 +55,7 @@ import standin.StandIns;
 
 public class CurtainsJobsTest extends CurtainAppTest {
 
-    /** J45: the hub reads the light state and version, offers the cloud's newer firmware, switches the light, and reconnects a dropped link. */
+    /** The hub reads the light state and version, offers the cloud's newer firmware, switches the light, and reconnects a dropped link. */
     @Test
     public void hubSwitchesLightAndOffersFirmware() {
         Activity hub = openHub();
@@ -78,7 +78,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         waitFor(() -> device.authenticated && hub.findViewById(R.id.layout_disconnect).getVisibility() == View.GONE);
     }
 
-    /** J46: the colour screen sets static mode; a preset colour reaches the device. */
+    /** The colour screen sets static mode; a preset colour reaches the device. */
     @Test
     public void colourPresetReachesDevice() {
         click(openHub().findViewById(R.id.rl_color));
@@ -88,7 +88,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         waitFor(() -> device.r == 0 && device.g == 255 && device.b == 0);
     }
 
-    /** J47: a gallery item of the cloud's page sends its command; a P022 item with a .bin streams the file. */
+    /** A gallery item of the cloud's page sends its command; a P022 item with a .bin streams the file. */
     @Test
     public void galleryItemsSendCommandAndBin() {
         click(openHub("P022").findViewById(R.id.rl_mode));
@@ -112,7 +112,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         return (CurtainsModeFragment) mode.getFragmentList().get(mode.mBinding.vpMode.getCurrentItem());
     }
 
-    /** J48: typed text is rendered through the pixel font, sent as text frames and kept in the history. */
+    /** Typed text is rendered through the pixel font, sent as text frames and kept in the history. */
     @Test
     public void textIsSentAndSaved() throws Exception {
         click(openHub().findViewById(R.id.rl_text));
@@ -149,7 +149,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         return rows;
     }
 
-    /** J49: the classic rhythm screen turns rhythm on; the device-mic tab and the next colour mode send the effect. */
+    /** The classic rhythm screen turns rhythm on; the device-mic tab and the next colour mode send the effect. */
     @Test
     public void classicRhythmSendsEffect() {
         click(openHub().findViewById(R.id.rl_rhythm));
@@ -162,7 +162,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         waitFor(() -> device.lastPayload(0x12)[3] == 2);
     }
 
-    /** J50: rhythm 2 (P022) sends the cloud's single effect, streams an inlay image's .bin and plays it; the phone mic sends its level. */
+    /** Rhythm 2 (P022) sends the cloud's single effect, streams an inlay image's .bin and plays it; the phone mic sends its level. */
     @Test
     public void rhythm2SendsEffectAndImageBin() {
         phoneMic();
@@ -180,7 +180,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         waitFor(() -> device.lastPayload(0x51) != null && device.lastPayload(0x51)[0] > 1);
     }
 
-    /** J51: the timer screen syncs the time, shows the device's open timer and switches it on. */
+    /** The timer screen syncs the time, shows the device's open timer and switches it on. */
     @Test
     public void openTimerSwitchesOn() {
         Activity hub = openHub();
@@ -193,7 +193,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         waitFor(() -> device.clocks[0][1] == 1 && device.clocks[0][3] == 7);
     }
 
-    /** J52: a saved DIY image is sent from the library as an image transfer, then deleted by long press. */
+    /** A saved DIY image is sent from the library as an image transfer, then deleted by long press. */
     @Test
     public void diyLibrarySendsAndDeletesImage() {
         CurtainsDiyBean saved = new CurtainsDiyBean();
@@ -219,7 +219,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         assertEquals(null, DBManager.get().queryCurtainsDiyBean(saved.getId()));
     }
 
-    /** J53: pixels drawn on the grid reach the device one by one, undo clears the board, done saves the picture. */
+    /** Pixels drawn on the grid reach the device one by one, undo clears the board, done saves the picture. */
     @Test
     public void drawnImageIsSentAndSaved() {
         click(openHub().findViewById(R.id.rl_diy));
@@ -239,7 +239,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         assertTrue(diy.isFinishing());
     }
 
-    /** J54: two drawn frames, played at the fastest speed, are saved as an animation; the library then sends it as animation data. */
+    /** Two drawn frames, played at the fastest speed, are saved as an animation; the library then sends it as animation data. */
     @Test
     public void animationIsMadeSavedAndSent() {
         click(openHub().findViewById(R.id.rl_diy));
@@ -276,7 +276,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         assertTrue(d[9 + 20 + 1] != 0 && d[9 + 400 + 3 * 20 + 2] != 0 && d[9 + 3 * 20 + 2] == 0);
     }
 
-    /** J57: device info shows the PID, renames the device, flips the picture and opens the colour-order screen. */
+    /** Device info shows the PID, renames the device, flips the picture and opens the colour-order screen. */
     @Test
     public void deviceInfoRenamesAndFlips() {
         click(openHub().findViewById(R.id.iv_right));
@@ -293,7 +293,7 @@ public class CurtainsJobsTest extends CurtainAppTest {
         assertEquals(CurtainsRGBSetActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
-    /** J58: the strip shows red then green; the colours the user saw become the order command. */
+    /** The strip shows red then green; the colours the user saw become the order command. */
     @Test
     public void colourOrderIsCalibrated() {
         Activity hub = openHub();

@@ -53,7 +53,7 @@ import standin.SimDevice;
 import standin.SimDevice.Family;
 import standin.SimDevices;
 
-/** J17-J22: the Groups tab and its groups, from the program's start. */
+/** The Groups tab and its groups, from the program's start. */
 public class GroupTest extends com.th.joylight.AppTest {
 
     final List<ActivityController<?>> screens = new ArrayList<>();
@@ -194,7 +194,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         BlueDeviceManager.getInstance().setBoundEqui(null);
     }
 
-    /** J17: the tab shows the same-model, Bluetooth and curtain sections with the groups stored in each. */
+    /** The tab shows the same-model, Bluetooth and curtain sections with the groups stored in each. */
     @Test
     public void seeGroups() {
         group("Kitchen", 1002);
@@ -209,7 +209,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertNotNull(tile(main, "Porch", com.th.joylight.R.id.root_layout));
     }
 
-    /** J18: the empty Bluetooth section's tile asks a name and stores a group of that section. */
+    /** The empty Bluetooth section's tile asks a name and stores a group of that section. */
     @Test
     public void createGroup() {
         MainActivity main = groupsTab();
@@ -225,7 +225,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertNotNull(tile(main, "Hall", com.th.joylight.R.id.root_layout));
     }
 
-    /** J19: the tile's edit label renames the group in the database and on the tab. */
+    /** The tile's edit label renames the group in the database and on the tab. */
     @Test
     public void renameGroup() {
         group("Desk", 1003);
@@ -237,7 +237,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertNotNull(tile(main, "Study", com.th.joylight.R.id.root_layout));
     }
 
-    /** J22: "delete" in the group's screen, confirmed, removes the group and closes the screen. */
+    /** "delete" in the group's screen, confirmed, removes the group and closes the screen. */
     @Test
     public void deleteGroup() throws Exception {
         saved();
@@ -249,7 +249,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J21: the group's device manager lists the saved lights but no P01B strip; the picked ones are stored as members. */
+    /** The group's device manager lists the saved lights but no P01B strip; the picked ones are stored as members. */
     @Test
     public void chooseMembers() throws Exception {
         List<SimDevice> sims = saved(Family.QC, Family.HC, Family.P01B);
@@ -278,7 +278,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         return out;
     }
 
-    /** J20: each connected member of a mixed group is put in its light mode, switched off and given a preset colour, each in its own family's frame. */
+    /** Each connected member of a mixed group is put in its light mode, switched off and given a preset colour, each in its own family's frame. */
     @Test
     public void controlCommonGroup() throws Exception {
         List<SimDevice> sims = saved(Family.QC, Family.HC, Family.CURTAIN);
@@ -301,7 +301,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertEquals(List.of(0, 0, 255), List.of(hc.segments[19][0] & 0xFF, hc.segments[19][1] & 0xFF, hc.segments[19][2] & 0xFF));
     }
 
-    /** J23: a group of two QC lights shows the QC tabs, and a preset colour on its Light tab reaches both lights. */
+    /** A group of two QC lights shows the QC tabs, and a preset colour on its Light tab reaches both lights. */
     @Test
     public void controlSameModelGroup() throws Exception {
         List<SimDevice> sims = saved(Family.QC, Family.QC);
@@ -339,7 +339,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         return String.valueOf(d.last(cmd));
     }
 
-    /** J24: each curtain of a splicing group is told its place, and the hub's colour screen sets both curtains to colour mode. */
+    /** Each curtain of a splicing group is told its place, and the hub's colour screen sets both curtains to colour mode. */
     @Test
     public void curtainSplicingGroup() throws Exception {
         List<SimDevice> sims = saved(Family.CURTAIN, Family.CURTAIN);
@@ -351,7 +351,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertEquals(List.of("A0 12 00", "A0 12 00"), List.of(last(sims.get(0), 0x12), last(sims.get(1), 0x12)));
     }
 
-    /** J25: an empty curtain group's member screen lists the curtains around (not the QC light); two picks are stored in pick order. */
+    /** An empty curtain group's member screen lists the curtains around (not the QC light); two picks are stored in pick order. */
     @Test
     public void curtainGroupMembers() throws Exception {
         saved(Family.CURTAIN, Family.CURTAIN, Family.QC);
@@ -373,7 +373,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertEquals(picked, stored("Stage").getMBlueEqui());
     }
 
-    /** J26: the sort screen shows the indexes on the curtains; dragging the first below the second stores the order and tells each its new place. */
+    /** The sort screen shows the indexes on the curtains; dragging the first below the second stores the order and tells each its new place. */
     @Test
     public void orderCurtains() throws Exception {
         List<SimDevice> sims = saved(Family.CURTAIN, Family.CURTAIN);
@@ -392,7 +392,7 @@ public class GroupTest extends com.th.joylight.AppTest {
         assertEquals(List.of("A0 25 02 02", "A0 25 02 01"), List.of(last(sims.get(0), 0x25), last(sims.get(1), 0x25)));
     }
 
-    /** J27: the curtain group settings flip both curtains, set their colour order from two picks, rename and delete the group, which closes its hub. */
+    /** The curtain group settings flip both curtains, set their colour order from two picks, rename and delete the group, which closes its hub. */
     @Test
     public void curtainGroupSettings() throws Exception {
         List<SimDevice> sims = saved(Family.CURTAIN, Family.CURTAIN);

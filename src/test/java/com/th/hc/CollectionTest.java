@@ -15,7 +15,7 @@ import java.util.Set;
 
 import standin.StandIns;
 
-/** J39: favourites and per-mode speed, signed in, and the collection screen. */
+/** Favourites and per-mode speed, signed in, and the collection screen. */
 public class CollectionTest extends HcBase {
 
     @Test

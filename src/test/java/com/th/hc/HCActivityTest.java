@@ -21,7 +21,7 @@ import standin.SimDevice;
 import standin.SimDevices;
 import standin.StandIns;
 
-/** J35: the HC control screen, opened from the Devices tab. */
+/** The HC control screen, opened from the Devices tab. */
 public class HCActivityTest extends HcBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.th.hc.activity.HCDeviceInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43: device info of a P020 strip: rename, pixel count, start pixel, eco mode, RSSI, delete. */
+/** Device info of a P020 strip: rename, pixel count, start pixel, eco mode, RSSI, delete. */
 public class HCDeviceInfoTest extends HcBase {
 
     @Test

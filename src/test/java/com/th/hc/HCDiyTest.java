@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J41: a DIY effect composed from a catalogue type, named, saved and applied. */
+/** A DIY effect composed from a catalogue type, named, saved and applied. */
 public class HCDiyTest extends HcBase {
 
     @Test

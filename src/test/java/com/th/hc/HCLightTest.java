@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J36: colour and brightness on the strip widget of the Light tab, saved as a segment preset. */
+/** Colour and brightness on the strip widget of the Light tab, saved as a segment preset. */
 public class HCLightTest extends HcBase {
 
     @Test

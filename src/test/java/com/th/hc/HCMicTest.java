@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J40: the Music tab: the device's mic with pattern, speed and sensitivity; the phone's mic sending sound levels. */
+/** The Music tab: the device's mic with pattern, speed and sensitivity; the phone's mic sending sound levels. */
 public class HCMicTest extends HcBase {
 
     @Test

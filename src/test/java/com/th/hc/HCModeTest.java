@@ -18,7 +18,7 @@ import com.th.hc.activity.HCActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J38 mode classes and lists from the catalogue, J100 the fireworks sounds. */
+/** Mode classes and lists from the catalogue, and the fireworks sounds. */
 public class HCModeTest extends HcBase {
 
     @Test
@@ -55,7 +55,7 @@ public class HCModeTest extends HcBase {
         assertTrue(shadowOf((SoundPool) pool.get(SoundPoolUtil.Companion.getInstance())).wasResourcePlayed(R.raw.yh_audio_rise_3));
         click(d.findViewById(R.id.tv_sure));
         assertEquals(3, AppPrefs.getFireAudioRise(201, 1));
-        // J100: the running shot's rise and boom, as the strip reports them, play the kept sounds
+        // The running shot's rise and boom, as the strip reports them, play the kept sounds
         click(row(shown(hc, R.id.iv_speaker)));
         SoundPool sounds = (SoundPool) pool.get(SoundPoolUtil.Companion.getInstance());
         waitFor(() -> shadowOf(sounds).wasResourcePlayed(R.raw.yh_audio_boom_5));

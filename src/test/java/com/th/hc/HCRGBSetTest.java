@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import session.AppSession;
 
-/** J44: colour-order calibration from device info: red, then green, then the order frame. */
+/** Colour-order calibration from device info: red, then green, then the order frame. */
 public class HCRGBSetTest extends HcBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.th.hc.activity.HCActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J42: the Timer tab: alarms written and read back; the countdown (P020 strips). */
+/** The Timer tab: alarms written and read back; the countdown (P020 strips). */
 public class HCTimeTest extends HcBase {
 
     @Test

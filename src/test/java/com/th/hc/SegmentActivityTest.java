@@ -16,7 +16,7 @@ import java.util.List;
 
 import standin.SimDevice;
 
-/** J37: segment presets listed, applied as 40 queued frames with progress, renamed and deleted. */
+/** Segment presets listed, applied as 40 queued frames with progress, renamed and deleted. */
 public class SegmentActivityTest extends HcBase {
 
     @Test

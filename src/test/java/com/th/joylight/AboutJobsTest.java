@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.CloudServer;
 
-/** J82–J85: the settings screen (gear on the home screen), its web pages and the voice-assistant links. */
+/** The settings screen (gear on the home screen), its web pages and the voice-assistant links. */
 public class AboutJobsTest extends AppTest {
 
     @After
@@ -46,7 +46,7 @@ public class AboutJobsTest extends AppTest {
         BlueDeviceManager.getInstance().setUpdateInfo(null);
     }
 
-    // ---- J82 About/Settings
+    // ---- About/Settings
 
     @Test
     public void settingsShowsRowsKeepsTimeFormatAndOpensUpdateLink() {
@@ -72,7 +72,7 @@ public class AboutJobsTest extends AppTest {
         assertPageServed(store.getDataString());
     }
 
-    // ---- J83 web pages
+    // ---- Web pages
 
     @Test
     public void aboutRowsOpenTheirWebPages() {
@@ -89,7 +89,7 @@ public class AboutJobsTest extends AppTest {
         }
     }
 
-    // ---- J84 Alexa
+    // ---- Alexa
 
     @Test
     public void alexaBindsWithReturnedCodeAndUnbinds() {
@@ -115,7 +115,7 @@ public class AboutJobsTest extends AppTest {
         assertEquals(back.getString(R.string.unbound_sucess), text(back, R.id.tv_alexa));
     }
 
-    // ---- J85 Google Home
+    // ---- Google Home
 
     @Test
     public void googleUnbindsThenOffersInstructions() {

@@ -50,7 +50,7 @@ import standin.SimDevice;
 import standin.SimDevice.Family;
 import standin.SimDevices;
 
-/** J12 and the parts it rests on: J87 BLE link manager, J88 scanner, J89 catalogue. */
+/** Adding a device and the parts it rests on: the BLE link manager, the scanner, the catalogue. */
 public class AddDeviceTest extends AppTest {
 
     @Before
@@ -70,7 +70,7 @@ public class AddDeviceTest extends AppTest {
         SimDevices.reset();
     }
 
-    /** J12: the "+" opens the scan list; Add connects, passes the handshake, saves and names the device; a Wi-Fi model asks for login first. */
+    /** The "+" opens the scan list; Add connects, passes the handshake, saves and names the device; a Wi-Fi model asks for login first. */
     @Test
     public void addSavesAndNamesTheDevice() {
         grantBle();
@@ -97,7 +97,7 @@ public class AddDeviceTest extends AppTest {
         waitFor(() -> add.getString(R.string.added).equals(((TextView) withText(rv, d.mac).findViewById(R.id.tv_add)).getText().toString()));
     }
 
-    /** J87: connect asks MTU 250 (writes of 247), passes the handshake, binds the device, and commands reach it. */
+    /** Connect asks MTU 250 (writes of 247), passes the handshake, binds the device, and commands reach it. */
     @Test
     public void linkManagerConnectsAndSends() {
         grantBle();
@@ -113,7 +113,7 @@ public class AddDeviceTest extends AppTest {
         waitFor(() -> !d.on);
     }
 
-    /** J88: only named devices with RSSI >= -95 whose name and scan UUID match one filter are kept, told once, and dropped 20 s after last seen. */
+    /** Only named devices with RSSI >= -95 whose name and scan UUID match one filter are kept, told once, and dropped 20 s after last seen. */
     @Test
     public void scanKeepsOnlyMatchingDevicesForTwentySeconds() {
         TestScheduler clock = new TestScheduler();
@@ -147,7 +147,7 @@ public class AddDeviceTest extends AppTest {
         assertTrue(BlueScanTask.INSTANCE.getScanList().containsKey(wifi.mac));
     }
 
-    /** J89: the cloud's catalogue is stored and used; a stored catalogue wins over the asset, which serves when none is stored. */
+    /** The cloud's catalogue is stored and used; a stored catalogue wins over the asset, which serves when none is stored. */
     @Test
     public void catalogueFromCloudElseAsset() {
         AppPrefs.setDeviceConfig("");
@@ -168,7 +168,7 @@ public class AddDeviceTest extends AppTest {
         assertNull(BlueDeviceManager.getInstance().findFilterByName("P01B-01").getDeviceTypeName());
     }
 
-    /** J87: an A1 reply is taken only when its length byte and its CRC-16/MODBUS (low byte first) match. */
+    /** An A1 reply is taken only when its length byte and its CRC-16/MODBUS (low byte first) match. */
     @Test
     public void replyNeedsMatchingLengthAndCrc() {
         Listener listener = new Listener();

@@ -55,7 +55,7 @@ import standin.SimDevice.Family;
 import standin.SimDevices;
 import standin.StandIns;
 
-/** J07-J11 and J93: the Devices tab's grid, opening, renaming and deleting devices, one-key scenes. */
+/** The Devices tab's grid, opening, renaming and deleting devices, one-key scenes. */
 public class DevicesTest extends AppTest {
 
     @Before
@@ -78,7 +78,7 @@ public class DevicesTest extends AppTest {
         SimDevices.reset();
     }
 
-    /** J07: cloud devices join the grid with their Wi-Fi dot; a local Wi-Fi device the cloud lacks loses its set-up; refresh follows the cloud. */
+    /** Cloud devices join the grid with their Wi-Fi dot; a local Wi-Fi device the cloud lacks loses its set-up; refresh follows the cloud. */
     @Test
     public void devicesTabShowsSavedAndCloudDevices() {
         CloudServer.Device cloudDevice = cloudDevice(Family.P02B, "Desk strip");
@@ -98,7 +98,7 @@ public class DevicesTest extends AppTest {
         waitFor(() -> tile(main, "Desk strip").findViewById(R.id.iv_type).getVisibility() == View.GONE);
     }
 
-    /** J08: a tap connects the device over BLE with the handshake and opens the control screen of its family. */
+    /** A tap connects the device over BLE with the handshake and opens the control screen of its family. */
     @Test
     public void tappingADeviceConnectsItAndOpensItsControlScreen() {
         grantBle();
@@ -113,7 +113,7 @@ public class DevicesTest extends AppTest {
         assertEquals(d.mac, BlueDeviceManager.getInstance().getBoundEqui().getMac());
     }
 
-    /** J09: the pencil renames a Wi-Fi device in the cloud, then in the database and the grid. */
+    /** The pencil renames a Wi-Fi device in the cloud, then in the database and the grid. */
     @Test
     public void renameGoesToCloudThenDatabase() {
         CloudServer.Device cloudDevice = cloudDevice(Family.P02B, "Desk strip");
@@ -130,7 +130,7 @@ public class DevicesTest extends AppTest {
         assertEquals("Porch", DBManager.get().queryDevice(cloudDevice.mac).getName());
     }
 
-    /** J10: the trash icon, once confirmed, unbinds a Wi-Fi device in the cloud and deletes it locally. */
+    /** The trash icon, once confirmed, unbinds a Wi-Fi device in the cloud and deletes it locally. */
     @Test
     public void deleteUnbindsInCloudThenDeletesLocally() {
         CloudServer.Device cloudDevice = cloudDevice(Family.P02B, "Desk strip");
@@ -142,7 +142,7 @@ public class DevicesTest extends AppTest {
         assertNull(tile(main, "Desk strip"));
     }
 
-    /** J11: a one-key scene runs in the cloud (which relays its action to the device), opens its editor, and is deleted by a long press. */
+    /** A one-key scene runs in the cloud (which relays its action to the device), opens its editor, and is deleted by a long press. */
     @Test
     public void oneKeySceneRunsOpensAndDeletes() {
         CloudServer.Device cloudDevice = cloudDevice(Family.P02B, "Desk strip");
@@ -170,7 +170,7 @@ public class DevicesTest extends AppTest {
         waitFor(() -> !StandIns.cloud().tapRuns.containsKey(id) && withText(main.findViewById(R.id.rv_one_key), "Evening") == null);
     }
 
-    /** J93: each family's catalogue entry picks its own reply parser and control route (no entry: QC); commands go by BLE or cloud. */
+    /** Each family's catalogue entry picks its own reply parser and control route (no entry: QC); commands go by BLE or cloud. */
     @Test
     public void catalogueEntryPicksParserAndControlRoute() {
         SimDevices.install(RuntimeEnvironment.getApplication());

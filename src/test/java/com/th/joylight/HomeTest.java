@@ -49,7 +49,7 @@ import standin.SimDevice.Family;
 import standin.SimDevices;
 import standin.StandIns;
 
-/** J02-J04, J86, J101, J102: the way from the launcher to the home screen and what it starts. */
+/** The way from the launcher to the home screen and what it starts. */
 public class HomeTest extends AppTest {
 
     @Before
@@ -66,7 +66,7 @@ public class HomeTest extends AppTest {
         SimDevices.reset();
     }
 
-    /** J02: the splash marks stored Wi-Fi devices offline and unsubscribed, drops vanished group members, then opens Main. */
+    /** The splash marks stored Wi-Fi devices offline and unsubscribed, drops vanished group members, then opens Main. */
     @Test
     public void splashResetsWifiStateAndPassesToMain() {
         SimDevices.install(RuntimeEnvironment.getApplication());
@@ -91,7 +91,7 @@ public class HomeTest extends AppTest {
         assertFalse(AppPrefs.isFlagSet("establishJump"));
     }
 
-    /** J03: Main fetches the catalogue and the update check, and with the scan permissions granted the background scan finds the devices around. */
+    /** Main fetches the catalogue and the update check, and with the scan permissions granted the background scan finds the devices around. */
     @Test
     public void mainFetchesCatalogueAndStartsTheScan() {
         DevicesTest.grantBle();
@@ -107,7 +107,7 @@ public class HomeTest extends AppTest {
         assertFalse(AppPrefs.getDeviceConfig().isEmpty());
     }
 
-    /** J04: a newer version lights the red dot; with versionBullet 1 the dialog opens the store page. */
+    /** A newer version lights the red dot; with versionBullet 1 the dialog opens the store page. */
     @Test
     public void newerVersionShowsDotAndDialog() {
         StandIns.cloud().appUpdateVersion = "99.0.0";
@@ -121,7 +121,7 @@ public class HomeTest extends AppTest {
         assertEquals(CloudServer.BASE + "web/app", store.getDataString());
     }
 
-    /** J86: the request shows its explanation; a first refusal explains and asks again; a final refusal offers the app's settings. */
+    /** The request shows its explanation; a first refusal explains and asks again; a final refusal offers the app's settings. */
     @Test
     public void refusedScanPermissionLeadsToSettings() {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -139,7 +139,7 @@ public class HomeTest extends AppTest {
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 
-    /** J101: losing the network clears netAvailable; regaining it sets it and looks up the real IP and country again, which then decide the region. */
+    /** Losing the network clears netAvailable; regaining it sets it and looks up the real IP and country again, which then decide the region. */
     @Test
     public void networkStateAndRealIp() {
         // a Chinese system language stands in for the region until the lookup answers
@@ -160,7 +160,7 @@ public class HomeTest extends AppTest {
         assertFalse(AppUtils.INSTANCE.isInChina());
     }
 
-    /** J102: the install statistics go to the cloud once per install, not on every start. */
+    /** The install statistics go to the cloud once per install, not on every start. */
     @Test
     public void installStatisticsSentOnce() {
         int before = StandIns.cloud().statistics.size();

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J01/J02: the program's start, from JoyApp and the launcher to MainActivity with its two tabs. */
+/** The program's start, from JoyApp and the launcher to MainActivity with its two tabs. */
 public class StartTest extends AppTest {
 
     @Test

@@ -58,7 +58,7 @@ import standin.SimDevice;
 import standin.SimDevices;
 import standin.StandIns;
 
-/** J13, J14, J16: Wi-Fi set-up of a device over BLE, after which the cloud and the relay reach it. */
+/** Wi-Fi set-up of a device over BLE, after which the cloud and the relay reach it. */
 public class WifiConfigTest extends AppTest {
     private static int serial;
     private static final List<Activity> OPENED = new ArrayList<>();

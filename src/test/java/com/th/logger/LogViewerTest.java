@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J103: the log viewer (Settings, log row) lists the app's own log and other log files, shows, copies and deletes them. */
+/** The log viewer (Settings, log row) lists the app's own log and other log files, shows, copies and deletes them. */
 public class LogViewerTest extends AppTest {
 
     private static File log(File dir, String name, String text, long modified) throws IOException {

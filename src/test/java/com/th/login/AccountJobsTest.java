@@ -53,7 +53,7 @@ import standin.SimDevice;
 import standin.SimDevices;
 import standin.StandIns;
 
-/** J05, J06, J73–J81: the account screens, from About's "login" row or a logged-in user, against the stand-in cloud. */
+/** The account screens, from About's "login" row or a logged-in user, against the stand-in cloud. */
 public class AccountJobsTest extends AppTest {
     public static final CloudServer CLOUD = StandIns.cloud();
     private static final Map<Activity, ActivityController<?>> OPEN = new IdentityHashMap<>();
@@ -79,7 +79,7 @@ public class AccountJobsTest extends AppTest {
         JoyApp.Companion.getApp().mLocation = null;
     }
 
-    // ---- J73 start login
+    // ---- Start login
 
     @Test
     public void loginScreenChecksAccountAndTermsThenOpensPasswordLogin() {
@@ -102,7 +102,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(account, pwd.getIntent().getStringExtra("account"));
     }
 
-    // ---- J74 password login
+    // ---- Password login
 
     @Test
     public void passwordLoginStoresUserAndSyncsDevicesAndGroups() {
@@ -128,7 +128,7 @@ public class AccountJobsTest extends AppTest {
                 DBManager.get().queryGroupByCloudId(groupId).getMBlueEqui().get(0));
     }
 
-    // ---- J75 email-code login
+    // ---- Email-code login
 
     @Test
     public void emailCodeLoginWithTheIssuedCode() {
@@ -147,7 +147,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(account, BlueDeviceManager.getInstance().getUser().getAccount());
     }
 
-    // ---- J76 register by email and by phone
+    // ---- Register by email and by phone
 
     @Test
     public void registerByEmailAndByPhone() {
@@ -173,7 +173,7 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // ---- J77 forgot password, by email code and (in China) by SMS code
+    // ---- Forgot password, by email code and (in China) by SMS code
 
     @Test
     public void forgotPasswordResetsItByEmailOrSmsCode() {
@@ -197,7 +197,7 @@ public class AccountJobsTest extends AppTest {
         }
     }
 
-    // ---- J78 change password: old + new, then the "forgot" branch
+    // ---- Change password: old + new, then the "forgot" branch
 
     @Test
     public void changePasswordWithOldOneOrByEmailCode() {
@@ -230,7 +230,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(change.isFinishing());
     }
 
-    // ---- J79 sign out, J80 delete account
+    // ---- Sign out, delete account
 
     @Test
     public void signOutClearsTokenSocketAndCloudData() {
@@ -257,7 +257,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(DBManager.get().queryUserByAccount(account));
     }
 
-    // ---- J05 forced re-login on the relay's 401
+    // ---- Forced re-login on the relay's 401
 
     @Test
     public void relay401SignsOutAndAsksToLogIn() {
@@ -274,7 +274,7 @@ public class AccountJobsTest extends AppTest {
         follow(main, LoginActivity.class);
     }
 
-    // ---- J06 network regained, J81 user info refreshed
+    // ---- Network regained, user info refreshed
 
     @Test
     public void networkRegainedRefreshesUserAndReconnects() {

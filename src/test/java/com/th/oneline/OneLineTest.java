@@ -69,7 +69,7 @@ import standin.SimDevice.Family;
 import standin.SimDevices;
 import standin.StandIns;
 
-/** J59-J64: the one-line strips P01B, P02B and Line2, opened from the Devices tab against the simulated devices. */
+/** The one-line strips P01B, P02B and Line2, opened from the Devices tab against the simulated devices. */
 public class OneLineTest extends com.th.joylight.AppTest {
 
     /** A tap as the user makes it: clickNoRepeat drops taps within 400 ms of the last one, ViewUtils' throttle those on one view within 500 ms. */
@@ -116,7 +116,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         return SimDevices.get(family);
     }
 
-    /** The sim's device as the user added it earlier (J12): in the device list, not yet on Wi-Fi. */
+    /** The sim's device as the user added it earlier: in the device list, not yet on Wi-Fi. */
     static void saved(SimDevice sim) {
         BlueEqui e = new BlueEqui();
         e.setMac(sim.mac);
@@ -129,7 +129,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         DBManager.get().getBlueEquiDao().insert(e);
     }
 
-    /** A user who put the sim on Wi-Fi earlier (J13) logs in on the Devices tab; the device list then comes from the cloud. */
+    /** A user who put the sim on Wi-Fi earlier logs in on the Devices tab; the device list then comes from the cloud. */
     static void onWifi(MainActivity main, SimDevice sim) {
         CloudServer.User u = new CloudServer.User();
         u.account = "strip" + System.nanoTime() + "@example.com";
@@ -207,7 +207,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         BlueDeviceManager.getInstance().setUser(null);
     }
 
-    /** J59: switch, brightness, speed and effect reach the P01B; time is set; alarms are read back and written. */
+    /** Switch, brightness, speed and effect reach the P01B; time is set; alarms are read back and written. */
     @Test
     public void p01bControl() {
         SimDevice sim = sim(Family.P01B);
@@ -231,7 +231,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         assertEquals(40, sim.bright);
     }
 
-    /** J60: the P01B info screen shows the firmware, renames the device and deletes it. */
+    /** The P01B info screen shows the firmware, renames the device and deletes it. */
     @Test
     public void p01bDeviceInfo() {
         SimDevice sim = sim(Family.P01B);
@@ -253,7 +253,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         assertTrue(info.isFinishing() && control.isFinishing());
     }
 
-    /** J61: the P02B over BLE: Wi-Fi prompt for a device not on Wi-Fi, switch, brightness, alarm, time and time zone. */
+    /** The P02B over BLE: Wi-Fi prompt for a device not on Wi-Fi, switch, brightness, alarm, time and time zone. */
     @Test
     public void p02bControl() {
         SimDevice sim = sim(Family.P02B);
@@ -275,7 +275,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         assertNotNull(sim.lastPayload(0x0D));
     }
 
-    /** J62: the P02B on Wi-Fi with Bluetooth off: opened through the relay, firmware and RSSI read through it, renamed in the cloud, deleted. */
+    /** The P02B on Wi-Fi with Bluetooth off: opened through the relay, firmware and RSSI read through it, renamed in the cloud, deleted. */
     @Test
     public void p02bDeviceInfo() {
         SimDevice sim = sim(Family.P02B);
@@ -306,7 +306,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         assertEquals(0, StandIns.cloud().device(sim.mac).ownerGroup);
     }
 
-    /** J63: the Line2 on Wi-Fi with Bluetooth off: switch, effect, brightness, speed, colour temperature, alarm and countdown through the relay. */
+    /** The Line2 on Wi-Fi with Bluetooth off: switch, effect, brightness, speed, colour temperature, alarm and countdown through the relay. */
     @Test
     public void line2Control() {
         SimDevice sim = sim(Family.LINE2);
@@ -336,7 +336,7 @@ public class OneLineTest extends com.th.joylight.AppTest {
         assertTrue(sim.received().stream().allMatch(f -> f.relay));
     }
 
-    /** J64: the Line2 info screen turns the warm-white channel on after the user confirms, and off at once. */
+    /** The Line2 info screen turns the warm-white channel on after the user confirms, and off at once. */
     @Test
     public void line2DeviceInfo() {
         SimDevice sim = sim(Family.LINE2);

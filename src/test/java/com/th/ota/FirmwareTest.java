@@ -42,7 +42,7 @@ import java.util.zip.CRC32;
 import standin.SimDevice;
 import standin.StandIns;
 
-/** J65: the firmware check in a device-info screen; J66, J97: the update over BLE and over Wi-Fi; J96: the OTA engine's paging. */
+/** The firmware check in a device-info screen; the update over BLE and over Wi-Fi; the OTA engine's paging. */
 public class FirmwareTest extends AppTest {
 
     @After
@@ -107,7 +107,7 @@ public class FirmwareTest extends AppTest {
         assertEquals(View.GONE, none.findViewById(R.id.rl_update).getVisibility());
     }
 
-    /** J66 + J97: the P01B's info screen offers the cloud's newer file; "update" pages it to the device, which checks it, while ConnectedService runs. */
+    /** The P01B's info screen offers the cloud's newer file; "update" pages it to the device, which checks it, while ConnectedService runs. */
     @Test
     public void bleUpdateBringsTheCloudFileToTheDevice() {
         SimDevice d = connected(SimDevice.Family.P01B);
@@ -116,7 +116,7 @@ public class FirmwareTest extends AppTest {
         assertArrayEquals(StandIns.cloud().files.get("files/ota/4_1.0.2.bin"), d.firmware);
     }
 
-    /** J66 + J97 over Wi-Fi: a model online fetches the cloud's file when the cloud tells it; the screen follows the relay's progress pushes to the end. */
+    /** Over Wi-Fi: a model online fetches the cloud's file when the cloud tells it; the screen follows the relay's progress pushes to the end. */
     @Test
     public void wifiUpdateFollowsTheRelaysProgress() {
         Activity main = WifiConfigTest.launch();
@@ -148,7 +148,7 @@ public class FirmwareTest extends AppTest {
         assertEquals(ota.getString(R.string.updating), service.notification.extras.getString(Notification.EXTRA_TEXT));
     }
 
-    /** J96: B1 carries the size little-endian, B2 pages of mtu-2 bytes and the remainder, B3 the CRC32 and byte sum. */
+    /** B1 carries the size little-endian, B2 pages of mtu-2 bytes and the remainder, B3 the CRC32 and byte sum. */
     @Test
     public void otaEnginePagesTheFileAndEndsWithItsChecks() {
         byte[] file = new byte[41];

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Calendar;
 
-/** J28: the QC control screen, opened from the Devices tab. */
+/** The QC control screen, opened from the Devices tab. */
 public class QCControlTest extends QcBase {
 
     @Test

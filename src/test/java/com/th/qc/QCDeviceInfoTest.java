@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.SimDevices;
 
-/** J34: the device info screen from the control screen's title icon: rename, firmware, Wi-Fi, RSSI, IP, copy, delete. */
+/** The device info screen from the control screen's title icon: rename, firmware, Wi-Fi, RSSI, IP, copy, delete. */
 public class QCDeviceInfoTest extends QcBase {
 
     @Test

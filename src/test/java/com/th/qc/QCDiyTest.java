@@ -14,7 +14,7 @@ import java.io.ByteArrayOutputStream;
 
 import standin.SimDevice;
 
-/** J31: a DIY scene (colours, effect, brightness) is saved and sent as multi-packet 0xA3 frames. */
+/** A DIY scene (colours, effect, brightness) is saved and sent as multi-packet 0xA3 frames. */
 public class QCDiyTest extends QcBase {
 
     @Test

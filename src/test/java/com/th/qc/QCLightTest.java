@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** J29: colour, white and brightness on the Light tab reach the device and show back from its reply. */
+/** Colour, white and brightness on the Light tab reach the device and show back from its reply. */
 public class QCLightTest extends QcBase {
 
     @Test

@@ -6,7 +6,7 @@ import com.th.common.db.DBManager;
 
 import org.junit.Test;
 
-/** J30: built-in modes and scenes of the Mode tab, from the cloud catalogue, reach the device. */
+/** Built-in modes and scenes of the Mode tab, from the cloud catalogue, reach the device. */
 public class QCModeTest extends QcBase {
 
     @Test

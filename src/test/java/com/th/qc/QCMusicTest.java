@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J32: the Music tab, phone microphone (level → rhythm frames, RecordService bound) and device microphone. */
+/** The Music tab, phone microphone (level → rhythm frames, RecordService bound) and device microphone. */
 public class QCMusicTest extends QcBase {
 
     @After

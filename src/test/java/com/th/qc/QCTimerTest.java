@@ -11,7 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: the on-timer of the Timer tab is read from the device, set with weekdays, written and read back. */
+/** The on-timer of the Timer tab is read from the device, set with weekdays, written and read back. */
 public class QCTimerTest extends QcBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** J98: the app's database, found at an older schema version, is upgraded in place and keeps its rows. */
+/** The app's database, found at an older schema version, is upgraded in place and keeps its rows. */
 public class DbMigrationTest extends AppTest {
 
     @Test
