@@ -17,15 +17,14 @@ class EditAutomaticAdapter(private val is24TimeFormat: Boolean, private val AM_P
         R.layout.item_edit_automatic){
 
     override fun convert(holder: BaseViewHolder, item: ActionTimes) {
-        // time holds the hour at index 0 and the minute at index 1; a non-Int value throws on the
-        // cast.
-        val time = item.time[0] as Int
+        // time holds the hour at index 0 and the minute at index 1.
+        val time = item.time[0]
         val amPmIndex = TimeUtil.getAmPmIndex(time, is24TimeFormat)
         // In 12-hour mode amPmIndex both picks the AM_PM label and tells getHour12Value which half
         // of the day applies.
         val hour = if (is24TimeFormat) time else TimeUtil.getHour12Value(true, time, amPmIndex == 0)
         // In 24-hour mode the suffix is empty, so the text still ends with a space.
-        holder.setText(R.id.tv_action_time, "${(hour as Int).toTime()}:${(item.time[1] as Int).toTime()} ${if (is24TimeFormat) "" else AM_PM[amPmIndex]}")
+        holder.setText(R.id.tv_action_time, "${hour.toTime()}:${item.time[1].toTime()} ${if (is24TimeFormat) "" else AM_PM[amPmIndex]}")
 
         val llActionTimes = holder.getView<LinearLayout>(R.id.ll_action_times)
         // Recycled holders keep the previous item's rows, so old rows are removed before adding

@@ -113,7 +113,7 @@ class Line2Activity : BaseBindingActivity<ActivityLine2Binding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        equipType = AppPrefs.getEquiptype() as Int
+        equipType = AppPrefs.getEquiptype()
         is24TimeFormat = AppPrefs.is24HourFormat()
         initWiFiConnect()
         initView()

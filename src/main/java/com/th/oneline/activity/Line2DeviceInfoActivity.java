@@ -78,15 +78,15 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
     }
 
     private void addListener() {
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).rightNameRow, this::onEditNameClick);
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).firmwareVersionRow, this::onOtaClick);
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).wifiSettingRow, this::onWifiConfigClick);
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).wlanMacRow, this::onCopyWlanMacClick);
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).overLayout, this::onDeleteClick);
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).virtualIdRow, this::onCopyCloudNameClick);
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).rssiRow, this::onRefreshRssiClick);
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).pingRow, Line2DeviceInfoActivity::readWifiIp);
-        ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitch, this::onCwSwitchClick);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.rightNameRow, this::onEditNameClick);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.firmwareVersionRow, this::onOtaClick);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.wifiSettingRow, this::onWifiConfigClick);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.wlanMacRow, this::onCopyWlanMacClick);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.overLayout, this::onDeleteClick);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.virtualIdRow, this::onCopyCloudNameClick);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.rssiRow, this::onRefreshRssiClick);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.pingRow, Line2DeviceInfoActivity::readWifiIp);
+        ViewUtils.bindLocalDefaultClick(this.mBinding.cwSwitch, this::onCwSwitchClick);
     }
 
     private void initView() {
@@ -97,50 +97,50 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
         // group.
         this.groupId = this.getIntent().getLongExtra("id", 0L);
         int appType = AppPrefs.getCachedValue();
-        ((ActivityP02bDeviceInfoBinding)this.mBinding).deviceName.setText(appType == 2 ? R.string.device_group_name : R.string.device_name);
-        ((ActivityP02bDeviceInfoBinding)this.mBinding).tvDelete.setText(appType == 2 ? R.string.delete_group : R.string.delete_device);
-        ((ActivityP02bDeviceInfoBinding)this.mBinding).nameText.setText(this.deviceName);
+        this.mBinding.deviceName.setText(appType == 2 ? R.string.device_group_name : R.string.device_name);
+        this.mBinding.tvDelete.setText(appType == 2 ? R.string.delete_group : R.string.delete_device);
+        this.mBinding.nameText.setText(this.deviceName);
         // With no bound device, the firmware, cloud id, RSSI and CW rows are hidden. The Wi-Fi
         // setting and WLAN MAC rows keep whatever visibility the layout gives them.
         BlueEqui equi = BlueDeviceManager.getInstance().getBoundEqui();
         if (equi != null) {
             if (equi.getFilter() != null) {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).pidRow.setVisibility(View.VISIBLE);
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).pidText.setText(equi.getFilter().getDeviceMoldPid());
+                this.mBinding.pidRow.setVisibility(View.VISIBLE);
+                this.mBinding.pidText.setText(equi.getFilter().getDeviceMoldPid());
                 // The lambda captures this equi, so copying uses the device bound when the screen
                 // opened. It is bound only when getFilter() is non-null.
-                ViewUtils.bindLocalDefaultClick(((ActivityP02bDeviceInfoBinding)this.mBinding).pidRow, (v) -> {
+                ViewUtils.bindLocalDefaultClick(this.mBinding.pidRow, (v) -> {
                     this.onCopyPidClick(equi, v);
                 });
             } else {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).pidRow.setVisibility(View.GONE);
+                this.mBinding.pidRow.setVisibility(View.GONE);
             }
 
             String version = AppPrefs.getFirmwareVersion(equi.getMac());
             // An empty cached version leaves firmwareVersion as "", and that is what the OTA
             // screen receives as "firmwareVer".
             if (!TextUtils.isEmpty(version)) {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).tvFirmwareVersion.setText(version);
+                this.mBinding.tvFirmwareVersion.setText(version);
                 this.firmwareVersion = version;
             }
 
             // Groups hide the firmware row and skip the version request. Only a single device asks
             // for its version, which is handled as MSG_FIRMWARE_VERSION.
             if (this.groupId > 0L) {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).firmwareVersionRow.setVisibility(View.GONE);
+                this.mBinding.firmwareVersionRow.setVisibility(View.GONE);
             } else {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).firmwareVersionRow.setVisibility(View.VISIBLE);
+                this.mBinding.firmwareVersionRow.setVisibility(View.VISIBLE);
                 BlueDeviceManager.getInstance().requestVersion();
             }
 
             if (equi.isWifiDevice()) {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).wifiSettingRow.setVisibility(View.VISIBLE);
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).virtualIdRow.setVisibility(View.VISIBLE);
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).wlanMacRow.setVisibility(View.VISIBLE);
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).rssiRow.setVisibility(View.VISIBLE);
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).pingRow.setVisibility(View.VISIBLE);
+                this.mBinding.wifiSettingRow.setVisibility(View.VISIBLE);
+                this.mBinding.virtualIdRow.setVisibility(View.VISIBLE);
+                this.mBinding.wlanMacRow.setVisibility(View.VISIBLE);
+                this.mBinding.rssiRow.setVisibility(View.VISIBLE);
+                this.mBinding.pingRow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(equi.getWlanMac())) {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWlanMac.setText(equi.getWlanMac());
+                    this.mBinding.tvWlanMac.setText(equi.getWlanMac());
                 }
 
                 String deviceName = equi.getCloudName();
@@ -150,7 +150,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                     deviceName = "";
                 }
 
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).virtualIdText.setText(deviceName);
+                this.mBinding.virtualIdText.setText(deviceName);
                 // The certificate state is read only over BLE. A true EVENT_WIFI_CERTIFICATE_STATE
                 // reply then triggers the cloud name read.
                 if (BleManager.getInstance().isConnected(equi.getMac())) {
@@ -160,18 +160,18 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                 this.refreshWifiState();
             }
 
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitchRow.setVisibility(0);
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitch.setChecked(Line2Light.Companion.getInstance().getCwSwitch());
+            this.mBinding.cwSwitchRow.setVisibility(0);
+            this.mBinding.cwSwitch.setChecked(Line2Light.Companion.getInstance().getCwSwitch());
         } else {
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).firmwareVersionRow.setVisibility(View.GONE);
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).virtualIdRow.setVisibility(View.GONE);
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).rssiRow.setVisibility(View.GONE);
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).pingRow.setVisibility(View.GONE);
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitchRow.setVisibility(View.GONE);
+            this.mBinding.firmwareVersionRow.setVisibility(View.GONE);
+            this.mBinding.virtualIdRow.setVisibility(View.GONE);
+            this.mBinding.rssiRow.setVisibility(View.GONE);
+            this.mBinding.pingRow.setVisibility(View.GONE);
+            this.mBinding.cwSwitchRow.setVisibility(View.GONE);
         }
 
         // The ping row ends up hidden in every case.
-        ((ActivityP02bDeviceInfoBinding)this.mBinding).pingRow.setVisibility(View.GONE);
+        this.mBinding.pingRow.setVisibility(View.GONE);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
     }
 
     public final void onRefreshRssiClick(View v) {
-        AnimUtils.INSTANCE.executeRotAnim(((ActivityP02bDeviceInfoBinding)this.mBinding).rssiRefresh, 500L);
+        AnimUtils.INSTANCE.executeRotAnim(this.mBinding.rssiRefresh, 500L);
         // The spin is only visual. The shown value changes when a MSG_WIFI_RSSI event is handled.
         AppCommandUtils.INSTANCE.readDeviceWiFiRSSI((byte)15);
     }
@@ -201,21 +201,21 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
      * the dialog callback.
      */
     public final Unit toggleCwSwitch() {
-        Line2CommandUtil.INSTANCE.sendCWSwitch(!((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitch.isChecked());
-        ((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitch.setChecked(Line2Light.Companion.getInstance().getCwSwitch());
+        Line2CommandUtil.INSTANCE.sendCWSwitch(!this.mBinding.cwSwitch.isChecked());
+        this.mBinding.cwSwitch.setChecked(Line2Light.Companion.getInstance().getCwSwitch());
         return null;
     }
 
     public final void onCwSwitchClick(View v) {
         // If the switch reads unchecked at click time, the command waits for confirmation in
         // CWSwitchTipsDialog. Otherwise it is sent at once.
-        if (!((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitch.isChecked()) {
+        if (!this.mBinding.cwSwitch.isChecked()) {
             CWSwitchTipsDialog dialog = new CWSwitchTipsDialog();
             dialog.setCallback(() -> this.toggleCwSwitch());
             dialog.show(this.getSupportFragmentManager(), "");
         } else {
-            Line2CommandUtil.INSTANCE.sendCWSwitch(!((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitch.isChecked());
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).cwSwitch.setChecked(Line2Light.Companion.getInstance().getCwSwitch());
+            Line2CommandUtil.INSTANCE.sendCWSwitch(!this.mBinding.cwSwitch.isChecked());
+            this.mBinding.cwSwitch.setChecked(Line2Light.Companion.getInstance().getCwSwitch());
         }
 
     }
@@ -259,8 +259,8 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
 
     public final void onCopyWlanMacClick(View v) {
         // Empty text copies nothing and shows no toast.
-        if (!TextUtils.isEmpty(((ActivityP02bDeviceInfoBinding)this.mBinding).tvWlanMac.getText())) {
-            AppUtils.INSTANCE.copyText(((ActivityP02bDeviceInfoBinding)this.mBinding).tvWlanMac.getText());
+        if (!TextUtils.isEmpty(this.mBinding.tvWlanMac.getText())) {
+            AppUtils.INSTANCE.copyText(this.mBinding.tvWlanMac.getText());
             ToastUtils.show(this.getString(R.string.copy_complete));
         }
     }
@@ -278,7 +278,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
             WifiDeviceManager.getInstance().disconnectDevice(equi.getCloudName());
             DBManager.get().getBlueEquiDao().delete(equi);
             EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
-            BlueDeviceManager.getInstance().setBoundEqui((BlueEqui)null);
+            BlueDeviceManager.getInstance().setBoundEqui(null);
             ToastUtils.show(this.getString(R.string.delete_success));
             this.finish();
         }
@@ -301,7 +301,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
             }
 
             EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
-            BlueDeviceManager.getInstance().setGroup((EquipeGroupBean)null);
+            BlueDeviceManager.getInstance().setGroup(null);
             ToastUtils.show(this.getString(R.string.delete_success));
             this.finish();
         } else {
@@ -322,7 +322,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                     BleManager.getInstance().disconnect(equi.getMac());
                     DBManager.get().getBlueEquiDao().delete(equi);
                     EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
-                    BlueDeviceManager.getInstance().setBoundEqui((BlueEqui)null);
+                    BlueDeviceManager.getInstance().setBoundEqui(null);
                     // Only the local-only path posts this event, spelled as it stands.
                     EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"));
                     ToastUtils.show(this.getString(R.string.delete_success));
@@ -344,8 +344,8 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
     }
 
     public final void onCopyCloudNameClick(View v) {
-        if (!TextUtils.isEmpty(((ActivityP02bDeviceInfoBinding)this.mBinding).virtualIdText.getText())) {
-            AppUtils.INSTANCE.copyText(((ActivityP02bDeviceInfoBinding)this.mBinding).virtualIdText.getText());
+        if (!TextUtils.isEmpty(this.mBinding.virtualIdText.getText())) {
+            AppUtils.INSTANCE.copyText(this.mBinding.virtualIdText.getText());
             ToastUtils.show(this.getString(R.string.copy_complete));
         }
     }
@@ -381,7 +381,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                                 public void onSuccess(Boolean data) {
                                     Line2DeviceInfoActivity.this.dismissLoading();
                                     equi.setName(deviceName);
-                                    ((ActivityP02bDeviceInfoBinding) mBinding).nameText.setText(deviceName);
+                                    mBinding.nameText.setText(deviceName);
                                     DBManager.get().getBlueEquiDao().insertOrReplaceInTx(new BlueEqui[]{equi});
                                 }
 
@@ -393,7 +393,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                             });
                         } else {
                             equi.setName(value);
-                            ((ActivityP02bDeviceInfoBinding)this.mBinding).nameText.setText(value);
+                            this.mBinding.nameText.setText(value);
                             DBManager.get().getBlueEquiDao().insertOrReplaceInTx(new BlueEqui[]{equi});
                         }
                     }
@@ -402,7 +402,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                     // greenDAO's where adds the condition to this builder, so list() below is
                     // filtered even though the return value is ignored.
                     queryBuilder.where(EquipeGroupBeanDao.Properties.Id.eq(this.groupId));
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).nameText.setText(value);
+                    this.mBinding.nameText.setText(value);
                     Iterator<EquipeGroupBean> iterator = queryBuilder.list().iterator();
 
                     while(iterator.hasNext()) {
@@ -415,11 +415,11 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                 break;
             case "NEW_FIRMWARE_VERSION":
                 this.otaBean = (OTAApi.OTABean)blueMessage.getValue();
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).newVerTip.setVisibility(View.VISIBLE);
+                this.mBinding.newVerTip.setVisibility(View.VISIBLE);
                 break;
             case "MSG_FIRMWARE_VERSION":
                 stringValue = blueMessage.getValue().toString();
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).tvFirmwareVersion.setText(stringValue);
+                this.mBinding.tvFirmwareVersion.setText(stringValue);
                 this.firmwareVersion = stringValue;
                 // Every version reply is stored for the OTA screen and checked for an update
                 // against the bound device.
@@ -428,7 +428,7 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
             case "EVENT_WIFI_READ_CLOUD_NAME":
                 equi = BlueDeviceManager.getInstance().getBoundEqui();
                 if (equi != null && !TextUtils.isEmpty(equi.getCloudName())) {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).virtualIdText.setText(equi.getCloudName());
+                    this.mBinding.virtualIdText.setText(equi.getCloudName());
                 }
                 break;
             case "EVENT_WIFI_BIND_USER":
@@ -450,17 +450,17 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
                 // unknown. For example, -60 shows as "-60 dBm".
                 byte rssi = (Byte)blueMessage.getValue();
                 if (rssi != 0) {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).rssiValue.setText(String.format("%s dBm", Integer.valueOf(rssi)));
+                    this.mBinding.rssiValue.setText(String.format("%s dBm", rssi));
                 } else {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).rssiValue.setText(R.string.unknown);
+                    this.mBinding.rssiValue.setText(R.string.unknown);
                 }
                 break;
             case "MSG_REFRESH_WIFI_STATE":
                 // The value must be a non-null Boolean.
                 if ((Boolean)blueMessage.getValue()) {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_online);
+                    this.mBinding.tvWifiState.setText(R.string.wifi_online);
                 } else {
-                    ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_offline);
+                    this.mBinding.tvWifiState.setText(R.string.wifi_offline);
                 }
                 break;
             // Either message closes this screen.
@@ -484,12 +484,12 @@ public class Line2DeviceInfoActivity extends BaseBindingActivity<ActivityP02bDev
         BlueEqui equi = BlueDeviceManager.getInstance().getBoundEqui();
         if (equi != null && equi.isWifiConfig()) {
             if (equi.isWifiOnline()) {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_online);
+                this.mBinding.tvWifiState.setText(R.string.wifi_online);
             } else {
-                ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_offline);
+                this.mBinding.tvWifiState.setText(R.string.wifi_offline);
             }
         } else {
-            ((ActivityP02bDeviceInfoBinding)this.mBinding).tvWifiState.setText(R.string.wifi_not_connected);
+            this.mBinding.tvWifiState.setText(R.string.wifi_not_connected);
         }
 
     }
