@@ -862,7 +862,7 @@ public class BlueDeviceManager {
     }
 
     public void onCloudNameReply(BleDevice device, byte[] data) {
-        boolean g = false;
+        boolean state = false;
         if (data.length > 1) {
             BlueEqui equi = DBManager.get().queryDevice(device.getMac());
             byte mode = data[0];
@@ -870,10 +870,10 @@ public class BlueDeviceManager {
             // one byte follows it. A lone 0x04 byte means an empty cloud name and clears the
             // stored one.
             if ((byte) 0x04 == mode) {
-                byte[] d = new byte[data.length - 1];
-                System.arraycopy(data, 1, d, 0, d.length);
+                byte[] nameBytes = new byte[data.length - 1];
+                System.arraycopy(data, 1, nameBytes, 0, nameBytes.length);
                 // 字符串ascii表转换
-                String name = ByteUtils.bytesToAscii(d);
+                String name = ByteUtils.bytesToAscii(nameBytes);
                 L.i("设备回复：cloud name=== " + name);
                 if (equi != null && !TextUtils.isEmpty(name)) {
                     equi.setCloudName(name);
@@ -888,8 +888,8 @@ public class BlueDeviceManager {
                 if (equi != null) {
                     // A false WiFi config also clears subscribe and online. boundEqui is updated
                     // alongside so the in-memory record matches the database.
-                    g = data[1] == 1 ? true : false;
-                    if (g) {
+                    state = data[1] == 1;
+                    if (state) {
                         equi.setWifiConfig(true);
                     } else {
                         equi.setWifiConfig(false);
@@ -904,17 +904,17 @@ public class BlueDeviceManager {
                     }
                     // 绑定用户
                     if (!AppPrefs.isFlagSet("startWifiConfig")) {
-                        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_BIND_USER", g));
+                        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_BIND_USER", state));
                     } else {
                         // 发送通知确认绑定
-                        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_CONFIG_STATE", g));
+                        EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_CONFIG_STATE", state));
                     }
                 }
             } else if ((byte) 0x07 == mode) {
                 if (equi != null) {
-                    g = data[1] == 1 ? true : false;
-                    L.i("证书烧录状态===" + g);
-                    EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_CERTIFICATE_STATE", g));
+                    state = data[1] == 1;
+                    L.i("证书烧录状态===" + state);
+                    EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_CERTIFICATE_STATE", state));
                 }
             }
         } else {
