@@ -40,8 +40,8 @@ abstract class CommonAdapter<T, V : ViewBinding>(
      * Rows are bound by position, so getItem throws if the list shrinks without a notify.
      */
     override fun onBindViewHolder(holder: ViewHolder<V>, position: Int) {
-        val T = getItem(position)
-        convert(holder.v, T, position)
+        val item = getItem(position)
+        convert(holder.v, item, position)
     }
 
     init {

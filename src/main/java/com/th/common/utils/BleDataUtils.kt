@@ -65,13 +65,12 @@ object BleDataUtils {
         data.forEach { dataList.add(it) }
         // The CRC covers header, cmd, length and data, so it is taken before the CRC bytes are
         // appended.
-        val strArr = dataList.toByteArray()
+        val frameBeforeCrc = dataList.toByteArray()
         val crc16 =
-            ByteUtils.getShortToByte(Crc16.computeCrc16Value(strArr))
+            ByteUtils.getShortToByte(Crc16.computeCrc16Value(frameBeforeCrc))
         // Index 1 goes before index 0; swapping them changes the frame's byte order.
         dataList.add(crc16[1])
         dataList.add(crc16[0])
-        val result = dataList.toByteArray()
-        return result
+        return dataList.toByteArray()
     }
 }

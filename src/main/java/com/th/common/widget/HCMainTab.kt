@@ -82,8 +82,8 @@ class HCMainTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun setSelected(index:Int){
         selectedIndex = index
-        list.forEachIndexed { inedx, tabItem ->
-            tabItem.setSelectState(inedx==selectedIndex)
+        list.forEachIndexed { index, tabItem ->
+            tabItem.setSelectState(index==selectedIndex)
         }
 
     }

@@ -44,20 +44,20 @@ class MicDirectionDialog : DialogFragment() {
     /**
      * Row index into loadAll() of the phone or device table, taken from "fatterPosition".
      */
-    private var fatterpestion = 0
+    private var patternPosition = 0
 
     private fun initView() {
         mBinding.tvName.setText(R.string.rhythm_direction)
         // Without arguments the defaults stay: row 0, direction 0, type "phone".
         arguments?.let {
-            fatterpestion = it.getInt("fatterPosition")
+            patternPosition = it.getInt("fatterPosition")
             mSelectPosition = it.getInt("directionPosition")
             type = it.getString("type", "phone")
         }
         // Any type other than "phone" reads the device table. The indexed row must exist, or
         // loadAll()[...] throws IndexOutOfBoundsException.
         if (type.equals("phone")) {
-            mPhoneListBean = DBManager.get().phoneListBeanDao.loadAll()[fatterpestion].rhythmModelDirection
+            mPhoneListBean = DBManager.get().phoneListBeanDao.loadAll()[patternPosition].rhythmModelDirection
             mData.clear()
             if (mPhoneListBean != null) {
                 val size = mPhoneListBean!!.size
@@ -73,7 +73,7 @@ class MicDirectionDialog : DialogFragment() {
                 }
             }
         } else {
-            mDeviceListBean = DBManager.get().deviceListBeanDao.loadAll()[fatterpestion].rhythmModelDirection
+            mDeviceListBean = DBManager.get().deviceListBeanDao.loadAll()[patternPosition].rhythmModelDirection
             mData.clear()
             if (mDeviceListBean != null) {
                 val size = mDeviceListBean!!.size

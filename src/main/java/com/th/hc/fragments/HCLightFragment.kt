@@ -430,8 +430,8 @@ class HCLightFragment : BaseBindingLifeFragment<FragmentHcLightBinding>() {
         }
         mBinding.commonColorList.adapter = commonColorsAdapter
         // Seven columns for the seven presets keeps them in one row.
-        val layzout = GridLayoutManager(mContext, 7)
-        mBinding.commonColorList.layoutManager = layzout
+        val layoutManager = GridLayoutManager(mContext, 7)
+        mBinding.commonColorList.layoutManager = layoutManager
         commonColorsAdapter.setOnItemClickListener { _, _, position ->
             commonColorsAdapter.selectItem(position)
             val color = commonColors[position]

@@ -82,7 +82,7 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
         mBinding.llPattern.clickNoRepeat {
             // No mode dialog is shown while the current source has no modes.
             if (if (type == TYPE_PHONE) mPhoneListData.isEmpty() else mDeviceListData.isEmpty()) return@clickNoRepeat
-            val ff = MicFatternDialog()
+            val dialog = MicFatternDialog()
             val bundle = Bundle()
             bundle.putString("type", type)
             bundle.putString("name", getString(R.string.rhythm_mode))
@@ -91,8 +91,8 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
             } else {
                 bundle.putInt("fatterPosition", mDeviceFattern)
             }
-            ff.arguments = bundle
-            ff.show(childFragmentManager, MicFatternDialog::class.java.simpleName)
+            dialog.arguments = bundle
+            dialog.show(childFragmentManager, MicFatternDialog::class.java.simpleName)
         }
         mBinding.rlMicdirection.clickNoRepeat {
             // -1 means no rhythm mode is chosen, and that must be rejected before it is used as an
@@ -108,7 +108,7 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
                     mDeviceListData.isNotEmpty() && !mDeviceListData[mDeviceFattern].rhythmModelDirection.isNullOrEmpty()
                 }
             ) {
-                val ff = MicDirectionDialog()
+                val dialog = MicDirectionDialog()
                 val bundle = Bundle()
                 bundle.putString("type", type)
                 if (type == TYPE_PHONE) {
@@ -118,8 +118,8 @@ class HCMicFragment : BaseBindingLifeFragment<FragmentHcMicBinding>(),
                     bundle.putInt("fatterPosition", mDeviceFattern)
                     bundle.putInt("directionPosition", mDeviceDirection)
                 }
-                ff.arguments = bundle
-                ff.show(childFragmentManager, MicDirectionDialog::class.java.simpleName)
+                dialog.arguments = bundle
+                dialog.show(childFragmentManager, MicDirectionDialog::class.java.simpleName)
             } else {
                 DialogUtils.showKnowDialog(
                     requireActivity(),

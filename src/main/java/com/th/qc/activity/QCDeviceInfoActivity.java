@@ -402,10 +402,10 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                     // The label changes even when no row matches. Every row that matches groupId
                     // gets the new name.
                     mBinding.tvName.setText(editName);
-                    List<EquipeGroupBean> mettingDatabaseInfo = groupBeanQueryBuilder.list();
-                    for (EquipeGroupBean mettingInfo : mettingDatabaseInfo) {
-                        mettingInfo.setName(editName);
-                        DBManager.get().getEquipeGroupBeanDao().insertOrReplaceInTx(mettingInfo);
+                    List<EquipeGroupBean> matchingGroups = groupBeanQueryBuilder.list();
+                    for (EquipeGroupBean group : matchingGroups) {
+                        group.setName(editName);
+                        DBManager.get().getEquipeGroupBeanDao().insertOrReplaceInTx(group);
                     }
                 }
                 break;
