@@ -22,7 +22,7 @@ object ConfigConstants {
      * change the other.
      */
     const val GROUP_TYPE_COMMON_BT_MAX_DEVICE_LIMIT = 4
-    const val GROUP_TYPE_SAME_MODEL_AX_DEVICE_LIMIT = 4
+    const val GROUP_TYPE_SAME_MODEL_MAX_DEVICE_LIMIT = 4
 
     // 产品ID
     const val PID_P00B = "P00B"

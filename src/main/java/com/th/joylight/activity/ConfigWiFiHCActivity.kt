@@ -1,5 +1,6 @@
 package com.th.joylight.activity
 
+import com.th.common.protocol.hc.model.HCCommand
 import com.xiaojinzi.component.anno.RouterAnno
 
 @RouterAnno(hostAndPath = "app/wifiHcConfig")
@@ -12,45 +13,45 @@ class ConfigWiFiHCActivity : BaseConfigWiFiActivity() {
      * disconnect share one byte.
      */
     override fun connectWifiCmdType(): Byte {
-        return 116.toByte()
+        return HCCommand.SET_WIFI_ACTION
     }
 
     override fun disconnectWifiCmdType(): Byte {
-        return 116.toByte()
+        return HCCommand.SET_WIFI_ACTION
     }
 
     override fun readDeviceWiFiRSSICmdType(): Byte {
-        return 127.toByte()
+        return HCCommand.READ_RSSI
     }
 
     override fun setUserGroupIdCmdType(): Byte {
-        return 119.toByte()
+        return HCCommand.SET_GROUP_ID
     }
 
     override fun setBindCmdType(): Byte {
-        return 120.toByte()
+        return HCCommand.CHANGE_BIND
     }
 
     override fun setWifiNameCmdType(): Byte {
-        return 114.toByte()
+        return HCCommand.SET_WIFI_NAME
     }
 
     override fun setWifiPwdCmdType(): Byte {
-        return 115.toByte()
+        return HCCommand.SET_WIFI_PWD
     }
 
     /**
      * The cloud name, certificate state and bind state reads all use the same command byte.
      */
     override fun readWifiDeviceCloudNameCmdType(): Byte {
-        return 121.toByte()
+        return HCCommand.READ_WIFI_DEVICE_CONFIG
     }
 
     override fun readWifiDeviceCertificateStateCmdType(): Byte {
-        return 121.toByte()
+        return HCCommand.READ_WIFI_DEVICE_CONFIG
     }
 
     override fun readWifiDeviceBindStateType(): Byte {
-        return 121.toByte()
+        return HCCommand.READ_WIFI_DEVICE_CONFIG
     }
 }

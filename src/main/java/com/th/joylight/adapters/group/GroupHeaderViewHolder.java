@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.toast.ToastUtils;
 import com.th.common.bean.BlueMessage;
+import com.th.common.constants.ConfigConstants;
 import com.th.common.db.DBManager;
 import com.th.common.utils.RouterUtil;
 import com.th.common.utils.ViewUtils;
@@ -76,7 +77,7 @@ public class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final void handleAddClick(int size, GroupSection baseSection, View view) {
         // A section holds at most 50 groups. From 50 on, only a toast is shown.
-        if (size >= 50) {
+        if (size >= ConfigConstants.GROUP_SIZE_MAX_LIMIT) {
             ToastUtils.show(R.string.max_group_50_tips);
             return;
         }
