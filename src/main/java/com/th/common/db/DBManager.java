@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDeviceFilter;
+import com.clj.fastble.data.DeviceTypeConstants;
 import com.th.common.bean.BlueMessage;
 import com.th.common.bean.NewClassicBean;
 import com.th.common.bean.QCMode;
@@ -467,7 +468,7 @@ public class DBManager {
         List<EquipeGroupBean> equipeGroupBeans = equipeGroupBeanDao.loadAll();
         for (EquipeGroupBean groupBean : equipeGroupBeans) {
             // Only groups with grouptype 1001 are removed; every other group is kept.
-            if (groupBean.getGrouptype() == 1001) {
+            if (groupBean.getGrouptype() == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                 equipeGroupBeanDao.delete(groupBean);
             }
         }

@@ -4,6 +4,7 @@ import session.AppSession
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.data.BleDeviceFilter
+import com.clj.fastble.data.DeviceTypeConstants
 import com.clj.fastble.protocol.IProtocol
 import com.th.common.protocol.curtain.CurtainProtocol
 import com.th.common.protocol.line2.Line2Protocol
@@ -77,7 +78,7 @@ class ProtocolManager private constructor() {
         val type = AppPrefs.getCachedValue()
         if (type != null && type == 2) {
             val group = BlueDeviceManager.getInstance().group
-            if (group != null && group.grouptype == 1001) {
+            if (group != null && group.grouptype == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                 wifiAction()
             } else {
                 blueAction()

@@ -11,6 +11,7 @@ import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.data.BleDeviceFilter;
+import com.clj.fastble.data.DeviceTypeConstants;
 import com.clj.fastble.exception.Ble257Exception;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.exception.TimeoutException;
@@ -202,7 +203,7 @@ public class BlueDeviceManager {
     public boolean isGroupType1003() {
         // Both group checks require a non-zero cached mode, so with mode 0 a leftover group is
         // ignored.
-        return AppPrefs.getCachedValue() != 0 && group != null && group.getGrouptype() == 1003;
+        return AppPrefs.getCachedValue() != 0 && group != null && group.getGrouptype() == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL;
     }
 
 
@@ -210,7 +211,7 @@ public class BlueDeviceManager {
      * 判断群组类型 1004
      */
     public boolean isGroupType1004() {
-        return AppPrefs.getCachedValue() != 0 && group != null && group.getGrouptype() == 1004;
+        return AppPrefs.getCachedValue() != 0 && group != null && group.getGrouptype() == DeviceTypeConstants.GROUP_TYPE_CURTAIN_MODEL;
     }
 
     /**
@@ -218,7 +219,7 @@ public class BlueDeviceManager {
      * (1001), or a bound device that is not BLE-connected. Phone-mic rhythm needs BLE.
      */
     public boolean needsWifiReconnect() {
-        if (AppPrefs.getCachedValue() != 0) return group != null && group.getGrouptype() == 1001;
+        if (AppPrefs.getCachedValue() != 0) return group != null && group.getGrouptype() == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI;
         return boundEqui != null && !BleManager.getInstance().isConnected(boundEqui.getMac());
     }
 

@@ -3,6 +3,7 @@ package com.th.common.utils;
 import android.text.TextUtils;
 
 import com.clj.fastble.data.BleDeviceFilter;
+import com.clj.fastble.data.DeviceTypeConstants;
 import com.th.common.bean.CloudGroupBean;
 import com.th.common.db.BlueEqui;
 import com.th.common.db.DBManager;
@@ -62,7 +63,7 @@ public class EquipeGroupUtils {
     public static void syncCloudGroups(List<CloudGroupBean> cgbLists) {
         // 1001 is the cloud group type
         final List<EquipeGroupBean> equipeGroupBeans = DBManager.get().getEquipeGroupBeanDao().queryBuilder()
-                .where(EquipeGroupBeanDao.Properties.Grouptype.eq(1001)).list();
+                .where(EquipeGroupBeanDao.Properties.Grouptype.eq(DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI)).list();
         for (EquipeGroupBean exitEgb : equipeGroupBeans) {
             if (!cgbLists.contains(exitEgb)) {
                 //已经不存在就删除
@@ -85,7 +86,7 @@ public class EquipeGroupUtils {
                 group.setMBlueEqui(macs);
                 group.setName(cgb.getGroupName());
                 group.setCloudGroupId(cgb.getGroupId());
-                group.setGrouptype(1001);
+                group.setGrouptype(DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI);
                 DBManager.get().getEquipeGroupBeanDao().insertOrReplace(group);
             } else {
                 //已经存在更新
@@ -102,7 +103,7 @@ public class EquipeGroupUtils {
                             macs.add(blueEqui.getMac());
                     }
                     local.setMBlueEqui(macs);
-                    local.setGrouptype(1001);
+                    local.setGrouptype(DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI);
                     DBManager.get().getEquipeGroupBeanDao().insertOrReplace(local);
                 }
             }

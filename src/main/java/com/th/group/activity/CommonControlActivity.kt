@@ -88,7 +88,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
         }
         //判断蓝牙群组是否存在连接中的设备，不存在则不能操作
         if (
-            currentGroup.grouptype == 1002
+            currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_COMMON_BT
             && !checkGroupIsHasConnected()
         ) {
             ToastUtils.show(R.string.group_device_not_connected_tips)
@@ -176,7 +176,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
             }
             // Group type 1001 is handled over the network, so scan hits never trigger a BLE
             // connect for it.
-            if (currentGroup.grouptype == 1001) {
+            if (currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                 return@addInsertCallback
             }
             if (currentGroup.mBlueEqui.contains(bleDevice.mac) && BleManager.getInstance().isBlueEnable) {
@@ -266,7 +266,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
             DialogUtils.showConfirmDialog(this@CommonControlActivity, getString(R.string.delete_group_tip), {}, {
                 // The devices are disconnected and the scan callback removed before the group
                 // record is deleted.
-                if (equipeGroupBean.grouptype == 1001) {
+                if (equipeGroupBean.grouptype == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                     // wifi 通用组 通过网络删除
                     showLoading("")
                     // For a WiFi group, the local row is deleted, the delete message posted and
@@ -633,7 +633,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
     override fun titleResId(): Int {
         // Without a group the title falls back to the app label.
         BlueDeviceManager.getInstance().getGroup()?.apply {
-            return if (grouptype == 1001) {
+            return if (grouptype == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                 R.string.group_wifi_common
             } else {
                 R.string.group_bluetooth_common
@@ -677,7 +677,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
             "BLE_ON" -> {
                 val currentGroup = BlueDeviceManager.getInstance().getGroup() ?: return
                 //仅处理蓝牙类型的群组
-                if (currentGroup.grouptype != 1002) {
+                if (currentGroup.grouptype != DeviceTypeConstants.GROUP_TYPE_COMMON_BT) {
                     return
                 }
                 // Reconnects every member MAC, not only those seen by the scan.
@@ -705,7 +705,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                 val equipeGroupBean = BlueDeviceManager.getInstance().getGroup() ?: return
                 // When the socket opens or a subscription fails, the device connection is set up
                 // again for WiFi groups. An empty equipList skips this.
-                if (equipeGroupBean.grouptype == 1001) {
+                if (equipeGroupBean.grouptype == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                     if (BlueDeviceManager.getInstance().equipList.isEmpty()) {
                         return
                     }
@@ -738,7 +738,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                     val newName = message.value as String
                     //处理wifi类型的通用组groupname修改逻辑
                     // wifi 通用组
-                    if(currentGroup.grouptype == 1001){
+                    if(currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI){
                         // Members with no stored device are left out of the id list sent to the
                         // server.
                         val blueEquis = ArrayList<Long>()
@@ -768,7 +768,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                                 ToastUtils.show(RequestHandler.getNetErrorMessage(this@CommonControlActivity, e))
                             }
                         })
-                    }else if(currentGroup.grouptype == 1002){
+                    }else if(currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_COMMON_BT){
                         // 本地 蓝牙通用组
                         mBinding.tvDeviceName.setText(newName)
                         val queryBuilder = DBManager.get().getEquipeGroupBeanDao().queryBuilder()

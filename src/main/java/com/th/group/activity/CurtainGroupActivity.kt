@@ -93,7 +93,7 @@ class CurtainGroupActivity: BaseBindingActivity<ActivityCurtainGroupBinding>() {
     private fun checkGroupDevice(callback: () -> Unit) {
         if (currentGroup.mBlueEqui.isEmpty()) {
             ToastUtils.show(R.string.device_empty_tip)
-        } else if (currentGroup.grouptype == 1004 &&
+        } else if (currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_CURTAIN_MODEL &&
             !checkGroupIsHasConnected()
         ) {
             ToastUtils.show(R.string.group_device_not_connected_tips)
@@ -281,7 +281,7 @@ class CurtainGroupActivity: BaseBindingActivity<ActivityCurtainGroupBinding>() {
         when (blueMessage.type) {
             "BLE_ON" -> {
                 // Only grouptype 1003 reconnects every member when Bluetooth comes back on.
-                if (currentGroup.grouptype == 1003) {
+                if (currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL) {
                     BlueDeviceManager.getInstance()
                         .connectMacs(true, *currentGroup.mBlueEqui.toTypedArray())
                 }

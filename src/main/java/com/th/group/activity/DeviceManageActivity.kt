@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDeviceFilter
+import com.clj.fastble.data.DeviceTypeConstants
 import com.hjq.toast.ToastUtils
 import com.th.common.adapter.CommonAdapter
 import com.th.common.base.BaseBindingActivity
@@ -67,7 +68,7 @@ class DeviceManageActivity : BaseBindingActivity<ActivityDeviceManageBinding>() 
     private fun initView() {
         mBinding.apply {
             when(currentGroup.grouptype) {
-                1001 -> {
+                DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI -> {
                     // The four-device limit does not apply to this group type, so its tip is
                     // hidden.
                     maxLimitTips.visibility = View.GONE
@@ -82,7 +83,7 @@ class DeviceManageActivity : BaseBindingActivity<ActivityDeviceManageBinding>() 
                         selectStateList.add(currentGroup.mBlueEqui.contains(it.mac))
                     }
                 }
-                1002, 1003 -> {
+                DeviceTypeConstants.GROUP_TYPE_COMMON_BT, DeviceTypeConstants.GROUP_TYPE_SAME_MODEL -> {
                     maxLimitTips.visibility = View.VISIBLE
                     val allDevices = DBManager.get().blueEquiDao.loadAll()
                     val nonPirDevices = BlueEquiUtils.filterNonPir(allDevices)
@@ -123,7 +124,7 @@ class DeviceManageActivity : BaseBindingActivity<ActivityDeviceManageBinding>() 
                 ) {
                     // In a 1003 group, once pid is set, rows of any other model are greyed out and
                     // cannot be clicked.
-                    if (currentGroup.grouptype == 1003) {
+                    if (currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL) {
                         if (pid.isNotEmpty() && !TextUtils.equals(pid, t.filter.deviceMoldPid)) {
                             v.name.setTextColor(getResColor(R.color.color_999999))
                             v.layout.isEnabled = false
@@ -139,14 +140,14 @@ class DeviceManageActivity : BaseBindingActivity<ActivityDeviceManageBinding>() 
                     v.stateIcon.setImageResource(if (selectStateList[position]) R.drawable.group_item_select else R.drawable.group_item_unselect)
                     v.layout.clickNoRepeat {
                         // Non-cloud groups accept at most 4 selected devices
-                        if (getCurrentSelectedCount() >= 4 && !selectStateList[position] && currentGroup.grouptype != 1001) {
+                        if (getCurrentSelectedCount() >= 4 && !selectStateList[position] && currentGroup.grouptype != DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                             ToastUtils.show(R.string.add_device_max)
                             return@clickNoRepeat
                         }
                         // Selecting a device is allowed below the limit, and deselecting is always
                         // allowed, because the check above only blocks new selections.
                         selectStateList[position] = !selectStateList[position]
-                        if (currentGroup.grouptype == 1003) {
+                        if (currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL) {
                             // The first device picked fixes the model. Clearing every selection
                             // frees it again.
                             if (pid.isEmpty()) {
@@ -195,7 +196,7 @@ class DeviceManageActivity : BaseBindingActivity<ActivityDeviceManageBinding>() 
                 }
             }
             when(currentGroup.grouptype) {
-                1001 -> {
+                DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI -> {
                     val idList = mutableListOf<Long>()
                     val cloudDeviceList = mutableListOf<BlueEqui>()
                     val deviceIdList = mutableListOf<String>()
@@ -260,7 +261,7 @@ class DeviceManageActivity : BaseBindingActivity<ActivityDeviceManageBinding>() 
                 }
                 // Bluetooth groups are saved locally with no server call, and the pinned model is
                 // stored as groupPid.
-                1002, 1003 -> {
+                DeviceTypeConstants.GROUP_TYPE_COMMON_BT, DeviceTypeConstants.GROUP_TYPE_SAME_MODEL -> {
                     val data = mutableListOf<String>()
                     for(i in selectStateList.indices) {
                         if (selectStateList[i]) {
@@ -281,7 +282,7 @@ class DeviceManageActivity : BaseBindingActivity<ActivityDeviceManageBinding>() 
                         // members keep their current link.
                         BlueDeviceManager.getInstance().connectDevice(BlueDeviceManager.getInstance().toBleDevice(i))
                     }
-                    if (currentGroup.grouptype == 1003) {
+                    if (currentGroup.grouptype == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL) {
                         // Only same-model groups send this edit event.
                         EventBus.getDefault().post(BlueMessage("MSG_EVENT_SAME_MODEL_GROUP_EDITED"))
                     }

@@ -174,7 +174,7 @@ class SameModelGroupActivity : BaseBindingActivity<ActivitySameModelGroupBinding
                     val newName = blueMessage.value as String
                     // Only grouptype 1003 is renamed. Other groups ignore this message. Every row
                     // with the group's Id is rewritten with the new name.
-                    if (group.getGrouptype() == 1003) {
+                    if (group.getGrouptype() == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL) {
                         mBinding.tvDeviceName.text = newName
                         DBManager.get().equipeGroupBeanDao.queryBuilder().where(
                             EquipeGroupBeanDao.Properties.Id.eq(BlueDeviceManager.getInstance().group.getId())
@@ -191,7 +191,7 @@ class SameModelGroupActivity : BaseBindingActivity<ActivitySameModelGroupBinding
             "BLE_ON" -> {
                 val group = BlueDeviceManager.getInstance().group
                 // 蓝牙打开, 开始连接
-                if (group != null && group.getGrouptype() == 1003) {
+                if (group != null && group.getGrouptype() == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL) {
                     BlueDeviceManager.getInstance()
                         .connectMacs(true, *group.mBlueEqui.toTypedArray())
                 }
@@ -460,7 +460,7 @@ class SameModelGroupActivity : BaseBindingActivity<ActivitySameModelGroupBinding
                 ToastUtils.show(R.string.device_empty_tip)
                 return@checkGroupDevice
             }
-            if (group.getGrouptype() == 1003) {
+            if (group.getGrouptype() == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL) {
                 // 蓝牙同型号组需要判断蓝牙连接
                 if (!checkGroupIsHasConnected()) {// 判断组是否保持连接
                     ToastUtils.show(R.string.group_device_not_connected_tips)

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.data.DeviceTypeConstants;
 import com.th.common.bean.BlueMessage;
 import com.th.common.db.EquipeGroupBean;
 import com.th.common.utils.ViewUtils;
@@ -72,7 +73,7 @@ public class GroupSectionAdapter extends SectionedRecyclerViewAdapter<GroupHeade
         GroupSection baseSection = items.get(i);
 
         // section 1002 also lists the groups stored under types 1 and 2
-        if (baseSection.getType() == 1002) {
+        if (baseSection.getType() == DeviceTypeConstants.GROUP_TYPE_COMMON_BT) {
             ArrayList<EquipeGroupBean> wifiGroup = groupMap.get(1);
             ArrayList<EquipeGroupBean> blueToothGroup = groupMap.get(2);
             ArrayList<EquipeGroupBean> allGroup = groupMap.get(baseSection.getType());
@@ -164,7 +165,7 @@ public class GroupSectionAdapter extends SectionedRecyclerViewAdapter<GroupHeade
         } else {
             ArrayList<EquipeGroupBean> list = new ArrayList<>();
             int type = items.get(section).getType();
-            if (type == 1002) {
+            if (type == DeviceTypeConstants.GROUP_TYPE_COMMON_BT) {
                 ArrayList<EquipeGroupBean> wifiGroup = groupMap.get(1);
                 ArrayList<EquipeGroupBean> blueToothGroup = groupMap.get(2);
                 ArrayList<EquipeGroupBean> allGroup = groupMap.get(type);
@@ -220,7 +221,7 @@ public class GroupSectionAdapter extends SectionedRecyclerViewAdapter<GroupHeade
     public final int getGroupItemCount(int section) {
         GroupSection baseSection = items.get(section);
         int size = 0;
-        if (baseSection.getType() == 1002) {
+        if (baseSection.getType() == DeviceTypeConstants.GROUP_TYPE_COMMON_BT) {
             ArrayList<EquipeGroupBean> wifiGroup = groupMap.get(1);
             ArrayList<EquipeGroupBean> blueToothGroup = groupMap.get(2);
             ArrayList<EquipeGroupBean> allGroup = groupMap.get(baseSection.getType());
@@ -235,8 +236,8 @@ public class GroupSectionAdapter extends SectionedRecyclerViewAdapter<GroupHeade
         return size;
     }
     
-    public EquipeGroupBean getGroupItem(int sectionIndex, int position) {
-        List<EquipeGroupBean> groupBeans = groupMap.get(sectionIndex);
+    public EquipeGroupBean getGroupItem(int sectionType, int position) {
+        List<EquipeGroupBean> groupBeans = groupMap.get(sectionType);
         if (groupBeans != null && groupBeans.size() >= position + 1) {
             return groupBeans.get(position);
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.clj.fastble.BleManager
+import com.clj.fastble.data.DeviceTypeConstants
 import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.th.common.base.BaseBindingLifeFragment
@@ -62,15 +63,15 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
         // 添加分组类型
         val list = mutableListOf<GroupSectionHeader>()
         list.add(GroupSectionHeader().also {
-            it.setType(1003)
+            it.setType(DeviceTypeConstants.GROUP_TYPE_SAME_MODEL)
             it.setTitle(getString(R.string.group_same_model))
         })
         list.add(GroupSectionHeader().also {
-            it.setType(1002)
+            it.setType(DeviceTypeConstants.GROUP_TYPE_COMMON_BT)
             it.setTitle(getString(R.string.group_bluetooth_common))
         })
         list.add(GroupSectionHeader().also {
-            it.setType(1004)
+            it.setType(DeviceTypeConstants.GROUP_TYPE_CURTAIN_MODEL)
             it.setTitle(getString(R.string.group_curtain))
         })
 
@@ -177,9 +178,9 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
             "ACTION_COMMON_GROUP_ADD" -> {
                 // Type 1001 groups are created in the cloud, so adding one while logged out opens
                 // the login screen instead of the name dialog.
-                val position = blueMessage.value as Int
+                val groupType = blueMessage.value as Int
                 // 点击添加公共分组 且未登录，请到登陆界面
-                if (position == 1001 && !BlueDeviceManager.getInstance().isLoggedIn) {
+                if (groupType == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI && !BlueDeviceManager.getInstance().isLoggedIn) {
                     RouterUtil.getInstance().routerActivity(this, "login/login")
                     return
                 }
@@ -189,7 +190,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
                     // nametype 4 here differs from the 2 used in onEditName, which lets
                     // EditNameDialog tell adding from renaming.
                     bundle.putInt("nametype", 4)
-                    bundle.putInt("position", position)
+                    bundle.putInt("position", groupType)
                     it.arguments = bundle
                     it.show(childFragmentManager, EditNameDialog::class.java.simpleName)
                 }
@@ -201,9 +202,9 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
             }
 
             "ADD_DEVICE_GROUP_NAME" -> {
-                val position = blueMessage.arg1 as Int
+                val groupType = blueMessage.arg1 as Int
                 val groupName = blueMessage.value as String
-                if (position == 1001) {
+                if (groupType == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                     // 公共分组：调用后端接口创建
                     showLoading()
                     CloudGroupManager.getInstance().createGroup(groupName, object : com.th.common.interfaces.SimpleCallback<Any> {
@@ -222,7 +223,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
                                 // The cloud id is kept on the row so later renames can address the
                                 // same cloud group.
                                 bean.setCloudGroupId(groupId.toLong())
-                                bean.setGrouptype(position)
+                                bean.setGrouptype(groupType)
                                 DBManager.get().equipeGroupBeanDao.insert(bean)
                                 updateList()
                             } catch (e: Exception) {
@@ -240,7 +241,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
                     val bean = EquipeGroupBean()
                     bean.name = groupName
                     bean.mBlueEqui = ArrayList()
-                    bean.setGrouptype(position)
+                    bean.setGrouptype(groupType)
                     DBManager.get().equipeGroupBeanDao.insert(bean)
                     updateList() // 添加完后重新刷新页面
                 }
@@ -248,14 +249,14 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
 
             "editGroupName" -> {
                 val groupPosition = blueMessage.arg1 as Int
-                val childPosition = blueMessage.arg2 as Int
+                val sectionType = blueMessage.arg2 as Int
                 val groupName = blueMessage.value as String
                 // arg2 is the value compared against the 1001 group type below, so it carries the
                 // section type here as well as being passed to getGroupItem.
-                val groupItem = mAdapter.getGroupItem(childPosition, groupPosition)
+                val groupItem = mAdapter.getGroupItem(sectionType, groupPosition)
 
                 groupItem?.let { bean ->
-                    if (childPosition == 1001) {
+                    if (sectionType == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                         // 公共分组：调用后端接口修改
                         val bluetoothMacs = bean.mBlueEqui
                         // The cloud edit sends member ids along with the new name, so the group's
@@ -296,7 +297,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
         override fun onItemClick(item: EquipeGroupBean) {
             // Every group type except 1001 needs Bluetooth switched on before its control screen
             // opens.
-            if (!BleManager.getInstance().isBlueEnable && item.grouptype != 1001) {
+            if (!BleManager.getInstance().isBlueEnable && item.grouptype != DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI) {
                 DialogUtils.showKnowDialog(requireActivity(), getString(R.string.please_open_blue)).show()
                 return
             }
@@ -306,7 +307,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
             BlueDeviceManager.getInstance().setGroup((item))
             BlueDeviceManager.getInstance().setBoundEqui(null)
             when (item.grouptype) {
-                1003 -> {
+                DeviceTypeConstants.GROUP_TYPE_SAME_MODEL -> {
                     RouterUtil.getInstance().routerActivity(
                         this@GroupFragment,
                         "group/same_model_control", Bundle().also {
@@ -316,7 +317,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
                 }
 
                 // Types 1001 and 1002 open the same route, and the "type" extra tells them apart.
-                1001 -> {
+                DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI -> {
                     RouterUtil.getInstance().routerActivity(
                         this@GroupFragment,
                         "group/common_control", Bundle().also {
@@ -325,7 +326,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
                     )
                 }
 
-                1002 -> {
+                DeviceTypeConstants.GROUP_TYPE_COMMON_BT -> {
                     RouterUtil.getInstance().routerActivity(
                         this@GroupFragment,
                         "group/common_control", Bundle().also {
@@ -334,7 +335,7 @@ class GroupFragment : BaseBindingLifeFragment<FragmentGroupBinding>() {
                     )
                 }
 
-                1004 -> {
+                DeviceTypeConstants.GROUP_TYPE_CURTAIN_MODEL -> {
                     RouterUtil.getInstance().routerActivity(this@GroupFragment,
                         "group/curtain"
                     )

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.data.DeviceTypeConstants;
 import com.hjq.toast.ToastUtils;
 import com.th.common.bean.BlueMessage;
 import com.th.common.constants.ConfigConstants;
@@ -50,16 +51,16 @@ public class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
         groupTypeText.setText(baseSection.getTitle());
         // Other types keep whatever icon the recycled view last had.
         switch (baseSection.getType()) {
-            case 1002:
+            case DeviceTypeConstants.GROUP_TYPE_COMMON_BT:
                 groupTypeIcon.setImageResource(R.drawable.ic_group_blue);
                 break;
-            case 1001:
+            case DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI:
                 groupTypeIcon.setImageResource(R.drawable.ic_group_wifi);
                 break;
-            case 1004:
+            case DeviceTypeConstants.GROUP_TYPE_CURTAIN_MODEL:
                 groupTypeIcon.setImageResource(R.drawable.ic_group_curtain);
                 break;
-            case 1003:
+            case DeviceTypeConstants.GROUP_TYPE_SAME_MODEL:
                 groupTypeIcon.setImageResource(R.drawable.ic_group_common);
                 break;
         }
@@ -82,10 +83,10 @@ public class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        if (baseSection.getType() == 1002
-                || baseSection.getType() == 1003
-                || baseSection.getType() == 1004
-                || baseSection.getType() == 1001){
+        if (baseSection.getType() == DeviceTypeConstants.GROUP_TYPE_COMMON_BT
+                || baseSection.getType() == DeviceTypeConstants.GROUP_TYPE_SAME_MODEL
+                || baseSection.getType() == DeviceTypeConstants.GROUP_TYPE_CURTAIN_MODEL
+                || baseSection.getType() == DeviceTypeConstants.GROUP_TYPE_COMMON_WIFI){
             BlueMessage blueMessage = new BlueMessage();
             blueMessage.setValue(baseSection.getType());
             blueMessage.setType("ACTION_COMMON_GROUP_ADD");
