@@ -2,8 +2,6 @@ package com.th.common.dialogs
 
 import android.app.Dialog
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
@@ -15,9 +13,9 @@ import com.th.common.databinding.DialogSendingBinding
 import com.th.common.protocol.curtain.CurtainProtocol
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 
@@ -60,7 +58,7 @@ class SendDataDialog : DialogFragment() {
             // deviceReplyCheckDismiss has been called. Whichever happens second posts the finish
             // message and dismisses, so it stays at least 500 ms.
             timeoutDis.add(Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                 countDownFinished = true
                 if (bleReply) {
