@@ -107,7 +107,7 @@ class QCModeDIYFragment : BaseBindingLifeFragment<FragmentQcModeDiyBinding>() {
         // On the first use for this mac, the red, green and blue defaults are shown and also
         // persisted.
         if (allColors.isNullOrEmpty()) {
-            colorList.addAll(initColorList.map { QCSceneColorBean().apply { color = it.color; colorW = it.colorW; type = it.type; remarks = it.remarks } })
+            colorList.addAll(initColorList.map { QCSceneColorBean(null, it.color, it.colorW, it.type, it.remarks) })
             DBManager.get().qcSceneColorBeanDao.insertOrReplaceInTx(initColorList)
         } else {
             colorList.addAll(allColors)
@@ -413,7 +413,7 @@ class QCModeDIYFragment : BaseBindingLifeFragment<FragmentQcModeDiyBinding>() {
         // Only the in-memory list and controls are reset. The database is rewritten only on
         // confirm.
         colorList.clear()
-        colorList.addAll(initColorList.map { QCSceneColorBean().apply { color = it.color; colorW = it.colorW; type = it.type; remarks = it.remarks } })
+        colorList.addAll(initColorList.map { QCSceneColorBean(null, it.color, it.colorW, it.type, it.remarks) })
         colorList.add(QCSceneColorBean(0, 101, 0))
         colorList.add(QCSceneColorBean(0, 101, 0))
         commonColorIndex = 0
