@@ -98,21 +98,21 @@ class LogListActivity : AppCompatActivity() {
                 fileList.add(it)
             }, {
                 // Show whatever was collected before the error, newest first.
-                fileList.sortBy { f1 ->
-                    f1.lastModified()
-                }
-                fileList.reverse()
-                mbinding.rvLog.adapter?.notifyDataSetChanged()
+                showNewestFirst()
                 Toast.makeText(this, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
             }, {
-                // newest files first
-                fileList.sortBy { f1 ->
-                    f1.lastModified()
-                }
-                // Reversing the ascending sort puts the most recently modified file at index 0.
-                fileList.reverse()
-                mbinding.rvLog.adapter?.notifyDataSetChanged()
+                showNewestFirst()
             })
 
+    }
+
+    /** Redraws the list with the newest files first. */
+    private fun showNewestFirst() {
+        fileList.sortBy { f1 ->
+            f1.lastModified()
+        }
+        // Reversing the ascending sort puts the most recently modified file at index 0.
+        fileList.reverse()
+        mbinding.rvLog.adapter?.notifyDataSetChanged()
     }
 }
