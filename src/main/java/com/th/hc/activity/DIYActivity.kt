@@ -140,10 +140,7 @@ class DIYActivity : BaseBindingActivity<ActivityDiyBinding>() {
             navigator.adapter = adapter
             // Loads the icon and direction row for the tab at mTabPosition, which is still 0 at
             // this point.
-            Glide.with(this).asGif().load(mDiyListQoListData[mTabPosition].diyIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(mBinding.ivDiyIcon)
-            if (PidUtil.isP01A()) mBinding.llDirection.visibility = View.GONE else {
-                if (mDiyListQoListData[mTabPosition].diyDirectionMap.diyForward != null && mDiyListQoListData[mTabPosition].diyDirectionMap.diyIntrovert != null) mBinding.llDirection.visibility = View.VISIBLE else mBinding.llDirection.visibility = View.GONE
-            }
+            showTabIconAndDirection()
         }
         mDiyAddModeData = intent.getSerializableExtra("editdiy") as DiyAddModeData?
         if (mDiyAddModeData != null && mDiyListQoListData.isNotEmpty()) { //编辑的跳过来
@@ -153,10 +150,7 @@ class DIYActivity : BaseBindingActivity<ActivityDiyBinding>() {
                 if (mDiyAddModeData!!.diyId == mDiyListQoListData[i].diyId) {
                     mTabPosition = i
                     mBinding.magicIndicator.onPageSelected(mTabPosition)
-                    Glide.with(this).asGif().load(mDiyListQoListData[mTabPosition].diyIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(mBinding.ivDiyIcon)
-                    if (PidUtil.isP01A()) mBinding.llDirection.visibility = View.GONE else {
-                        if (mDiyListQoListData[mTabPosition].diyDirectionMap.diyForward != null && mDiyListQoListData[mTabPosition].diyDirectionMap.diyIntrovert != null) mBinding.llDirection.visibility = View.VISIBLE else mBinding.llDirection.visibility = View.GONE
-                    }
+                    showTabIconAndDirection()
                 }
             }
 
@@ -341,6 +335,17 @@ class DIYActivity : BaseBindingActivity<ActivityDiyBinding>() {
         mBinding.seekBarSpeed.setRangeCallback { rangeseekbar, isStart, isEnd ->
             depth = rangeseekbar.getRangeProgress()
             mBinding.tvSpeed.text = "$depth%"
+        }
+    }
+
+    /**
+     * Loads the icon of the tab at mTabPosition and shows its direction row when it has both
+     * directions (never on P01A).
+     */
+    private fun showTabIconAndDirection() {
+        Glide.with(this).asGif().load(mDiyListQoListData[mTabPosition].diyIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(mBinding.ivDiyIcon)
+        if (PidUtil.isP01A()) mBinding.llDirection.visibility = View.GONE else {
+            if (mDiyListQoListData[mTabPosition].diyDirectionMap.diyForward != null && mDiyListQoListData[mTabPosition].diyDirectionMap.diyIntrovert != null) mBinding.llDirection.visibility = View.VISIBLE else mBinding.llDirection.visibility = View.GONE
         }
     }
 
