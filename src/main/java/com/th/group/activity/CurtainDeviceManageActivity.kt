@@ -143,11 +143,15 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
             updateTipText()
         }
         mBinding.tvSure.clickNoRepeat {
+            // P01D takes 2 to 3 devices, P022 2 to 4.
+            val countAllowed = when (mCurrentPid) {
+                "P01D" -> mSelectDeviceList.size in 2..3
+                "P022" -> mSelectDeviceList.size in 2..4
+                else -> false
+            }
             // Devices that were members on entry and are now unselected get disconnected. This
             // happens only when the selection count allows the save below.
-            if ((mCurrentPid == "P01D" && mSelectDeviceList.size in 2..3)
-                || (mCurrentPid == "P022" && mSelectDeviceList.size in 2..4)
-            ) copySelectStateList.forEach {
+            if (countAllowed) copySelectStateList.forEach {
                 if (!containSelect(it)) {
                     BleManager.getInstance().cancelConnect(it)
                     BleManager.getInstance().disconnect(it)
@@ -156,7 +160,7 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
             if (mCurrentPid == "P01D") {
                 // The group is rebuilt in selection order, so stored order follows tap order. Only
                 // devices that were not members on entry get a new connect request.
-                if (mSelectDeviceList.size in 2..3) {
+                if (countAllowed) {
                     currentGroup.mBlueEqui.clear()
                     mSelectDeviceList.forEach {
                         if (newSelect(it.device.mac)) {
@@ -175,8 +179,7 @@ class CurtainDeviceManageActivity : BaseBindingActivity<ActivityCurtainDeviceMan
                     ToastUtils.show(R.string.max_curtain_device_select)
                 }
             } else if (mCurrentPid == "P022") {
-                // P022 accepts 2 to 4 devices.
-                if (mSelectDeviceList.size in 2..4) {
+                if (countAllowed) {
                     currentGroup.mBlueEqui.clear()
                     mSelectDeviceList.forEach {
                         if (newSelect(it.device.mac)) {
