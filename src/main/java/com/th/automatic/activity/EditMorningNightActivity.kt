@@ -207,10 +207,6 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
             actionMinute = bean.smartScenesBody[0].time[1];
         }
         mBinding.onOffCheckBox.isChecked = bean.smartScenesEnable == 1
-        if (bean.smartScenesBody.isNotEmpty()) {
-            actionHour = bean.smartScenesBody[0].time[0]
-            actionMinute = bean.smartScenesBody[0].time[1]
-        }
         // The AM/PM index picks the suffix in 12-hour mode. In 24-hour mode the suffix is empty,
         // giving "07:05 " with a trailing space.
         var peroid = TimeUtil.getAmPmIndex(actionHour, is24TimeFormat)

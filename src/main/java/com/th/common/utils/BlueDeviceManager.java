@@ -611,10 +611,8 @@ public class BlueDeviceManager {
         if (shakeSubs.containsKey(device.getMac()) || connectSubs.get(device.getMac()) == null) {
             return;
         }
-        if (connectSubs.get(device.getMac()) != null) {
-            connectSubs.get(device.getMac()).dispose();
-            connectSubs.remove(device.getMac());
-        }
+        connectSubs.get(device.getMac()).dispose();
+        connectSubs.remove(device.getMac());
         // Bytes 5 and 6 of the stage-1 payload feed stage 2, so the reply needs at least 7 payload
         // bytes. A shorter one throws here, the try in onCharacteristicChanged swallows it, and
         // the stage-1 resends keep running.
