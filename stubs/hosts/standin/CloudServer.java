@@ -329,7 +329,7 @@ public final class CloudServer {
                 return ok("unbound");
             case "google/app/unbindAction":
                 u.google = 0;
-                return ok("unbound");
+                return ok(null);
 
             // ---- devices
             case "device/app/getDevice": {

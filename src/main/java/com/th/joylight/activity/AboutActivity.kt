@@ -246,15 +246,11 @@ class AboutActivity : BaseBindingActivity<ActivityAboutBinding>() {
                         ThirdPartyBindRequests.getInstance().unbindGoogle(
                             object : ResultCallback<String?> {
                                 override fun onSuccess(data: String?) {
-                                    // The dialog is dismissed and the bean updated only when the
-                                    // server returns a non-null body.
-                                    if (data != null) {
-                                        activity.dismissLoading()
-                                        ToastUtils.show(R.string.unbound_sucess)
-                                        bean.googleBingStatus = 0.0
-                                        AppPrefs.setGoogleState(false)
-                                        refreshAlexaBindState()
-                                    }
+                                    activity.dismissLoading()
+                                    ToastUtils.show(R.string.unbound_sucess)
+                                    bean.googleBingStatus = 0.0
+                                    AppPrefs.setGoogleState(false)
+                                    refreshAlexaBindState()
                                 }
 
                                 override fun onFailed(e: Exception?) {
