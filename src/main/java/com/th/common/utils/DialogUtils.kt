@@ -126,8 +126,8 @@ object DialogUtils {
 
     fun showConfirmDialog(activity: Activity,msg:String,cancelTxt:String,sureTxt:String,cancelAction:()->Unit,sureAction:()->Unit):AlertDialog{
         val dialog = showConfirmDialog(activity,msg,cancelAction,sureAction)
-        dialog.findViewById<TextView>(R.id.tv_sure).text=sureTxt
-        dialog.findViewById<TextView>(R.id.tv_cancel).text=cancelTxt
+        dialog.findViewById<TextView>(R.id.tv_sure)?.text=sureTxt
+        dialog.findViewById<TextView>(R.id.tv_cancel)?.text=cancelTxt
         return dialog
     }
 
