@@ -24,6 +24,11 @@ class SoundPoolUtil private constructor() {
     private val playMap: LinkedHashMap<String, Int> = linkedMapOf()
 
     /**
+     * The stream id of each key's latest play. stop takes stream ids, not the sound ids above.
+     */
+    private val streamMap: LinkedHashMap<String, Int> = linkedMapOf()
+
+    /**
      * @param context Context
      * @param resID Int :R.raw.xxxx
      * @param playKey String 重复添加会忽略
@@ -46,7 +51,7 @@ class SoundPoolUtil private constructor() {
     fun playRes(playKey: String, rate: Float = 1f) {
         // Unknown keys are ignored. The sound plays at full left and right volume, priority 1,
         // loop 0 (play once).
-        playMap[playKey]?.let { soundPool.play(it, 1f, 1f, 1, 0, rate) }
+        playMap[playKey]?.let { streamMap[playKey] = soundPool.play(it, 1f, 1f, 1, 0, rate) }
     }
 
     /**
@@ -60,7 +65,7 @@ class SoundPoolUtil private constructor() {
      * 停止所有资音源播放
      */
     fun stopAll() {
-        playMap.forEach {
+        streamMap.forEach {
             soundPool.stop(it.value)
         }
     }
