@@ -434,9 +434,7 @@ class GridPathView @JvmOverloads constructor(
                         // POINTER_UP also ends the gesture. A finger still down does nothing until
                         // a new ACTION_DOWN.
                         mMoveType = 0
-                        // 结果写入 visibleRect
                         val visibleRect = Rect()
-                        getLocalVisibleRect(visibleRect)
                         //判断拖动后图片的位置坐标是否越界，如果越界，则将图片返回默认位置
                         if (!getLocalVisibleRect(visibleRect)) {
                             checkAndResetToInitialPosition()
