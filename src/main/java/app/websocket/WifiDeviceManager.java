@@ -869,12 +869,13 @@ public class WifiDeviceManager {
             currentCommand.setTimeMillis(timeMillis);
             StringBuilder infoBuilder = new StringBuilder();
             infoBuilder.append("establishConnection 订阅设备---").append(json);
-            webSocket.send(json);
             // The sync timeout runs only when the cached value is 0. In that case no reply within
-            // 10 seconds unsubscribes the device and marks it offline.
+            // 10 seconds unsubscribes the device and marks it offline. It starts before the send, so
+            // that a reply which comes back at once finds it to cancel.
             if (AppPrefs.getCachedValue() == 0) {
                 startSyncTimeout(cloudDeviceTopic);
             }
+            webSocket.send(json);
         } else {
             closeConnection();
             connect();

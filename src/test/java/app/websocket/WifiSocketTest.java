@@ -11,6 +11,7 @@ import com.th.common.protocol.qc.model.GlobalLight;
 import com.th.common.utils.AppPrefs;
 import com.th.common.utils.BlueDeviceManager;
 import com.th.common.utils.ByteUtils;
+import com.th.common.widget.WaitingDialog;
 import com.th.joylight.AppTest;
 import com.th.joylight.WifiConfigTest;
 import com.th.qc.command.CommandUtil;
@@ -18,6 +19,7 @@ import com.th.qc.command.CommandUtil;
 import org.junit.After;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +52,19 @@ public class WifiSocketTest extends AppTest {
         // as the device list does on a tap
         WifiDeviceManager.getInstance().establishConnection(equi.getCloudName());
         waitFor(() -> equi.isSubscribe() && StandIns.relay().subscriptions(u.account).contains(d.cloudName));
+        // the reply's last step, posted after the flag is set, leaves no command in flight
+        waitFor(() -> inFlight() == null);
         return d;
+    }
+
+    static Object inFlight() {
+        try {
+            Field current = WifiDeviceManager.class.getDeclaredField("currentCommand");
+            current.setAccessible(true);
+            return current.get(WifiDeviceManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -105,10 +119,14 @@ public class WifiSocketTest extends AppTest {
             return SimDevices.answer(mac, frame);
         });
         d.clearReceived();
+        long out = dataFrames();
         CommandUtil.INSTANCE.sendLightBright(10);
         CommandUtil.INSTANCE.sendLightBright(20);
         long sent = System.currentTimeMillis();
-        waitFor(() -> System.currentTimeMillis() - sent > 10_500);
+        waitFor(() -> dataFrames() == out + 1);
+        WaitingDialog spinner = WaitingDialog.instance;
+        waitFor(() -> !spinner.isShowing());
+        assertTrue(System.currentTimeMillis() - sent >= 10_000);
         silent.countDown();
         // the next command goes out behind the dropped one, had the app kept it
         CommandUtil.INSTANCE.sendLightBright(30);
